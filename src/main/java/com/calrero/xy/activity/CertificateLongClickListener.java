@@ -1,0 +1,22 @@
+package com.calrero.xy.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+class CertificateLongClickListener implements View.OnLongClickListener {
+    final AppLy4NetCerificateActivity activity;
+    final TextView view;
+
+    CertificateLongClickListener(AppLy4NetCerificateActivity appLy4NetCerificateActivity, TextView textView) {
+        this.activity = appLy4NetCerificateActivity;
+        this.view = textView;
+    }
+
+    @Override
+    public boolean onLongClick(View arg0) {
+        // Returning false leaves the long click unconsumed, so other handlers may still receive
+        // it.
+        this.activity.showDeleteDialog(this.view.getText().toString());
+        return false;
+    }
+}

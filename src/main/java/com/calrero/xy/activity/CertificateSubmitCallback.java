@@ -1,0 +1,41 @@
+package com.calrero.xy.activity;
+
+import com.calrero.swift.event.EventBus;
+import com.calrero.swift.httpclient.bean.result.BaseResult;
+import com.calrero.swift.httpclient.error.HttpException;
+import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.ToastUtils;
+import com.calrero.xy.model.FlagHolder;
+import com.calrero.xy.util.LogUtils;
+
+/**
+ * Handles the submit reply. canSubmit is reset on every path, so the user can submit again.
+ */
+class CertificateSubmitCallback implements NetOperate.SimpleRequestCallBack<BaseResult> {
+    final AppLy4NetCerificateActivity activity;
+    CertificateSubmitCallback(AppLy4NetCerificateActivity appLy4NetCerificateActivity) {
+        this.activity = appLy4NetCerificateActivity;
+    }
+
+    @Override
+    public void onResponse(BaseResult arg0) {
+        LogUtils.logInfo("AppLy4NetCerificateActivity", " AppLy4NetCerificateActivity submit BaseResult onResponse :: " + arg0.toString());
+        if (arg0 != null) {
+            // Only flag 1 posts FlagHolder(true) and finishes. Any other flag shows msg and stays.
+            if (arg0.flag == 1) {
+                EventBus.getInstance().post(new FlagHolder(true));
+                this.activity.finishActivity(this.activity);
+            } else {
+                ToastUtils.showToast(this.activity, arg0.msg);
+            }
+        }
+        this.activity.canSubmit = true;
+    }
+
+    @Override
+    public void onErrorResponse(HttpException arg0) {
+        // An error only re-enables submitting and logs; nothing is shown.
+        this.activity.canSubmit = true;
+        LogUtils.logInfo("AppLy4NetCerificateActivity", "AppLy4NetCerificateActivity submit BaseResult onErrorResponse :: " + (arg0 == null ? "error==null" : arg0.toString()));
+    }
+}

@@ -1,0 +1,14 @@
+package com.calrero.xy.activity;
+
+import com.calrero.xy.request.result.GetCitysResult;
+
+/**
+ * Typed callback for city results that keeps its activity.
+ */
+class ChooseCityCitysCallback extends com.a.a.c.a_2<GetCitysResult> {
+    final ChooseCityActivity activity;
+
+    ChooseCityCitysCallback(ChooseCityActivity choosecityactivity) {
+        activity = choosecityactivity;
+    }
+}

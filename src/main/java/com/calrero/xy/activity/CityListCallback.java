@@ -1,0 +1,18 @@
+package com.calrero.xy.activity;
+
+import com.a.a.c.a_2;
+import com.calrero.xy.request.result.GetCitysResult;
+
+// Subclass capturing the GetCitysResult type argument.
+class CityListCallback extends a_2<GetCitysResult>
+{
+	final AppLy4NetDetailActivity activity;
+	
+	/**
+	 * Holds the activity it was created for, for its whole life.
+	 */
+	CityListCallback(AppLy4NetDetailActivity activity) 
+	{
+		this.activity = activity;
+	}
+}

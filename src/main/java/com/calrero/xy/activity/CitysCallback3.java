@@ -1,0 +1,14 @@
+package com.calrero.xy.activity;
+
+import com.calrero.xy.request.result.GetCitysResult;
+
+/**
+ * Keeps the base edit screen; declares no members beyond its superclass.
+ */
+class CitysCallback3 extends com.a.a.c.a_2<GetCitysResult> {
+    final ResumeBaseEditActivity activity;
+
+    CitysCallback3(ResumeBaseEditActivity activity) {
+        this.activity = activity;
+    }
+}

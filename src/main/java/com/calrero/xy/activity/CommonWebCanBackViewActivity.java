@@ -1,0 +1,336 @@
+package com.calrero.xy.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+import android.webkit.JavascriptInterface;
+import android.webkit.JsResult;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.calrero.swift.util.NetworkUtil;
+import com.calrero.xy.BaseActivity;
+import com.calrero.xy.LPApplication;
+import com.calrero.xy.R;
+import com.calrero.xy.util.ActionBarHelper;
+import com.calrero.xy.util.AnimUtil;
+import com.calrero.xy.util.EmailUtil;
+import com.calrero.xy.util.LogUtil;
+import com.calrero.xy.util.ValidateUtil;
+
+import org.json.JSONObject;
+
+/**
+ * 可以回退的webview，返回键交给网页处理
+ */
+public class CommonWebCanBackViewActivity extends BaseActivity {
+
+	private WebView webView;
+	private String url;
+	String urlTitle = "";
+	private String from;
+	private String currentPage;
+	private String scanCallback;
+	private String auditCallback;
+	private boolean backEnabled = true;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_webview);
+
+		url = getIntent().getStringExtra("url");
+		urlTitle = getIntent().getStringExtra("url_title");
+		// 是通过什么入口打开的webview
+		from = getIntent().getStringExtra("from");
+
+		setActionBarTitle(urlTitle);
+
+		initData();
+		initWebView();
+
+	}
+
+	private void setActionBarTitle(String urlTitle) {
+
+		if (!"invite".equals(from)) {
+		    ActionBarHelper.initActionBar(this, getActionBar(), urlTitle, "", null, true, false,
+					R.layout.actionbar_default_layout);
+		}
+	}
+
+	private void initData() {
+
+	}
+
+	@SuppressLint("SetJavaScriptEnabled")
+	private void initWebView() {
+
+		webView = (WebView) findViewById(R.id.wv_content);
+		webView.setWebViewClient(new BackWebViewClient());
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.setWebChromeClient(new BackWebChromeClient());
+
+		// 启用localStorage and sessionStorage
+		webView.getSettings().setDomStorageEnabled(true);
+		webView.getSettings().setDatabaseEnabled(true);
+
+		// JS桥
+		webView.addJavascriptInterface(this, "youhuo");
+
+		loadPage();
+
+	}
+
+	/**
+	 * 原生分享
+	 * 
+	 * @param title
+	 * @param content
+	 * @param imageUrl
+	 * @param targetUrl
+	 * @param callback
+	 */
+	@JavascriptInterface
+	public void callbackToShare(String title, String content, String imageUrl,
+			String targetUrl, String callback) {
+
+		LogUtil.debug("callbackToShare" + " title=" + title + ",context" + content
+				+ ",logoUrl=" + imageUrl + ",linkUrl=" + targetUrl
+				+ ",shareType=" + callback);
+		runOnUiThread(new CanBackShareRunnable(this,  targetUrl,
+				 callback,  title,  content,  imageUrl));
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+
+		if (keyCode == KeyEvent.KEYCODE_BACK && !TextUtils.isEmpty(currentPage) && !"1".equals(currentPage)) {
+			LogUtil.debug("mCallback" + " -- " + currentPage + "  " + " goBack");
+
+			// 交给网页回退
+			webView.loadUrl("javascript:Proxy.goBack()");
+
+			return true;
+		}
+
+		return super.onKeyDown(keyCode, event);
+	}
+
+	/**
+	 * 关闭当前页面
+	 */
+	@JavascriptInterface
+	public void callbackToMsgList() {
+
+		LogUtil.debug("callbackToMsgList" + " goBack");
+
+		finish();
+		
+	}
+
+	/**
+	 * 在主线程处理简历回调
+	 */
+	@JavascriptInterface
+	public void callbackToResume() {
+
+		LogUtil.debug("callbackToResume" + " ------------ ");
+
+		runOnUiThread(new CanBackResumeRunnable(this));
+	}
+
+	/**
+	 * 打开扫码页面
+	 * 
+	 * @param callback
+	 *            扫码结果的JS回调名
+	 */
+	@JavascriptInterface
+	public void callbackToScan(final String callback) {
+		scanCallback = callback;
+		Intent it = new Intent(this, CaptureActivity.class);
+		it.putExtra("from", "callbackToScan");
+		startActivityForResult(it, 1212);
+		AnimUtil.enterAnim(this);
+	}
+
+	/**
+	 * 只记录日志
+	 * 
+	 * @param callback
+	 */
+	@JavascriptInterface
+	public void callbackToHideBar(String callback) {
+		LogUtil.debug("mCallback" + " callbackToHideBar -- " + currentPage);
+		LogUtil.debug("callbackToHideBar ------------ callback=" + callback);
+	}
+
+	/**
+	 * 在主线程处理地图回调
+	 * 
+	 * @param callback
+	 */
+	@JavascriptInterface
+	public void callbackToBaiduMap(final String callback) {
+		runOnUiThread(new CanBackBaiduMapRunnable(this,callback));
+
+	}
+	
+    /**
+     * 1.记录当前页面 --- 为回退做准备
+     * 
+     * @param currentPage
+     */
+    @JavascriptInterface
+    public void callbackToCurrentPage(String currentPage) {
+        // 当前页赋值
+        this.currentPage = currentPage;
+        LogUtil.debug("mCallback" + " callbackToCurrentPage -- " + this.currentPage);
+    }
+
+	private final class BackWebViewClient extends WebViewClient {
+
+		
+		
+		@Override
+		public void onPageFinished(WebView view, String url) {
+			super.onPageFinished(view, url);
+		}
+
+		@Override
+		public void onPageStarted(WebView view, String url, Bitmap favicon) {
+			super.onPageStarted(view, url, favicon);
+		}
+
+		@Override
+		public boolean shouldOverrideUrlLoading(final WebView view,
+				final String url) {
+
+			view.loadUrl(url);
+			return true;
+		}
+	}
+
+	final class BackWebChromeClient extends WebChromeClient {
+
+		@Override
+		public boolean onJsAlert(WebView view, String url, String message,
+				JsResult result) {
+
+			return false;
+		}
+
+		@Override
+		public void onProgressChanged(WebView view, int newProgress) {
+			super.onProgressChanged(view, newProgress);
+			view.setVisibility(View.VISIBLE);
+		}
+
+		@Override
+		public void onReceivedTitle(WebView view, String title) {
+			super.onReceivedTitle(view, title);
+
+			if (TextUtils.isEmpty(urlTitle)) {
+
+				setActionBarTitle(title);
+			}
+
+		}
+	}
+
+	/**
+	 * 用户拨打电话
+	 * 
+	 * @param phone
+	 * @param callback
+	 */
+	@JavascriptInterface
+	public void callbackToPhone(String phone, String callback) {
+
+		String cstr = "";
+		if (!TextUtils.isEmpty(callback)) {
+			cstr = "\n " + callback + " ";
+		} else {
+			cstr = "\n";
+		}
+
+		EmailUtil.confirmCall((Context) this, getString(R.string.make_sure_to_call) + cstr,
+				phone);
+
+	}
+
+	/**
+	 * 实名认证
+	 * 
+	 * @param callback
+	 *            认证成功后的JS回调名
+	 */
+	@JavascriptInterface
+	public void callbackToRealNameAudit(String callback) {
+		auditCallback = callback;
+		Intent it = new Intent(this, VerifyNameActivity.class);
+		startActivityForResult(it, 1213);
+		AnimUtil.enterAnim(this);
+	}
+
+	@Override
+	protected void onPause() {
+		super.onPause();
+		webView.onPause();
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		if (!NetworkUtil.isConnected(LPApplication.getInstance())) {
+			showNoNetwork();
+		} else {
+			hideView();
+		}
+		webView.onResume();
+	}
+
+	private void loadPage() {
+		if (ValidateUtil.isValid(this) && !TextUtils.isEmpty(url)) {
+			webView.loadUrl(url);
+		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+	}
+
+	@Override
+	public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+		if (1212 == requestCode) {
+			// 扫描返回
+			if (data != null) {
+				String content = data.getStringExtra("url");
+				if (!TextUtils.isEmpty(content)) {
+					// 调用扫描回调，内容转成JS字符串
+					webView.loadUrl("javascript:" + scanCallback + "("
+							+ JSONObject.quote(content) + ")");
+				}
+			}
+		} else if (1213 == requestCode) {
+			// 实名认证返回
+			if (1213 == resultCode) {
+				// 调用实名认证回调
+				webView.loadUrl("javascript:" + auditCallback + "()");
+			}
+		}
+
+		super.onActivityResult(requestCode, resultCode, data);
+	}
+}

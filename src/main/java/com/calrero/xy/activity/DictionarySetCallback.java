@@ -1,0 +1,15 @@
+package com.calrero.xy.activity;
+
+import com.calrero.xy.request.result.GetDectionarySetResult;
+
+/**
+ * Only holds the owning edit screen and declares no methods of its own.
+ */
+class DictionarySetCallback extends com.a.a.c.a_2<GetDectionarySetResult> {
+
+    final AppLy4NetLanguageEditActivity activity;
+
+    DictionarySetCallback(AppLy4NetLanguageEditActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,14 @@
+package com.calrero.xy.activity;
+
+import com.calrero.xy.request.result.GetDectionarySetResult;
+
+/**
+ * Binds the edit activity; all behaviour comes from the generic superclass.
+ */
+class DictionarySetCallback2 extends com.a.a.c.a_2<GetDectionarySetResult> {
+    final AppLy4NetTitleEditActivity activity;
+
+    DictionarySetCallback2(AppLy4NetTitleEditActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,43 @@
+package com.calrero.xy.activity;
+
+import android.app.Activity;
+
+import com.calrero.swift.event.EventBus;
+import com.calrero.swift.httpclient.bean.result.BaseResult;
+import com.calrero.swift.httpclient.error.HttpException;
+import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.ToastUtils;
+import com.calrero.xy.model.FlagHolder;
+import com.calrero.xy.util.LogUtils;
+
+/**
+ * Handles the submit response for EditTextActivity. A flag of 1 means success; any other flag
+ * keeps the screen open and shows the server's msg.
+ */
+class EditTextSubmitCallback implements NetOperate.SimpleRequestCallBack<BaseResult> {
+    final  EditTextActivity activity;
+
+     EditTextSubmitCallback( EditTextActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResponse(BaseResult baseResult) {
+        LogUtils.logInfo("AppLy4NetDetailActivity", " saveContextSelfassess submit BaseResult onResponse :: " + baseResult.toString());
+        // On success the result is set before the activity finishes, then a FlagHolder(true) event
+        // is posted.
+        if (1 == baseResult.flag) {
+            activity.setResult(Activity.RESULT_OK);
+            activity.finishActivity(activity);
+            EventBus.getInstance().post(new FlagHolder(true));
+        } else {
+            ToastUtils.showToast(activity, baseResult.msg);
+        }
+    }
+
+    @Override
+    public void onErrorResponse(HttpException e) {
+        // Network errors are only logged; the user sees no message.
+        LogUtils.logInfo("AppLy4NetDetailActivity", "saveContextSelfassess submit BaseResult onErrorResponse :: " + (e == null ? "error==null" : e.toString()));
+    }
+}

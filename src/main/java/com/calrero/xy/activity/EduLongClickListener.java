@@ -1,0 +1,26 @@
+package com.calrero.xy.activity;
+
+import android.view.View;
+
+import com.calrero.xy.request.result.FindApplyInfoResult;
+
+class EduLongClickListener implements View.OnLongClickListener
+{
+	final AppLy4NetEduActivity activity;
+	final FindApplyInfoResult.XyEdu edu;
+	
+	EduLongClickListener(AppLy4NetEduActivity activity, FindApplyInfoResult.XyEdu edu) 
+	{
+		this.activity = activity;
+		this.edu = edu;
+	}
+
+	@Override
+	public boolean onLongClick(View arg0) 
+	{
+		activity.showDeleteDialog(edu.xyedu_id);
+		// Returning false leaves the press unconsumed, so a click listener may also run on
+		// release.
+		return false;
+	}
+}

@@ -1,0 +1,14 @@
+package com.calrero.xy.activity;
+
+import com.calrero.xy.request.result.NameValuesResult;
+
+/**
+ * Keeps the education edit screen; declares no members beyond its superclass.
+ */
+class EducationsCallback2 extends com.a.a.c.a_2<NameValuesResult> {
+    final ResumeEduEditActivity activity;
+
+    EducationsCallback2(ResumeEduEditActivity activity) {
+        this.activity = activity;
+    }
+}

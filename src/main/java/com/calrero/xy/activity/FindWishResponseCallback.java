@@ -1,0 +1,56 @@
+package com.calrero.xy.activity;
+
+import com.calrero.swift.httpclient.bean.result.BaseResult;
+import com.calrero.swift.httpclient.error.HttpException;
+import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.xy.request.result.FindWishListResult;
+import com.calrero.xy.util.LogUtils;
+
+/**
+ * Fills the wish list from the server reply, or shows the empty view when nothing usable comes
+ * back.
+ */
+class FindWishResponseCallback implements NetOperate.SimpleRequestCallBack {
+    final Apply4NetFindWishActivity activity;
+
+    @Override
+    public void onResponse(BaseResult baseresult) {
+        // The reply is cast to FindWishListResult, so any other result type fails here.
+        showWishList((FindWishListResult) baseresult);
+    }
+
+    @Override
+    public void onErrorResponse(HttpException httpexception) {
+        String s = "Apply4NetFindWishActivity";
+        StringBuilder stringbuilder = (new StringBuilder()).append("Apply4NetFindWishActivity submit BaseResult onErrorResponse :: ");
+        String s2;
+        if (httpexception == null)
+            s2 = "error==null";
+        else
+            s2 = httpexception.toString();
+        LogUtils.logInfo(s, stringbuilder.append(s2).toString());
+    }
+
+    public void showWishList(FindWishListResult findwishlistresult) {
+        String s = "Apply4NetFindWishActivity";
+        String s2 = " Apply4NetFindWishActivity submit BaseResult onResponse :: " + findwishlistresult.toString();
+        LogUtils.logInfo(s, s2);
+        // On null or empty data the previous adapter stays attached; only the empty view becomes
+        // visible.
+        if (findwishlistresult == null || findwishlistresult.data == null || findwishlistresult.data.values == null || findwishlistresult.data.values.isEmpty()) {
+            activity.emptyView.setVisibility(0);
+            return;
+        } else {
+            // Every non-empty reply builds a fresh adapter.
+            activity.wishAdapter = activity.new WishAdapter(activity, findwishlistresult.data.values);
+            activity.wishListView.setAdapter(activity.wishAdapter);
+            // 8 is View.GONE, hiding the empty view once rows exist.
+            activity.emptyView.setVisibility(8);
+            return;
+        }
+    }
+
+    FindWishResponseCallback(Apply4NetFindWishActivity apply4netfindwishactivity) {
+        activity = apply4netfindwishactivity;
+    }
+}

@@ -1,0 +1,34 @@
+package com.calrero.xy.activity;
+
+import android.os.Looper;
+import android.widget.Toast;
+
+/**
+ * Decodes the chosen image off the UI thread and hands any result on.
+ */
+class ImageDecodeRunnable implements Runnable {
+    final CaptureActivity activity;
+
+    @Override
+    public void run() {
+        com.a.b.m result = activity.decodeImage(activity.imagePath);
+        if (result == null) {
+            // Toasts from a worker thread need a Looper
+            Looper.prepare();
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(activity.getApplicationContext(), "\u56FE\u7247\u683C\u5F0F\u6709\u8BEF", 0).show();
+            // loop() returns only when this looper quits, so the return below waits until then.
+            Looper.loop();
+            return;
+        } else {
+            // The result is handled before the screen closes.
+            activity.handleDecodeResult(result.toString());
+            activity.finish();
+            return;
+        }
+    }
+
+    ImageDecodeRunnable(CaptureActivity captureactivity) {
+        activity = captureactivity;
+    }
+}

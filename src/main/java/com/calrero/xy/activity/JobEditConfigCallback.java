@@ -1,0 +1,79 @@
+package com.calrero.xy.activity;
+
+import android.text.TextUtils;
+
+import com.calrero.swift.httpclient.bean.result.BaseResult;
+import com.calrero.swift.httpclient.error.HttpException;
+import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.xy.request.result.AutoTextResult;
+import com.calrero.xy.request.result.GetCitysResult;
+import com.calrero.xy.request.result.JobEditConfigResult;
+import com.calrero.xy.util.LogUtils;
+
+class JobEditConfigCallback implements NetOperate.SimpleRequestCallBack {
+
+    final MyJobInentActivity activity;
+
+    JobEditConfigCallback(MyJobInentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onResponse(BaseResult msg) {
+
+        JobEditConfigCallback.this.fillJobEditConfig((JobEditConfigResult) msg);
+    }
+
+    public void fillJobEditConfig(JobEditConfigResult result) {
+        LogUtils.error("JobEditConfigResult " + result.toString());
+        activity.cityList = result.getData().dqCodes;
+        activity.jobTitleList = result.getData().jobTitles;
+
+        int count = activity.cityList.size();
+        StringBuilder buffer = new StringBuilder();
+        activity.cityCodes = "";
+        for (int i = 0; i < count; i++) {
+            buffer.append(((GetCitysResult.NameVal) activity.cityList.get(i)).name);
+            buffer.append(",");
+            if (!TextUtils.isEmpty(((GetCitysResult.NameVal) activity.cityList.get(i)).val)) {
+                activity.appendCityCode(((GetCitysResult.NameVal) activity.cityList.get(i)).val + ",");
+            }
+        }
+        String str = buffer.toString();
+        if (str.length() > 0) {
+            str = str.substring(0, str.length() - 1);
+        }
+
+        activity.cityView.setText(str);
+        count = activity.jobTitleList.size();
+        buffer = new StringBuilder();
+        for (int i = 0; i < count; i++) {
+            buffer.append(((AutoTextResult.AutoText) activity.jobTitleList.get(i)).name);
+            buffer.append(",");
+            if (!TextUtils.isEmpty(((AutoTextResult.AutoText) activity.jobTitleList.get(i)).val)) {
+                activity.appendJobTitleCode(((AutoTextResult.AutoText) activity.jobTitleList.get(i)).val + ",");
+            }
+        }
+        str = buffer.toString();
+        if (str.length() > 0) {
+            str = str.substring(0, str.length() - 1);
+        }
+        activity.jobTitleView.setText(str);
+
+        activity.contactType = result.getData().contactType;
+        activity.contactTypeView.setText(result.getData().contactTypeName);
+        activity.cadetDaysView.setText(result.getData().cadetdaysName);
+        if(result.getData().cadetSalary == 0){
+            activity.cadetSalaryView.setText("");
+        }else activity.cadetSalaryView.setText(result.getData().cadetSalary+"");
+        if(result.getData().salary == 0){
+            activity.salaryView.setText("");
+        }else activity.salaryView.setText(result.getData().salary+"");
+    }
+
+    /**
+     * 响应失败或错误
+     */
+    @Override public void onErrorResponse(HttpException error) {
+        LogUtils.error("JobEditConfigResult error " + error.toString());
+    }
+}

@@ -1,0 +1,15 @@
+package com.calrero.xy.activity;
+
+import com.calrero.xy.request.result.GetCitysResult;
+
+/**
+ * Only holds the owning edit screen and declares no methods of its own.
+ */
+class LanguageEditCitysCallback extends com.a.a.c.a_2<GetCitysResult> {
+
+    final AppLy4NetLanguageEditActivity activity;
+
+    LanguageEditCitysCallback(AppLy4NetLanguageEditActivity activity) {
+        this.activity = activity;
+    }
+}

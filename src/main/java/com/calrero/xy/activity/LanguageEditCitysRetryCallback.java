@@ -1,0 +1,16 @@
+package com.calrero.xy.activity;
+
+import com.calrero.xy.request.result.GetCitysResult;
+
+/**
+ * Only holds the owning edit screen and declares no methods of its own.
+ */
+class LanguageEditCitysRetryCallback extends com.a.a.c.a_2<GetCitysResult> {
+
+    final AppLy4NetLanguageEditActivity activity;
+
+    LanguageEditCitysRetryCallback(AppLy4NetLanguageEditActivity activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.calrero.xy.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.calrero.xy.util.LogUtils;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+/**
+ * Returns the chosen child with its parent and the old value, then closes.
+ */
+class MoreCodeResultListener implements android.widget.AdapterView.OnItemClickListener {
+    final ChooseMoreCodeValFromActivity activity;
+
+    MoreCodeResultListener(ChooseMoreCodeValFromActivity choosemorecodevalfromactivity) {
+        activity = choosemorecodevalfromactivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterview, View view, int i, long l) {
+        NBSEventTraceEngine.onItemClickEnter(view, i, this);
+        String s = (new StringBuilder()).append("checkAdapter.getItem=").append(activity.childAdapter.getNameVal(i).toString()).append(",currNameVal=").append(activity.currentParent.toString()).toString();
+        LogUtils.error(s);
+        Intent intent = new Intent();
+        intent.putExtra("val", activity.childAdapter.getNameVal(i).val);
+        intent.putExtra("name", activity.childAdapter.getNameVal(i).name);
+        // val0 and name0 carry the parent recorded by the last parent tap.
+        intent.putExtra("val0", activity.currentParent.val);
+        intent.putExtra("name0", activity.currentParent.name);
+        intent.putExtra("fromType", activity.fromType);
+        // Passing oldval and oldname back lets the caller see what was replaced.
+        intent.putExtra("oldval", activity.oldVal);
+        intent.putExtra("oldname", activity.oldName);
+        // -1 is RESULT_OK.
+        activity.setResult(-1, intent);
+        activity.finish();
+        NBSEventTraceEngine.onItemClickExit();
+    }
+}

@@ -1,0 +1,44 @@
+package com.calrero.xy.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calrero.swift.net.ToastUtils;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Handles a tap on the activity section. The tap only leads to the editor when education entries
+ * exist and the activity list is null or empty.
+ */
+class MyResumeActiveClickListener implements View.OnClickListener {
+
+    final MyResumeActivity activity;
+
+    MyResumeActiveClickListener(MyResumeActivity myResumeActivity) {
+        activity = myResumeActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        NBSEventTraceEngine.onClickEventEnter(view, this);
+        // Without education entries only the toast appears. With existing activities the tap is a
+        // no-op besides tracing.
+        if (activity.resumeInfo.getXyEduExpDtoList() != null && !activity.resumeInfo.getXyEduExpDtoList().isEmpty()) {
+            List activeList = activity.getActiveList();
+            if (activeList == null || activeList.isEmpty()) {
+                Intent intent = new Intent(activity, AppLy4NetActiveEditActivity.class);
+                // The cast throws ClassCastException if getEduForms returns a non-Serializable
+                // type.
+                intent.putExtra("xyEduForms", (Serializable) activity.getEduForms());
+                intent.putExtra("fromType", "myresume");
+                activity.openActivityForResult(intent, 1);
+            }
+        } else {
+            ToastUtils.showToast(activity, "请先完善教育信息");
+        }
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

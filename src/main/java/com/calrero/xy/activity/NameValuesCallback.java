@@ -1,0 +1,18 @@
+package com.calrero.xy.activity;
+
+import com.a.a.c.a_2;
+import com.calrero.xy.request.result.NameValuesResult;
+
+// Subclass capturing the NameValuesResult type argument.
+class NameValuesCallback extends a_2<NameValuesResult>
+{
+	final AppLy4NetEduEditActivity activity;
+	
+	/**
+	 * Holds the activity it was created for, for its whole life.
+	 */
+	NameValuesCallback(AppLy4NetEduEditActivity activity) 
+	{
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,25 @@
+package com.calrero.xy.activity;
+
+import android.view.View;
+
+import com.calrero.xy.request.result.FindApplyInfoResult;
+
+/**
+ * A long press hands the entry's xypra_id to the activity.
+ */
+class PracticeLongClickListener implements View.OnLongClickListener {
+    final AppLy4NetWorkActivity activity;
+    final FindApplyInfoResult.XyPractice practice;
+
+    PracticeLongClickListener(AppLy4NetWorkActivity activity, FindApplyInfoResult.XyPractice practice) {
+        this.activity = activity;
+        this.practice = practice;
+    }
+
+    public boolean onLongClick(View view) {
+        AppLy4NetWorkActivity.access$4700(this.activity, this.practice.xypra_id);
+        // Returning false leaves the long press unconsumed, so the view's normal click handling
+        // may still run.
+        return false;
+    }
+}

@@ -1,0 +1,40 @@
+package com.calrero.xy.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calrero.xy.request.result.FindApplyInfoResult;
+import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
+
+import java.io.Serializable;
+
+/**
+ * Opens the multi-choice picker for one column of the project editor, under request code 2.
+ */
+class ProjectEditMultiClickListener implements View.OnClickListener {
+
+    final AppLy4NetProjectEditActivity activity;
+    final FindApplyInfoResult.XyColumnForm form;
+    final TextView view;
+
+    ProjectEditMultiClickListener(AppLy4NetProjectEditActivity editActivity, FindApplyInfoResult.XyColumnForm columnForm, TextView valueView) {
+        activity = editActivity;
+        form = columnForm;
+        view = valueView;
+    }
+
+    @Override
+    public void onClick(View clicked) {
+        NBSEventTraceEngine.onClickEventEnter(clicked, this);
+        Intent _multi_namval = new Intent(activity, ChooseMoreNameValActivity.class);
+        _multi_namval.putExtra("from", -1);
+        _multi_namval.putExtra("from_code", form.code);
+        _multi_namval.putExtra("title", form.name);
+        // Whatever the field shows at click time is what the picker receives as checks_val.
+        _multi_namval.putExtra("checks_val", view.getText().toString());
+        _multi_namval.putExtra("datas", (Serializable) FindApplyInfoResult.name2Code(form.datas));
+        activity.openActivityForResult(_multi_namval, 2);
+        NBSEventTraceEngine.onClickEventExit();
+    }
+}

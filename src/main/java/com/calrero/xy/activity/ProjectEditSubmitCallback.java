@@ -1,0 +1,41 @@
+package com.calrero.xy.activity;
+
+import com.calrero.swift.event.EventBus;
+import com.calrero.swift.httpclient.bean.result.BaseResult;
+import com.calrero.swift.httpclient.error.HttpException;
+import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.ToastUtils;
+import com.calrero.xy.model.FlagHolder;
+import com.calrero.xy.util.LogUtils;
+
+class ProjectEditSubmitCallback implements NetOperate.SimpleRequestCallBack<BaseResult> {
+
+    final AppLy4NetProjectEditActivity activity;
+
+    ProjectEditSubmitCallback(AppLy4NetProjectEditActivity editActivity) {
+        activity = editActivity;
+    }
+
+    @Override
+    public void onResponse(BaseResult baseResult) {
+        LogUtils.logInfo("AppLy4NetProjectEditActivity", " AppLy4NetProjectEditActivity submit BaseResult onResponse :: " + baseResult.toString());
+        if (1 == baseResult.flag) {
+            // -1 is RESULT_OK, set before finishing so the caller receives it along with the
+            // event.
+            activity.setResult(-1);
+            activity.finishActivity(activity);
+            EventBus.getDefault().post(new FlagHolder(true));
+        } else {
+            ToastUtils.showToast(activity, baseResult.msg);
+        }
+        // canSubmit is reset after every reply, success or not, so submitting is allowed again.
+        activity.canSubmit = true;
+    }
+
+    @Override
+    public void onErrorResponse(HttpException error) {
+        // Reset on network errors too; otherwise a failed request would block any further submit.
+        activity.canSubmit = true;
+        LogUtils.logInfo("AppLy4NetProjectEditActivity", "AppLy4NetProjectEditActivity submit BaseResult onErrorResponse :: " + ((error) == null ? "error==null" : error.toString()));
+    }
+}

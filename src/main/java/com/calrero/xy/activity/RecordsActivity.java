@@ -1,0 +1,161 @@
+package com.calrero.xy.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.calrero.swift.adapter.AdapterHelper;
+import com.calrero.swift.adapter.QuickAdapter;
+import com.calrero.swift.httpclient.bean.param.BaseParam;
+import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.xy.BaseActivity;
+import com.calrero.xy.R;
+import com.calrero.xy.config.ApiUrls;
+import com.calrero.xy.pulltorefresh.PtrFrameLayout;
+import com.calrero.xy.pulltorefresh.PullToRefreshListView;
+import com.calrero.xy.pulltorefresh.PullToRefreshListView.OnPullRefreshListener;
+import com.calrero.xy.pulltorefresh.loadmore.OnLoadMoreListener;
+import com.calrero.xy.request.result.ApplyRecordsResult;
+import com.calrero.xy.request.result.ApplyRecordsResult.Record;
+import com.calrero.xy.util.ActionBarHelper;
+import com.calrero.xy.util.LogUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 已申请的职位记录
+ */
+public class RecordsActivity extends BaseActivity implements
+        View.OnClickListener, OnPullRefreshListener {
+
+    /**
+     * Built once in onCreate and reused for the first load, pull-to-refresh and load-more, with
+     * the same url and callback each time.
+     */
+    private NetOperate<BaseParam, ApplyRecordsResult> request;
+    private NetOperate.SimpleRequestCallBack<ApplyRecordsResult> callBack = new ApplyRecordsCallBack(this);
+    PullToRefreshListView listView;
+    QuickAdapter<Record> adapter;
+    List<Record> records = new ArrayList<>();
+    int selectedPosition = -1;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.fragment_work_message);
+
+        request = new NetOperate<>(this)
+                .url(ApiUrls.APPLY_RECORDS)
+                .callBack(callBack, ApplyRecordsResult.class);
+
+        initList();
+    }
+
+    // 职位列表
+    public void initList() {
+        listView = (PullToRefreshListView) findViewById(R.id.message_work_listview);
+        listView.getRefreshableView().setBackgroundResource(R.color.white);
+        listView.setOnPullRefrshLister(this);
+        adapter = new ApplyRecordAdapter(this, this, R.layout.apply_record_item, records);
+        listView.setAdapter(adapter);
+        // The first request is sent as soon as the list and adapter are in place.
+        request.locker(this);
+        request.doRequest();
+    }
+
+    /**
+     * 报名记录列表展示
+     */
+    public void bindRecord(final AdapterHelper holder, final ApplyRecordsResult.Record item) {
+
+        LogUtil.info("setQuickView ApplyRecordsResult Record=" + item.toString());
+        holder.setText(R.id.tv_title, item.xyjob_title);
+        holder.setText(R.id.tv_content, item.xycomp_name);
+        holder.setText(R.id.tv_salary, item.salary);
+        holder.setText(R.id.tv_address, item.xyjob_dq);
+        holder.setText(R.id.tv_time, item.apply_date);
+        holder.setText(R.id.tv_status, item.apply_status);
+
+        // Each progress step row is shown only when its timestamp is non-empty.
+        holder.setVisible(R.id.record_ll_1, !TextUtils.isEmpty(item.pass_frist_time));
+        holder.setVisible(R.id.record_ll_2, !TextUtils.isEmpty(item.hr_check_time));
+        holder.setVisible(R.id.iv1, !TextUtils.isEmpty(item.pass_frist_time));
+        holder.setVisible(R.id.iv2, !TextUtils.isEmpty(item.hr_check_time));
+
+        LogUtil.info("setQuickView ApplyRecordsResult 1");
+        // The record_status image marks one step. With no timestamps it goes on iv3, with only
+        // hr_check_time on iv2, and with both on iv1. Only pass_frist_time set marks none.
+        if (TextUtils.isEmpty(item.pass_frist_time) && TextUtils.isEmpty(item.hr_check_time))
+        {
+            holder.setImageResource(R.id.iv3, R.drawable.record_status);
+        }
+
+        LogUtil.info("setQuickView ApplyRecordsResult 2");
+        if (TextUtils.isEmpty(item.pass_frist_time) && !TextUtils.isEmpty(item.hr_check_time))
+        {
+            holder.setImageResource(R.id.iv2, R.drawable.record_status);
+        }
+
+        LogUtil.info("setQuickView ApplyRecordsResult 3");
+        if (!TextUtils.isEmpty(item.pass_frist_time) && !TextUtils.isEmpty(item.hr_check_time))
+        {
+            holder.setImageResource(R.id.iv1, R.drawable.record_status);
+        }
+        holder.setText(R.id.tv2, item.pass_frist_time);
+        holder.setText(R.id.tv4, item.hr_check_time);
+        holder.setText(R.id.tv6, item.aplly_success_time);
+        LogUtil.info("R.id.tv6  " +item.aplly_success_time);
+
+        // The job-status badge is hidden when xyjob_status is empty, so a bound row never keeps an
+        // earlier value.
+        if (!TextUtils.isEmpty(item.xyjob_status)) {
+            holder.setVisible(R.id.iv_status, true);
+            holder.setText(R.id.iv_status, item.xyjob_status);
+        } else {
+            holder.setVisible(R.id.iv_status, false);
+        }
+
+        // 进度
+        holder.setOnClickListener(R.id.tv_status, new RecordStatusClickListener(this, holder));
+
+        holder.setOnClickListener(R.id.btn_detail, new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // The detail page receives projobId under the key "id".
+                Intent intent = new Intent(RecordsActivity.this, WorkMessageActivity.class);
+                intent.putExtra("id", item.projobId);
+                intent.putExtra("title", item.xyjob_title);
+
+                openActivity(intent);
+            }
+        });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        ActionBarHelper.setupActionBar(this, this.getActionBar(),
+                "应聘记录", "",
+                null, true, false, R.layout.actionbar_default_layout);
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    @Override
+    public void onRefresh(PtrFrameLayout ptrFrameLayout) {
+        request.doRequest();
+    }
+
+    @Override
+    public void onLoadMore(OnLoadMoreListener loadMoreListener) {
+        // Load-more only fires once at least one record is loaded.
+        if (records.size() > 0)
+            request.doRequest();
+    }
+}

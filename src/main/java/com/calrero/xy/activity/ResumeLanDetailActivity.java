@@ -1,0 +1,235 @@
+package com.calrero.xy.activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.calrero.swift.adapter.BaseListAdapter;
+import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.xy.BaseActivity;
+import com.calrero.xy.R;
+import com.calrero.xy.config.ApiUrls;
+import com.calrero.xy.request.param.LanguageUpdateParam;
+import com.calrero.xy.request.result.DeleteResult;
+import com.calrero.xy.request.result.FindResumeResult;
+import com.calrero.xy.request.result.FindUserInfoResult;
+import com.calrero.xy.request.result.GetCitysResult;
+import com.calrero.xy.util.ActionBarHelper;
+import com.calrero.xy.util.DensityHelper;
+import com.calrero.xy.util.DialogUtil;
+import com.calrero.xy.util.PrefHelper;
+import com.calrero.xy.widget.view.ChooseCodeDataWindow;
+import com.calrero.xy.widget.view.ChooseOneItemWindow;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ *模块名称：简历详情页
+ */
+public class ResumeLanDetailActivity extends BaseActivity implements View.OnClickListener{
+	Dialog dialog;
+	private ListView listView;
+	BaseListAdapter<FindResumeResult.LanguageAbilityDtos> adapter;
+	private long resId;
+	/**
+	 * The add footer resets this to 0. saveLanguage sends whatever value it holds.
+	 */
+	long editId;
+	int pendingPosition;
+	String languageCode;
+	String levelCode;
+	List<FindResumeResult.DegreeModel> levels;
+	String abilityCode;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		ActionBarHelper.setupActionBar(this, getActionBar(), "语言能力", "", null, true, false, R.layout.actionbar_default_layout);
+		setContentView(R.layout.activity_resume_lan_detail);
+		listView=(ListView) findViewById(R.id.lan_detail_listview);
+		adapter=new LanguageAdapter(this, this, R.layout.lan_detail_item);
+		listView.setOnItemClickListener(new LanItemClickListener(this));
+		View bottomView=LayoutInflater.from(this).inflate(R.layout.edu_detail_bottom, null);
+		((TextView) bottomView.findViewById(R.id.detail_bottom_name)).setText("添加更多语言能力");
+		bottomView.setOnClickListener(this);
+		View headerView=new View(this);
+		// This is a 10dp spacer above the first row. As a header it is row 0, so row positions run
+		// one ahead of adapter indexes.
+		headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, (int) DensityHelper.dip2px(this, 10f)));
+		listView.addHeaderView(headerView);
+		// Created before loadLanDetail and loadLanguages, both of which show it.
+		dialog = DialogUtil.createLoadingDialog(this);
+		listView.addFooterView(bottomView);
+		listView.setAdapter(adapter);
+		listView.setOnItemLongClickListener(new LanLongClickListener(this));
+		resId = getIntent().getLongExtra("res_id", 0l);
+		loadLanDetail();
+		// Languages with their levels are cached under GET_LANGUAGE and fetched only when that
+		// entry is empty.
+		String language = PrefHelper.getString("GET_LANGUAGE", "");
+		if(TextUtils.isEmpty(language)){
+			//获取语种和等级
+			loadLanguages();
+		}
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		// resultCode is the long-pressed row. Subtracting one skips the header, so row 1 is item
+		// 0.
+		if(requestCode==10006&&resultCode>=0){//长按事件
+			deleteLanguage(resultCode-1, adapter.getItem(resultCode-1).getXyla_id());
+		}
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.edu_detail_bottom_layout:
+			editId=0l;
+			showLanguageChooser();
+			break;
+		default:
+			break;
+		}
+	}
+	
+	/**
+	 * showLanguageChooser:(展示语言选择器)
+	 */
+	public void showLanguageChooser() {
+		ChooseCodeDataWindow window = new ChooseCodeDataWindow(this,new LanguageChooseCallBack(this));
+		String data = PrefHelper.getString("GET_LANGUAGE", "");
+		// With no cache the window opens without data.
+		if (!TextUtils.isEmpty(data)) {
+			window.setData((GetCitysResult) new Gson().fromJson(data,
+					new LanguageTypeToken(this).getType()));
+		}
+		window.setTitle("请选择语种和等级");
+		window.showAtLocation(this.getWindow().getDecorView().getRootView(),
+					Gravity.BOTTOM, 0, 0);
+	}
+
+	/**
+	 * showLevelChooser:(选择等级)
+	 * @param language
+	 */
+	private void showLevelChooser(String language){
+		String data = PrefHelper.getString("GET_LANGUAGE", "");
+		List<GetCitysResult.NameVal> level=new ArrayList<GetCitysResult.NameVal>();
+		if (!TextUtils.isEmpty(data)) {
+			// Each cached language holds its levels as children, and the first language whose val
+			// equals the argument supplies them. language must not be null. With no match or no
+			// cache the window lists nothing.
+			GetCitysResult languages = (GetCitysResult) new Gson().fromJson(data,new LevelTypeToken(this).getType());
+			for(int i=0;i<languages.data.values.size();i++){
+				if(language.equals(languages.data.values.get(i).val)){
+					level.addAll(languages.data.values.get(i).children);
+					break;
+				}
+			}
+		}
+		ChooseOneItemWindow window = new ChooseOneItemWindow(this,new LevelChooseCallBack(this,level));
+		ArrayList<String> levels = new ArrayList<String>();
+		for (GetCitysResult.NameVal name : level) {
+			levels.add(name.name);
+		}
+		window.setData(levels);
+		window.setTitle("请选择语言能力");
+		window.showAtLocation(this.getWindow().getDecorView().getRootView(),Gravity.BOTTOM, 0, 0);
+	}
+	
+	/**
+	 * loadLanguages:(加载语言列表数据)
+	 */
+	private void loadLanguages(){
+		dialog.show();
+		NetOperate netOperate=new NetOperate<GetCitysResult>(this).callBack(new LanguagesCallBack(this), GetCitysResult.class);
+		netOperate.param(new LanguagesParam(this)).url(ApiUrls.LANGUAGE_LIST_URL);
+		netOperate.doRequest();
+	}
+	
+	/**
+	 * saveLanguage:(保存语言信息)
+	 */
+	final void saveLanguage(){
+		dialog.show();
+		NetOperate netOperate=new NetOperate<FindUserInfoResult>(this).callBack(new UpdateLanguageCallBack(this), FindUserInfoResult.class);
+		// Sends editId with the codes chosen so far, so those fields must be set before this is
+		// called.
+		netOperate.param(new LanguageUpdateParam(editId,languageCode,levelCode,abilityCode)).url(ApiUrls.LANGUAGE_UPDATE_URL);
+		netOperate.doRequest();
+	}
+	
+	final void loadLanDetail(){
+		dialog.show();
+		NetOperate netOperate=new NetOperate<FindResumeResult>(this).callBack(new LanDetailCallBack(this), FindResumeResult.class);
+		netOperate.param(new LanDetailParam(this, resId)).url(ApiUrls.LANGUAGE_DETAIL_URL);
+		netOperate.doRequest();
+	}
+	
+	/**
+	 * deleteLanguage:(删除语言信息)
+	 * @param position
+	 * @param xyla_id
+	 */
+	private void deleteLanguage(int position,long xyla_id){
+		dialog.show();
+		NetOperate netOperate=new NetOperate<DeleteResult>(this).callBack(new DeleteLanCallBack(this, position), DeleteResult.class);
+		netOperate.param(new DeleteLanParam(this, xyla_id)).url(ApiUrls.LANGUAGE_DELETE_URL);
+		netOperate.doRequest();
+	}
+	
+	/**
+	 * showLevelPopup:(语言等级选择框)
+	 * @param levels
+	 */
+	private void showLevelPopup(List<FindResumeResult.DegreeModel> levels){
+		View v = getLayoutInflater().inflate(R.layout.lan_edit_window, null);
+		ListView boaLv = (ListView) v.findViewById(R.id.lan_edit_list);
+		BaseListAdapter<FindResumeResult.DegreeModel> adapter0 = new LevelAdapter(this,this, R.layout.lan_detail_window_item);
+		adapter0.addData(levels);
+		boaLv.setAdapter(adapter0);
+		v.setFocusable(true);
+		v.setFocusableInTouchMode(true);
+		// Passing true makes the popup focusable, so it takes key and touch input first.
+		final PopupWindow popupWindow = new PopupWindow(v,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT, true);
+		popupWindow.setTouchable(true);
+		popupWindow.setOutsideTouchable(true);
+		// A background, even an empty one, is what lets outside touches dismiss the popup on older
+		// platform versions.
+		popupWindow.setBackgroundDrawable(new BitmapDrawable(getResources(),(Bitmap) null));
+		boaLv.setOnItemClickListener(new LevelItemClickListener(this,popupWindow));	
+		v.findViewById(R.id.tv_quit_cancle).setOnClickListener(new LevelCancelClickListener(this,popupWindow));
+		popupWindow.setOnDismissListener(new LevelDismissListener(this));
+		// The activity window stays dimmed at 0.7 until something sets the alpha back.
+		WindowManager.LayoutParams params2 = getWindow().getAttributes();
+		params2.alpha = 0.7f;
+		getWindow().setAttributes(params2);
+		popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
+	}
+	
+	/**
+	 * showLanguages:(展示语言列表)
+	 * @param list
+	 */
+	final void showLanguages(List<FindResumeResult.LanguageAbilityDtos> list){
+		// Cleared first so a reload replaces the rows.
+		adapter.clearData();
+		adapter.addData(list);
+	}
+}

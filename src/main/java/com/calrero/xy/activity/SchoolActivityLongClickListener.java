@@ -1,0 +1,26 @@
+package com.calrero.xy.activity;
+
+import android.view.View;
+
+import com.calrero.xy.request.result.FindApplyInfoResult;
+
+class SchoolActivityLongClickListener implements View.OnLongClickListener
+{
+	final AppLy4NetActiveActivity activity;
+	final FindApplyInfoResult.XySchoolActivity schoolActivity;
+	
+	SchoolActivityLongClickListener(AppLy4NetActiveActivity activity, FindApplyInfoResult.XySchoolActivity schoolActivity) 
+	{
+		this.activity = activity;
+		this.schoolActivity = schoolActivity;
+	}
+
+	@Override
+	public boolean onLongClick(View arg0) 
+	{
+		// Returning false leaves the press unconsumed, so a click listener may also run on
+		// release.
+		activity.showDeleteDialog(schoolActivity.xysa_id);
+		return false;
+	}
+}

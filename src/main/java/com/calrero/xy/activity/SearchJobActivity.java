@@ -1,0 +1,109 @@
+package com.calrero.xy.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.calrero.xy.BaseActivity;
+import com.calrero.xy.R;
+import com.calrero.xy.mvp.presenter.SearchJobPresenter;
+import com.calrero.xy.mvp.view.SearchJobView;
+import com.calrero.xy.pulltorefresh.PullToRefreshListView;
+import com.calrero.xy.util.ActionBarHelper;
+import com.calrero.xy.widget.ShowPopuView;
+import com.calrero.xy.widget.ShowSearchJobHistoryView;
+
+/**
+ * 搜索职位的界面
+ */
+public class SearchJobActivity extends BaseActivity implements SearchJobView {
+
+	private PullToRefreshListView resultListView		;//列表视图
+	
+	private ShowPopuView popupView	;
+	
+	private ListView historyListView;//历史搜索记录视图里的视图
+	
+	private SearchJobPresenter presenter;
+    
+	private ShowSearchJobHistoryView historyView;
+	
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_search_job);
+		this.resultListView = (PullToRefreshListView) findViewById(R.id.search_job_listview);
+		this.resultListView.getRefreshableView().setBackgroundResource(R.color.background_color);
+		this.popupView = (ShowPopuView) findViewById(R.id.search_job_popuview);
+		this.historyListView = (ListView) findViewById(R.id.search_job_history_view);
+		this.historyView = new ShowSearchJobHistoryView(this);
+		this.presenter = new SearchJobPresenter(this);
+		// The presenter is created and started only after every view is looked up, so the getters
+		// return the views instead of null.
+		presenter.start();
+	}
+	
+	@Override
+	public View getEmptyView() {
+		// No empty view is provided, so callers get null. getFragment likewise returns null.
+		return null;
+	}
+
+	@Override
+	public PullToRefreshListView getResultListView() {
+		return resultListView;
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		//{ ActionBar
+		if(this.historyView != null){
+			ActionBarHelper.setup(this, getActionBar(),this.historyView);
+		}
+		//} ActionBar
+		
+	}
+
+	@Override
+	public View getHistoryView() {
+		return historyView;
+	}
+
+	@Override
+	public ListView getHistoryListView() {
+		return this.historyListView;
+	}
+
+	@Override
+	public Fragment getFragment() {
+		return null;
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		// History is saved when the back key goes down, before super handles it. Leaving by other
+		// means does not save here.
+		if (KeyEvent.ACTION_DOWN == event.getAction()) {
+            switch (keyCode) {
+                case KeyEvent.KEYCODE_BACK: {
+                	if(this.historyView != null){
+                		this.historyView.saveHistory();
+                	}
+                }
+                break;
+
+            }
+        }
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public ShowPopuView getPopupView() {
+		return this.popupView;
+	}
+	
+}

@@ -1,0 +1,62 @@
+package com.calrero.xy.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.WindowManager;
+import android.webkit.CookieManager;
+import android.webkit.CookieSyncManager;
+
+import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.xy.BaseActivity;
+import com.calrero.xy.LPApplication;
+import com.calrero.xy.R;
+import com.calrero.xy.api.ApiUrls;
+import com.calrero.xy.request.param.AutoLoginParam;
+import com.calrero.xy.request.result.LoginResult;
+import com.calrero.xy.util.DelayUtil;
+
+public class SplashActivity extends BaseActivity {
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.activity_splsh);
+        // Two timers are posted: a 1000 ms task on a Handler here and a 1500 ms task via
+        // DelayUtil. Both hold this activity.
+        new Handler().postDelayed(new SplashDelayTask(this),1000);
+        navigateAfterDelay();
+        CookieSyncManager.createInstance(this);
+        CookieManager cookieManager = CookieManager.getInstance();
+        // Every WebView cookie is removed on each launch, before super.onCreate runs.
+        cookieManager.removeAllCookie();
+
+        super.onCreate(savedInstanceState);
+    }
+
+    /**
+     * Sends the auto-login request. The reply is parsed as LoginResult and handled by
+     * AutoLoginCallback.
+     */
+    final void requestAutoLogin(){
+        AutoLoginParam param = new AutoLoginParam();
+        NetOperate operate = new NetOperate(this).url(ApiUrls.AUTO_LOGIN).callBack(new AutoLoginCallback(this), LoginResult.class);
+        operate.param(param);
+        operate.doRequest();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+
+
+
+    public void navigateAfterDelay()
+    {
+        // Posted against the application instance, not the activity, 1500 ms after creation.
+        DelayUtil.postDelayed(LPApplication.getInstance(),1500,new SplashTimeoutTask(this));
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package com.calrero.xy.apply;
+
+import com.calrero.xy.pulltorefresh.PtrFrameLayout;
+import com.calrero.xy.pulltorefresh.PullToRefreshListView;
+import com.calrero.xy.pulltorefresh.loadmore.LoadMoreTarget;
+
+/* package */class ApplyPendingRefreshListener implements PullToRefreshListView.OnPullRefreshListener {
+
+    final ApplyPendingFragment fragment;
+
+    ApplyPendingRefreshListener(ApplyPendingFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh(PtrFrameLayout ptrFrameLayout) {
+        fragment.loadPage(false);
+    }
+
+    @Override
+    public void onLoadMore(LoadMoreTarget loadMoreTarget) {
+        fragment.loadPage(true);
+    }
+}

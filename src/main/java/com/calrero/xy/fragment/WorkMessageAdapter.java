@@ -1,0 +1,29 @@
+package com.calrero.xy.fragment;
+
+import android.content.Context;
+
+import com.calrero.swift.adapter.CommonAdapter;
+import com.calrero.swift.adapter.ViewHolder;
+import com.calrero.xy.request.result.CommonMessageResult;
+
+import java.util.List;
+
+/**
+ * Hands row binding to the fragment. Null items are skipped, so a recycled row keeps its old
+ * contents.
+ */
+class WorkMessageAdapter extends CommonAdapter<CommonMessageResult.CommonMessageResultData> {
+    final WorkMessageFragment fragment;
+
+    WorkMessageAdapter(WorkMessageFragment workmessagefragment, Context context, int i, List list) {
+        super(context, i, list);
+        this.fragment = workmessagefragment;
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, CommonMessageResult.CommonMessageResultData item) {
+        if (item != null) {
+            fragment.bindItem(holder, item);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.calrero.xy.update;
+
+import android.content.DialogInterface;
+
+final class NoOpClickListener implements
+		DialogInterface.OnClickListener {
+	
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		
+	}
+}

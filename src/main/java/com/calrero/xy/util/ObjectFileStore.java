@@ -1,0 +1,89 @@
+package com.calrero.xy.util;
+
+import android.os.Environment;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+public class ObjectFileStore {
+
+    public static File storageDir = new File(
+            Environment.getExternalStorageDirectory() + "/lpyh/server_object/");
+
+    /**
+     * 获取key对应的存储文件
+     */
+    public static File fileFor(String key) {
+        File file = new File(storageDir, "/" + key);
+        return file;
+    }
+
+    public static void saveObject(Object object, String key) {
+        deleteRecursively(fileFor(key));
+        storageDir.mkdirs();
+        
+        ObjectOutputStream  os = null;
+        try {
+            os = new ObjectOutputStream(new FileOutputStream(fileFor(key)));
+            os.writeObject(object);
+            System.out.println("序列化成功。。。。。");
+        } catch (IOException e) {
+            System.out.println("序列化失败。。。。。");
+            e.printStackTrace();
+        }finally{
+            if(os!=null){
+                try {
+                    os.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        
+    }
+
+    public static <T> T loadObject(String key, Class<T> clazz) {
+        T t = null;
+        ObjectInputStream ois = null;
+        try {
+            ois = new ObjectInputStream(new FileInputStream(fileFor(key)));
+            clazz.newInstance();
+            t = (T) ois.readObject();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }finally{
+            if(ois!=null){
+                try {
+                    ois.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        return t;
+    }
+
+    public static void deleteRecursively(File directory) {
+        if (directory.exists()) {
+            if (directory.isFile()) {
+                directory.delete();
+            } else if (directory.isDirectory()) {
+                File[] files = directory.listFiles();
+                if (files == null || files.length == 0) {
+                    directory.delete();
+                    return;
+                }
+                for (File file : files) {
+                    deleteRecursively(file);
+                }
+                directory.delete();
+            }
+        }
+    }
+
+}
