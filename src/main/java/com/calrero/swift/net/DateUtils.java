@@ -79,6 +79,10 @@ public class DateUtils {
         return formatter.format(date);
     }
 
+    public static String formatDate(long timeMillis, SimpleDateFormat formatter) {
+        return formatMillis(timeMillis, formatter);
+    }
+
     /**
      * 当前时间的毫秒数
      *

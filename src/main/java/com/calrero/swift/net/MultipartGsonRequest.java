@@ -1,12 +1,14 @@
 package com.calrero.swift.net;
 
 import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.Response.ErrorListener;
 import com.android.volley.Response.Listener;
 import com.android.volley.toolbox.HttpHeaderParser;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -27,7 +29,7 @@ public class MultipartGsonRequest<T> extends Request<T> implements MultipartPara
 	private Map<String, File> fileUploads = new HashMap<String, File>();
 	private Map<String, String> stringUploads = new HashMap<String, String>();
 	private MultipartEntity multipartEntity = new MultipartEntity();
-	private com.a.a.k mGson = new com.a.a.k();
+	private Gson mGson = new Gson();
 	/**
 	 * Connect timeout in milliseconds; MultipartHttpStack skips it only when it is -1.
 	 */
@@ -70,11 +72,11 @@ public class MultipartGsonRequest<T> extends Request<T> implements MultipartPara
 		try {
 			String json = new String(response.data, HttpHeaderParser.parseCharset(response.headers));
 			// The parsed value is cast to BaseResult, so mClass has to be a BaseResult subtype.
-			volleyResponse = Response.success((BaseResult)mGson.a(json, this.mClass), HttpHeaderParser.parseCacheHeaders(response));
+			volleyResponse = Response.success((BaseResult)mGson.fromJson(json, this.mClass), HttpHeaderParser.parseCacheHeaders(response));
 		} catch (UnsupportedEncodingException e1) {
 			// Only a charset failure becomes an error response here; other exceptions leave this
 			// method.
-			volleyResponse = Response.error(new com.android.volley.m(e1));
+			volleyResponse = Response.error(new ParseError(e1));
 		}
 
 		return volleyResponse;
@@ -84,7 +86,7 @@ public class MultipartGsonRequest<T> extends Request<T> implements MultipartPara
 
 	@Override
 	protected void deliverResponse(T response) {
-		this.mListener.onResponse(response, this);
+		this.mListener.onResponse(response);
 	}
 
 	/**

@@ -3,6 +3,7 @@ package com.calrero.swift.net;
 import com.android.volley.AuthFailureError;
 import com.android.volley.Request;
 import com.android.volley.Request.Method;
+import com.android.volley.toolbox.HttpClientStack;
 import com.networkbench.agent.impl.instrumentation.NBSInstrumentation;
 
 import java.io.File;
@@ -30,14 +31,18 @@ import org.apache.http.protocol.HTTP;
 /**
  * HttpStack implementation to handle MultipartRequests
  */
-public class MultipartHttpStack extends com.android.volley.toolbox.j {
+public class MultipartHttpStack extends HttpClientStack {
     private static final String TAG = MultipartHttpStack.class.getSimpleName();
 
+    public MultipartHttpStack() {
+        super(new DefaultHttpClient());
+    }
+
     @Override
-    public HttpResponse a(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
+    public HttpResponse performRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
         // Requests that are not MultipartParams go to the superclass unchanged.
         if (!(request instanceof MultipartParams)) {
-            return super.a(request, additionalHeaders);
+            return super.performRequest(request, additionalHeaders);
         } else {
             return executeRequest(request, additionalHeaders);
         }

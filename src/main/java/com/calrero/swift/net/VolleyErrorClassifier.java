@@ -9,12 +9,12 @@ public class VolleyErrorClassifier {
 
 		int errorCode;
 
-		if (error instanceof com.android.volley.u) {
+		if (error instanceof com.android.volley.TimeoutError) {
 			errorCode = -910;
 		} else if (isTimeoutOrAuthError(error)) {
 			errorCode = -901;
 		} else if (!isNetworkOrServerError(error)) {
-			if (error instanceof com.android.volley.m) {
+			if (error instanceof com.android.volley.ParseError) {
 				errorCode = -107;
 			} else {
 				errorCode = -100;
@@ -26,10 +26,10 @@ public class VolleyErrorClassifier {
 	}
 
 	private static boolean isNetworkOrServerError(Object error) {
-		return error instanceof com.android.volley.j || error instanceof com.android.volley.l;
+		return error instanceof com.android.volley.NetworkError || error instanceof com.android.volley.NoConnectionError;
 	}
 
 	private static boolean isTimeoutOrAuthError(Object error) {
-		return error instanceof com.android.volley.t || error instanceof com.android.volley.a_2;
+		return error instanceof com.android.volley.ServerError || error instanceof com.android.volley.AuthFailureError;
 	}
 }

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calrero.swift.httpclient.inters.VersionHelper;
+import com.calrero.swift.httpclient.inters.RequestSigner;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.EmailUtil;
+import com.calrero.xy.util.AppUtil;
 
 /**
  * Shows the app version, opens the privacy policy page and offers a call to the appeal number.
@@ -28,7 +28,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 		setContentView(R.layout.activity_abount_us);
 		
 		versionText = findViewById(R.id.tv_version);
-		versionText.setText("version " + VersionHelper.getVersionName(this));
+		versionText.setText("version " + RequestSigner.getVersionName(this));
 		
 		protocolText = findViewById(R.id.tv_protocol);
 		protocolText.setOnClickListener(this);
@@ -54,7 +54,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 			intent.putExtra("url", "https://app.example/user/privacyPolicy");
 			openActivity(intent);
 		}else if(v.getId() == R.id.phone){
-			EmailUtil.showCallDialog((Context) this, getString(R.string.make_sure_to_call) + "\n", getString(R.string.common_appeal_telephone));
+			AppUtil.showCallDialog((Context) this, getString(R.string.make_sure_to_call) + "\n", getString(R.string.common_appeal_telephone));
 		}
 	}
 

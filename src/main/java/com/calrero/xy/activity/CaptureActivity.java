@@ -19,8 +19,9 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 
-import com.a.b.d_2;
-import com.a.b.f_2;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.ChecksumException;
+import com.google.zxing.FormatException;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.MultiFormatReader;
@@ -33,7 +34,7 @@ import com.calrero.swift.widget.zxing.view.ZxingView;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.LogUtil;
+import com.calrero.xy.util.LogUtils;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -56,7 +57,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     private com.calrero.swift.widget.zxing.decoding.CaptureHandler handler;
     private ViewfinderView viewfinderView;
     private boolean hasSurface;
-    private Vector<com.a.b.a_2> decodeFormats;
+    private Vector<BarcodeFormat> decodeFormats;
     private String characterSet;
     private com.calrero.swift.widget.zxing.decoding.InactivityTimer inactivityTimer;
     private MediaPlayer beepPlayer;
@@ -223,13 +224,13 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(rgbToYuv(scannedBitmap), scannedBitmap.getWidth(),
                 scannedBitmap.getHeight(), 0, 0, scannedBitmap.getWidth(),
                 scannedBitmap.getHeight(), false);
-        BinaryBitmap binaryBitmap1 = new BinaryBitmap(new com.a.b.b.j(source));
+        BinaryBitmap binaryBitmap1 = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(source));
         MultiFormatReader multiFormatReader = new MultiFormatReader();
         Result obj = null;
         // The first pass reads the luma buffer from rgbToYuv and only logs the text. A
         // NotFoundException is printed and ignored.
         try {
-            Log.i("123content", multiFormatReader.a(binaryBitmap1).getText());
+            Log.i("123content", multiFormatReader.decode(binaryBitmap1).getText());
         } catch (NotFoundException e) {
             e.printStackTrace();
         }
@@ -238,16 +239,16 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         // method returns, or null when a caught exception occurs.
         com.calrero.swift.widget.zxing.decoding.BitmapLuminanceSource luminanceSource =
                 new com.calrero.swift.widget.zxing.decoding.BitmapLuminanceSource(scannedBitmap);
-        BinaryBitmap binaryBitmap = new BinaryBitmap(new com.a.b.b.j(luminanceSource));
-        com.a.b.g.a_2 reader = new com.a.b.g.a_2();
+        BinaryBitmap binaryBitmap = new BinaryBitmap(new com.google.zxing.common.HybridBinarizer(luminanceSource));
+        com.google.zxing.qrcode.QRCodeReader reader = new com.google.zxing.qrcode.QRCodeReader();
         try {
-            obj = reader.a(binaryBitmap, hints);
+            obj = reader.decode(binaryBitmap, hints);
 
         } catch (NotFoundException e) {
             e.printStackTrace();
-        } catch (d_2 e) {
+        } catch (ChecksumException e) {
             e.printStackTrace();
-        } catch (f_2 e) {
+        } catch (FormatException e) {
             e.printStackTrace();
         }
         return obj;
@@ -354,7 +355,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         inactivityTimer.onActivity();
         playBeepAndVibrate();
 
-        LogUtil.debug("handleDecode -- result="
+        LogUtils.debug("handleDecode -- result="
                 + (rawResult == null ? "null==obj" : rawResult.toString()));
         Intent intent = new Intent();
         intent.putExtra("url", rawResult.toString());

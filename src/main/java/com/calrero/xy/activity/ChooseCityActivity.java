@@ -21,15 +21,15 @@ import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
 import com.calrero.xy.adapter.CityAdapter;
 import com.calrero.xy.adapter.SelectedCityAdapter;
-import com.calrero.xy.constant.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.param.QiniuUserPrivateParam;
 import com.calrero.xy.request.result.GetCitysResult;
 import com.calrero.xy.request.result.GetCitysResult.NameVal;
 import com.calrero.xy.request.result.GetCitysResult.NameValRoot;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.LogUtil;
-import com.calrero.xy.util.PrefHelper;
-import com.calrero.xy.util.ValidateUtil;
+import com.calrero.xy.util.LogUtils;
+import com.calrero.xy.util.PrefsUtil;
+import com.calrero.xy.util.CommonUtils;
 import com.calrero.xy.widget.FlowLayout;
 
 import java.io.Serializable;
@@ -96,7 +96,7 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
 		addresses = (List<NameVal>) intent.getSerializableExtra("address");
 
 		// A cached GET_CITYS JSON skips the network request.
-		String getcitysString = PrefHelper.getString("GET_CITYS", "");
+		String getcitysString = PrefsUtil.getString("GET_CITYS", "");
 		if (TextUtils.isEmpty(getcitysString)) {
 			loadCities();
 		} else {
@@ -121,7 +121,7 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
 			TextView textView = new TextView(this);
 			// Height (32 dp) and padding (10 dp) are converted to pixels. The margins (10, 15) and
 			// drawable padding (20) are raw pixels.
-			textView.setHeight(ValidateUtil.dp2px(ChooseCityActivity.this, 32));
+			textView.setHeight(CommonUtils.dipToPx(ChooseCityActivity.this, 32));
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.setMargins(0, 10, 15, 10);
@@ -134,7 +134,7 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
 			// not be drawn.
 			drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
 			textView.setCompoundDrawablePadding(20);
-			int padding = ValidateUtil.dp2px(ChooseCityActivity.this, 10);
+			int padding = CommonUtils.dipToPx(ChooseCityActivity.this, 10);
 			textView.setPadding(padding, 0, padding, 0);
 			textView.setCompoundDrawables(null, null, drawable, null);
 			final NameVal valitem = list.get(i);
@@ -207,11 +207,11 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
 	 * 加载城市集合
 	 */
 	private void loadCities() {
-		String getcitysString = PrefHelper.getString("GET_CITYS", "");
+		String getcitysString = PrefsUtil.getString("GET_CITYS", "");
 		// Checks the cache again. When it is filled, it only logs the cached value and binds
 		// nothing.
 		if (TextUtils.isEmpty(getcitysString)) {
-			NetOperate operate = new NetOperate<GetCitysResult>(ChooseCityActivity.this)
+			NetOperate operate = new NetOperate(ChooseCityActivity.this)
 					.callBack(
 							new Callback() {
 
@@ -228,10 +228,10 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
 							},
 							GetCitysResult.class);
 			operate.param(new QiniuUserPrivateParam())
-					.url(ApiUrls.GET_CITYS);
+					.url(ApiEndpoints.getCitiesUrl);
 			operate.doRequest();
 		} else {
-			LogUtil.debug("doMessageThread getCitys =" + PrefHelper.getString("GET_CITYS", ""));
+			LogUtils.debug("doMessageThread getCitys =" + PrefsUtil.getString("GET_CITYS", ""));
 		}
 
 	}

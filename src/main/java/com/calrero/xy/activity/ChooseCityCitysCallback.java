@@ -5,7 +5,7 @@ import com.calrero.xy.request.result.GetCitysResult;
 /**
  * Typed callback for city results that keeps its activity.
  */
-class ChooseCityCitysCallback extends com.a.a.c.a_2<GetCitysResult> {
+class ChooseCityCitysCallback extends com.google.gson.reflect.TypeToken<GetCitysResult> {
     final ChooseCityActivity activity;
 
     ChooseCityCitysCallback(ChooseCityActivity choosecityactivity) {

@@ -28,7 +28,7 @@ class ChooseDateResultListener2 implements ChooseDateWindow.ResultInter {
             }
             if (!TextUtils.isEmpty(st)) {
                 // E.g. "2015年09月" is stored as "201509" and shown as "2015.09".
-                String tmp = DateUtils.format(DateUtils.parse(st, "yyyy年MM月"), "yyyyMM");
+                String tmp = DateUtils.formatDate(DateUtils.parseDate(st, "yyyy年MM月"), "yyyyMM");
                 String disshow = st.replace("月", "").replaceAll("年", ".");
                 // Only the start-date view fills the start fields; any other view sets the end
                 // date.

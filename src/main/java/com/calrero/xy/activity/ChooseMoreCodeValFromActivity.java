@@ -65,8 +65,8 @@ public class ChooseMoreCodeValFromActivity extends BaseActivity implements
 	private void loadData() {
 		String codeInfoJson = PrefsUtil.getString4("getDectionary", "");
 		if (!TextUtils.isEmpty(codeInfoJson)) {
-			com.a.a.k gson = new com.a.a.k();
-			GetDectionarySetResult result = (GetDectionarySetResult) gson.a(codeInfoJson, new DictionarySetTypeToken(this).b());
+			com.google.gson.Gson gson = new com.google.gson.Gson();
+			GetDectionarySetResult result = (GetDectionarySetResult) gson.fromJson(codeInfoJson, new DictionarySetTypeToken(this).getType());
 			if (result != null) {
 				if (1 == fromType) {
 					showLists(result.data.skillCertificates);
@@ -90,7 +90,7 @@ public class ChooseMoreCodeValFromActivity extends BaseActivity implements
 				} else if (6 == fromType) {
 					String citysJson = PrefsUtil.getString4("GET_LANGUAGE", "");
 					if (!TextUtils.isEmpty(citysJson)) {
-						GetCitysResult citysResult = (GetCitysResult) gson.a(citysJson, new LanguageTypeToken(this).b());
+						GetCitysResult citysResult = (GetCitysResult) gson.fromJson(citysJson, new LanguageTypeToken(this).getType());
 
 						final List<NameValList> nameValLists = new ArrayList<NameValList>();
 						int size = citysResult.data.values.size();

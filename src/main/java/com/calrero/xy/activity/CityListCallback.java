@@ -1,10 +1,10 @@
 package com.calrero.xy.activity;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.calrero.xy.request.result.GetCitysResult;
 
 // Subclass capturing the GetCitysResult type argument.
-class CityListCallback extends a_2<GetCitysResult>
+class CityListCallback extends TypeToken<GetCitysResult>
 {
 	final AppLy4NetDetailActivity activity;
 	

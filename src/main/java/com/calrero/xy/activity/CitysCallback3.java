@@ -5,7 +5,7 @@ import com.calrero.xy.request.result.GetCitysResult;
 /**
  * Keeps the base edit screen; declares no members beyond its superclass.
  */
-class CitysCallback3 extends com.a.a.c.a_2<GetCitysResult> {
+class CitysCallback3 extends com.google.gson.reflect.TypeToken<GetCitysResult> {
     final ResumeBaseEditActivity activity;
 
     CitysCallback3(ResumeBaseEditActivity activity) {

@@ -27,7 +27,7 @@ class CitysResponseCallback implements NetOperate.SimpleRequestCallBack {
         // Null or empty data neither overwrites the cache nor updates the screen.
         if (getcitysresult != null && getcitysresult.data != null && getcitysresult.data.values != null && !getcitysresult.data.values.isEmpty()) {
             // The cache is written before the screen update, under the key GET_CITYS.
-            PrefsUtil.saveString("GET_CITYS", (new com.a.a.k()).a(getcitysresult));
+            PrefsUtil.saveString("GET_CITYS", (new com.google.gson.Gson()).toJson(getcitysresult));
             activity.updateCitys(getcitysresult);
         }
     }

@@ -28,7 +28,7 @@ class CitysResultCallback implements NetOperate.SimpleRequestCallBack {
                 // A null result, null data or empty values keeps the previously cached
                 // "GET_LANGUAGE" string and the activity's current data.
                 if (result.data.values != null && !result.data.values.isEmpty()) {
-                    String json = new com.a.a.k().a(result);
+                    String json = new com.google.gson.Gson().toJson(result);
                     activity.setCityDatas(json);
                     PrefsUtil.saveString("GET_LANGUAGE", json);
                 }

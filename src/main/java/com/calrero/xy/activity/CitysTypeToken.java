@@ -5,7 +5,7 @@ import com.calrero.xy.request.result.GetCitysResult;
 /**
  * Holds the owning activity and fixes the type argument to GetCitysResult.
  */
-class CitysTypeToken extends com.a.a.c.a_2<GetCitysResult> {
+class CitysTypeToken extends com.google.gson.reflect.TypeToken<GetCitysResult> {
     
     final ChoosemoreCodeValFromTreeActivity activity;
     

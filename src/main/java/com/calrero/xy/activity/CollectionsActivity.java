@@ -8,15 +8,15 @@ import android.view.View.OnClickListener;
 
 import com.calrero.swift.adapter.BaseListAdapter;
 import com.calrero.swift.adapter.ViewHolder;
-import com.calrero.swift.httpclient.bean.param.RequestParam;
+import com.calrero.swift.httpclient.bean.annotation.BaseBean;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.config.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.pulltorefresh.PtrFrameLayout;
 import com.calrero.xy.pulltorefresh.PullToRefreshListView;
 import com.calrero.xy.pulltorefresh.PullToRefreshListView.OnPullRefreshListener;
-import com.calrero.xy.pulltorefresh.loadmore.OnLoadMoreListener;
+import com.calrero.xy.pulltorefresh.loadmore.LoadMoreTarget;
 import com.calrero.xy.request.result.CollectionJobResult;
 import com.calrero.xy.request.result.CollectionJobResult.JobCollection;
 import com.calrero.xy.util.ActionBarHelper;
@@ -27,7 +27,7 @@ import java.util.List;
 public class CollectionsActivity extends BaseActivity implements OnClickListener,
 		OnPullRefreshListener {
 
-    private NetOperate<RequestParam, CollectionJobResult> netOperate;
+    private NetOperate<BaseBean, CollectionJobResult> netOperate;
 
 	// 列表内容
 	List<JobCollection> jobCollections = new ArrayList<JobCollection>();
@@ -49,7 +49,7 @@ public class CollectionsActivity extends BaseActivity implements OnClickListener
 		setContentView(R.layout.fragment_work_message);
 		
 		// 初始化网络请求
-        netOperate = new NetOperate<RequestParam, CollectionJobResult>(this).url(ApiUrls.COLLECTION_LIST).callBack(callback,
+        netOperate = new NetOperate<BaseBean, CollectionJobResult>(this).url(ApiEndpoints.showMyJobCollectionUrl).callBack(callback,
                 CollectionJobResult.class);
 		
      // 初始化页面组件
@@ -120,7 +120,7 @@ public class CollectionsActivity extends BaseActivity implements OnClickListener
 	}
 
 	@Override
-	public void onLoadMore(OnLoadMoreListener listener) {
+	public void onLoadMore(LoadMoreTarget listener) {
 
 		if (jobCollections.size() > 0) {
 			netOperate.doRequest();

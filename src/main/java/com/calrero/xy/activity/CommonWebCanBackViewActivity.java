@@ -15,15 +15,15 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.calrero.swift.util.NetworkUtil;
+import com.calrero.swift.net.NetworkUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.LPApplication;
 import com.calrero.xy.R;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.AnimUtil;
-import com.calrero.xy.util.EmailUtil;
-import com.calrero.xy.util.LogUtil;
-import com.calrero.xy.util.ValidateUtil;
+import com.calrero.xy.util.ActivityTransitionUtils;
+import com.calrero.xy.util.AppUtil;
+import com.calrero.xy.util.LogUtils;
+import com.calrero.xy.util.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -103,7 +103,7 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 	public void callbackToShare(String title, String content, String imageUrl,
 			String targetUrl, String callback) {
 
-		LogUtil.debug("callbackToShare" + " title=" + title + ",context" + content
+		LogUtils.debug("callbackToShare" + " title=" + title + ",context" + content
 				+ ",logoUrl=" + imageUrl + ",linkUrl=" + targetUrl
 				+ ",shareType=" + callback);
 		runOnUiThread(new CanBackShareRunnable(this,  targetUrl,
@@ -114,7 +114,7 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
 		if (keyCode == KeyEvent.KEYCODE_BACK && !TextUtils.isEmpty(currentPage) && !"1".equals(currentPage)) {
-			LogUtil.debug("mCallback" + " -- " + currentPage + "  " + " goBack");
+			LogUtils.debug("mCallback" + " -- " + currentPage + "  " + " goBack");
 
 			// 交给网页回退
 			webView.loadUrl("javascript:Proxy.goBack()");
@@ -131,7 +131,7 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 	@JavascriptInterface
 	public void callbackToMsgList() {
 
-		LogUtil.debug("callbackToMsgList" + " goBack");
+		LogUtils.debug("callbackToMsgList" + " goBack");
 
 		finish();
 		
@@ -143,7 +143,7 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 	@JavascriptInterface
 	public void callbackToResume() {
 
-		LogUtil.debug("callbackToResume" + " ------------ ");
+		LogUtils.debug("callbackToResume" + " ------------ ");
 
 		runOnUiThread(new CanBackResumeRunnable(this));
 	}
@@ -160,7 +160,7 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 		Intent it = new Intent(this, CaptureActivity.class);
 		it.putExtra("from", "callbackToScan");
 		startActivityForResult(it, 1212);
-		AnimUtil.enterAnim(this);
+		ActivityTransitionUtils.transitionNext(this);
 	}
 
 	/**
@@ -170,8 +170,8 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 	 */
 	@JavascriptInterface
 	public void callbackToHideBar(String callback) {
-		LogUtil.debug("mCallback" + " callbackToHideBar -- " + currentPage);
-		LogUtil.debug("callbackToHideBar ------------ callback=" + callback);
+		LogUtils.debug("mCallback" + " callbackToHideBar -- " + currentPage);
+		LogUtils.debug("callbackToHideBar ------------ callback=" + callback);
 	}
 
 	/**
@@ -194,7 +194,7 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
     public void callbackToCurrentPage(String currentPage) {
         // 当前页赋值
         this.currentPage = currentPage;
-        LogUtil.debug("mCallback" + " callbackToCurrentPage -- " + this.currentPage);
+        LogUtils.debug("mCallback" + " callbackToCurrentPage -- " + this.currentPage);
     }
 
 	private final class BackWebViewClient extends WebViewClient {
@@ -263,7 +263,7 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 			cstr = "\n";
 		}
 
-		EmailUtil.confirmCall((Context) this, getString(R.string.make_sure_to_call) + cstr,
+		AppUtil.showCallDialog((Context) this, getString(R.string.make_sure_to_call) + cstr,
 				phone);
 
 	}
@@ -279,7 +279,7 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 		auditCallback = callback;
 		Intent it = new Intent(this, VerifyNameActivity.class);
 		startActivityForResult(it, 1213);
-		AnimUtil.enterAnim(this);
+		ActivityTransitionUtils.transitionNext(this);
 	}
 
 	@Override
@@ -291,7 +291,7 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		if (!NetworkUtil.isConnected(LPApplication.getInstance())) {
+		if (!NetworkUtils.isNetworkAvailable(LPApplication.getInstance())) {
 			showNoNetwork();
 		} else {
 			hideView();
@@ -300,7 +300,7 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 	}
 
 	private void loadPage() {
-		if (ValidateUtil.isValid(this) && !TextUtils.isEmpty(url)) {
+		if (CommonUtils.isNetworkConnected(this) && !TextUtils.isEmpty(url)) {
 			webView.loadUrl(url);
 		}
 	}

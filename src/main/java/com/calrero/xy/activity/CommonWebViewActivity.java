@@ -15,15 +15,15 @@ import android.webkit.WebResourceResponse;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.calrero.swift.util.NetworkUtil;
+import com.calrero.swift.net.NetworkUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.LPApplication;
 import com.calrero.xy.R;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.AnimUtil;
-import com.calrero.xy.util.EmailUtil;
-import com.calrero.xy.util.LogUtil;
-import com.calrero.xy.util.ValidateUtil;
+import com.calrero.xy.util.ActivityTransitionUtils;
+import com.calrero.xy.util.AppUtil;
+import com.calrero.xy.util.LogUtils;
+import com.calrero.xy.util.CommonUtils;
 
 import org.json.JSONObject;
 
@@ -49,7 +49,7 @@ public class CommonWebViewActivity extends BaseActivity {
         initWebView();
     }
     private void setActionBarTitle(String text) {
-        LogUtil.info("initActionBar" + " - "+text);
+        LogUtils.info("initActionBar" + " - "+text);
         if(!"link".equals(from)){
             ActionBarHelper.initActionBar(this, getActionBar(), text, "", null, true, false,
                     R.layout.actionbar_default_layout);
@@ -92,7 +92,7 @@ public class CommonWebViewActivity extends BaseActivity {
                                 String targetUrl, String callback) {
 
 
-        LogUtil.debug("callbackToShare" + " title=" + title + ",context" + content
+        LogUtils.debug("callbackToShare" + " title=" + title + ",context" + content
                 + ",logoUrl=" + imageUrl + ",linkUrl=" + targetUrl
                 + ",shareType=" + callback);
         runOnUiThread(new WebShareRunnable(this, targetUrl,
@@ -105,7 +105,7 @@ public class CommonWebViewActivity extends BaseActivity {
     @JavascriptInterface
     public void callbackToMsgList() {
 
-        LogUtil.debug("callbackToMsgList" + " goBack");
+        LogUtils.debug("callbackToMsgList" + " goBack");
 
         finish();
     }
@@ -120,7 +120,7 @@ public class CommonWebViewActivity extends BaseActivity {
     }
 
     private void loadPage() {
-        if (ValidateUtil.isValid(this) && !TextUtils.isEmpty(url)) {
+        if (CommonUtils.isNetworkConnected(this) && !TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
         }
     }
@@ -134,7 +134,7 @@ public class CommonWebViewActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!NetworkUtil.isConnected(LPApplication.getInstance())) {
+        if (!NetworkUtils.isNetworkAvailable(LPApplication.getInstance())) {
             showNoNetwork();
         } else {
             hideView();
@@ -154,7 +154,7 @@ public class CommonWebViewActivity extends BaseActivity {
         Intent it = new Intent(this, CaptureActivity.class);
         it.putExtra("from", "callbackToScan");
         startActivityForResult(it, 1212);
-        AnimUtil.enterAnim(this);
+        ActivityTransitionUtils.transitionNext(this);
     }
 
     /**
@@ -167,7 +167,7 @@ public class CommonWebViewActivity extends BaseActivity {
         auditCallback = callback;
         Intent it = new Intent(this, VerifyNameActivity.class);
         startActivityForResult(it, 1213);
-        AnimUtil.enterAnim(this);
+        ActivityTransitionUtils.transitionNext(this);
     }
 
     /**
@@ -186,7 +186,7 @@ public class CommonWebViewActivity extends BaseActivity {
             cstr = "\n";
         }
 
-        EmailUtil.confirmCall((Context) this, getString(R.string.make_sure_to_call) + cstr, phone);
+        AppUtil.showCallDialog((Context) this, getString(R.string.make_sure_to_call) + cstr, phone);
 
     }
 
@@ -268,7 +268,7 @@ public class CommonWebViewActivity extends BaseActivity {
         @Override
         public void onReceivedTitle(WebView view, String title) {
             super.onReceivedTitle(view, title);
-            LogUtil.info("onReceivedTitle" + " initActionBar - "+title+",mTitle = "+CommonWebViewActivity.this.title);
+            LogUtils.info("onReceivedTitle" + " initActionBar - "+title+",mTitle = "+CommonWebViewActivity.this.title);
             if(TextUtils.isEmpty(CommonWebViewActivity.this.title)){
                 setActionBarTitle(title);
             }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calrero.swift.util.NetworkUtil;
+import com.calrero.swift.net.NetworkUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.LPApplication;
 import com.calrero.xy.R;
-import com.calrero.xy.adapter.CommonAdapter;
+import com.calrero.swift.adapter.CommonAdapter;
 import com.calrero.xy.mvp.presenter.CompanyPresenter;
 import com.calrero.xy.mvp.view.CompanyView;
 import com.calrero.xy.pulltorefresh.PullToRefreshListView;
@@ -51,7 +51,7 @@ public class CompanyActivity extends BaseActivity implements CompanyView {
     }
 
     public void refreshData() {
-        if (!NetworkUtil.isConnected(LPApplication.getInstance())) {
+        if (!NetworkUtils.isNetworkAvailable(LPApplication.getInstance())) {
             showNoNetwork();
         } else {
             hideView();

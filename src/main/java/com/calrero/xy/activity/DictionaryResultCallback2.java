@@ -29,7 +29,7 @@ class DictionaryResultCallback2 implements NetOperate.SimpleRequestCallBack {
                 + result);
         // A null result stores nothing and leaves the view as it was.
         if (result != null) {
-            PrefsUtil.saveString("getDectionary", new com.a.a.k().a(result));
+            PrefsUtil.saveString("getDectionary", new com.google.gson.Gson().toJson(result));
             activity.refreshView();
         }
     }

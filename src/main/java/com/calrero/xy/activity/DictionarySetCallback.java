@@ -5,7 +5,7 @@ import com.calrero.xy.request.result.GetDectionarySetResult;
 /**
  * Only holds the owning edit screen and declares no methods of its own.
  */
-class DictionarySetCallback extends com.a.a.c.a_2<GetDectionarySetResult> {
+class DictionarySetCallback extends com.google.gson.reflect.TypeToken<GetDectionarySetResult> {
 
     final AppLy4NetLanguageEditActivity activity;
 

@@ -5,7 +5,7 @@ import com.calrero.xy.request.result.GetDectionarySetResult;
 /**
  * Holds the owning activity and fixes the type argument to GetDectionarySetResult.
  */
-class DictionaryTypeToken extends com.a.a.c.a_2<GetDectionarySetResult> {
+class DictionaryTypeToken extends com.google.gson.reflect.TypeToken<GetDectionarySetResult> {
     
     final ChoosemoreCodeValFromTreeActivity activity;
     

@@ -21,7 +21,7 @@ class EducationsRequestCallback implements NetOperate.SimpleRequestCallBack {
         // Dismissed first so the dialog closes on every response, including rejected ones.
         this.activity.loadingDialog.dismiss();
         if (AppUtil.checkResponse(this.activity, result) && result.getData() != null)
-            PrefsUtil.saveString("getEducations", (new com.a.a.k()).a(result));
+            PrefsUtil.saveString("getEducations", (new com.google.gson.Gson()).toJson(result));
     }
 
     @Override

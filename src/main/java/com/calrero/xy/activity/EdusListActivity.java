@@ -8,23 +8,23 @@ import android.view.View.OnClickListener;
 import android.widget.ListView;
 
 import com.calrero.swift.util.CollectionUtils;
-import com.calrero.swift.httpclient.bean.param.BaseParam;
+import com.calrero.swift.httpclient.bean.annotation.BaseBean;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
 import com.calrero.xy.adapter.ListItemAdapter;
-import com.calrero.xy.constants.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.result.AutoTextResult;
 import com.calrero.xy.util.ActionBarHelper;
 
 /**
- * Lists schools from ApiUrls.schoolList. Save returns RESULT_OK with an empty intent, and both
+ * Lists schools from ApiEndpoints.getEducationsUrl. Save returns RESULT_OK with an empty intent, and both
  * action bar buttons close the screen.
  */
 public class EdusListActivity extends BaseActivity implements OnClickListener {
 
 	private ListView listView;
-	private NetOperate<BaseParam, AutoTextResult> request;
+	private NetOperate<BaseBean, AutoTextResult> request;
 
 	ListItemAdapter adapter;
 
@@ -45,7 +45,7 @@ public class EdusListActivity extends BaseActivity implements OnClickListener {
 		getActionBar().getCustomView().findViewById(R.id.ib_menu_left).setOnClickListener(this);
 	}
 	private void loadSchools() {
-		request = new NetOperate<BaseParam, AutoTextResult>(this).url(ApiUrls.schoolList).cat(true)
+		request = new NetOperate<BaseBean, AutoTextResult>(this).url(ApiEndpoints.getEducationsUrl).cat(true)
 				.callBack(new SchoolListCallback(this), AutoTextResult.class);
 		request.locker(this);
 		if (request != null) {

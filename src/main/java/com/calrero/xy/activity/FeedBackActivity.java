@@ -14,10 +14,10 @@ import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.constants.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.param.FeedBackParam;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.StringUtils;
+import com.calrero.swift.net.StringUtils;
 
 /**
  * Sends free-text feedback with the OS release and device model. The commit button is enabled only
@@ -48,7 +48,7 @@ public class FeedBackActivity extends BaseActivity implements TextWatcher, OnCli
 	 * Each tap builds a new request from the current text.
 	 */
 	private void submitFeedback() {
-		request = new NetOperate<FeedBackParam, BaseResult>(this).url(ApiUrls.feedback)
+		request = new NetOperate<FeedBackParam, BaseResult>(this).url(ApiEndpoints.insertFeedbackUrl)
 				.callBack(new FeedBackCallback(this), BaseResult.class);
 		if (this != null) {
 			request.locker(this);

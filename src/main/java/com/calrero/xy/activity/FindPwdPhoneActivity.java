@@ -16,14 +16,15 @@ import android.widget.Toast;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.constants.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.param.ForgetPwdParam;
 import com.calrero.xy.request.param.VerifyCodeParam;
 import com.calrero.xy.request.result.ForgetPwdResult;
 import com.calrero.xy.request.result.VerifyCodeResult;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.CryptoHelper;
-import com.calrero.xy.util.EmailUtil;
+import com.calrero.xy.util.DesEncryptor;
+import com.calrero.xy.apply.AlipayBindPresenter;
+import com.calrero.xy.util.AppUtil;
 
 /**
  * Password reset by phone: request an SMS code, then send the phone number, the encrypted new
@@ -116,7 +117,7 @@ public class FindPwdPhoneActivity extends BaseActivity implements OnClickListene
 				Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
 				phoneEdit.findFocus();
 				phoneEdit.requestFocus();
-			} else if (!EmailUtil.isPhoneNumber(phoneEdit.getText().toString())) {
+			} else if (!AlipayBindPresenter.isPhoneNumber(phoneEdit.getText().toString())) {
 				Toast.makeText(this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
 				phoneEdit.findFocus();
 				phoneEdit.requestFocus();
@@ -170,14 +171,14 @@ public class FindPwdPhoneActivity extends BaseActivity implements OnClickListene
 			Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
 			phoneEdit.findFocus();
 			phoneEdit.requestFocus();
-		} else if (!EmailUtil.isPhoneNumber(phoneEdit.getText().toString())) {
+		} else if (!AlipayBindPresenter.isPhoneNumber(phoneEdit.getText().toString())) {
 			Toast.makeText(this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
 			phoneEdit.findFocus();
 			phoneEdit.requestFocus();
 		} else {
 			VerifyCodeParam param = new VerifyCodeParam(phoneEdit.getText().toString(), "2");
 			NetOperate<VerifyCodeParam, VerifyCodeResult> request = new NetOperate<VerifyCodeParam, VerifyCodeResult>(
-					this).url(ApiUrls.verifyCode).callBack(new VerifyCodeCallback(this),
+					this).url(ApiEndpoints.requestVerifyCodeUrl).callBack(new VerifyCodeCallback(this),
 					VerifyCodeResult.class);
 			request.param(param);
 			request.doRequest();
@@ -191,7 +192,7 @@ public class FindPwdPhoneActivity extends BaseActivity implements OnClickListene
 				Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
 				phoneEdit.findFocus();
 				phoneEdit.requestFocus();
-			} else if (!EmailUtil.isPhoneNumber(phoneEdit.getText().toString())) {
+			} else if (!AlipayBindPresenter.isPhoneNumber(phoneEdit.getText().toString())) {
 				Toast.makeText(this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
 				phoneEdit.findFocus();
 				phoneEdit.requestFocus();
@@ -209,7 +210,7 @@ public class FindPwdPhoneActivity extends BaseActivity implements OnClickListene
 						Toast.makeText(this, "请输入4-16位字母和数字组合", Toast.LENGTH_SHORT).show();
 						passwordEdit.findFocus();
 						passwordEdit.requestFocus();
-					} else if (!EmailUtil.isValidPassword(passwordEdit.getText().toString())) {
+					} else if (!AppUtil.isValidPassword(passwordEdit.getText().toString())) {
 						Toast.makeText(this, "请输入4-16位字母或数字组合", Toast.LENGTH_SHORT).show();
 						passwordEdit.findFocus();
 						passwordEdit.requestFocus();
@@ -218,13 +219,13 @@ public class FindPwdPhoneActivity extends BaseActivity implements OnClickListene
 						// to the request.
 						ForgetPwdParam param = null;
 						try {
-							param = new ForgetPwdParam(phoneEdit.getText().toString(), CryptoHelper.getInstance()
+							param = new ForgetPwdParam(phoneEdit.getText().toString(), DesEncryptor.getInstance()
 									.encrypt(passwordEdit.getText().toString()), codeEdit.getText().toString());
 						} catch (Exception e) {
 							e.printStackTrace();
 						}
 						NetOperate<ForgetPwdParam, ForgetPwdResult> request = new NetOperate<ForgetPwdParam, ForgetPwdResult>(
-								this).url(ApiUrls.forgetPwd).callBack(new ForgetPwdCallback(this),
+								this).url(ApiEndpoints.forgetPasswordUrl).callBack(new ForgetPwdCallback(this),
 								ForgetPwdResult.class);
 						request.param(param);
 						request.doRequest();

@@ -23,9 +23,9 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // positionOffset runs from 0 toward 1 between pages. Halfway from page 1 to page 2 gives
         // degree 0.5 with position 1, and invalidate redraws with both.
-        activity.indicator.setmDegree(positionOffset);
-        activity.indicator.setmPosition(position);
-        activity.indicator.invalidate();
+        activity.imageView.setmDegree(positionOffset);
+        activity.imageView.setmPosition(position);
+        activity.imageView.invalidate();
     }
 
     @Override

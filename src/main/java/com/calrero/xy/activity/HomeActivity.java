@@ -14,18 +14,18 @@ import android.widget.RadioGroup;
 import android.widget.TabHost;
 
 import com.igexin.sdk.PushManager;
-import com.calrero.swift.event.EventHelper;
-import com.calrero.swift.httpclient.bean.param.BaseParam;
-import com.calrero.swift.httpclient.inters.HttpKeys;
+import com.calrero.swift.event.EventBus;
+import com.calrero.swift.httpclient.bean.annotation.BaseBean;
+import com.calrero.swift.httpclient.inters.RequestSigner;
 import com.calrero.swift.httpclient.inters.HttpListener;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.swift.util.SpHelper;
+import com.calrero.swift.net.SharedPrefs;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.api.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.app.AppInit;
-import com.calrero.xy.event.ClearUnreadEvent;
-import com.calrero.xy.event.PageEvent;
+import com.calrero.xy.model.VisibleFlag;
+import com.calrero.xy.model.TextValue;
 import com.calrero.xy.fragment.DynamicFragment;
 import com.calrero.xy.fragment.HomeFragment;
 import com.calrero.xy.fragment.JobFragment;
@@ -34,13 +34,15 @@ import com.calrero.xy.request.param.GetUuidParam;
 import com.calrero.xy.request.result.GetCitysResult;
 import com.calrero.xy.request.result.GetUuidResult;
 import com.calrero.xy.request.result.HasMessageResult;
-import com.calrero.xy.user.UserInfoUtil;
+import com.calrero.xy.session.SessionStore;
+import com.calrero.xy.config.SessionHelper;
 import com.calrero.xy.util.DelayUtil;
-import com.calrero.xy.util.EmailUtil;
-import com.calrero.xy.util.LogUtil;
-import com.calrero.xy.util.PrefHelper;
-import com.calrero.xy.util.ToastUtil;
-import com.calrero.xy.util.ValidateUtil;
+import com.calrero.xy.util.AppUtil;
+import com.calrero.xy.util.DeviceInfoUtils;
+import com.calrero.xy.util.LogUtils;
+import com.calrero.xy.util.PrefsUtil;
+import com.calrero.swift.net.ToastUtils;
+import com.calrero.xy.util.CommonUtils;
 import com.calrero.xy.widget.MyFragmentTabHost;
 import com.umeng.analytics.MobclickAgent;
 
@@ -84,9 +86,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		}
 		PushManager.getInstance().initialize(this.getApplicationContext());
 		initUuid();
-		// Registering is what delivers PageEvent and ClearUnreadEvent to the onEventMainThread
+		// Registering is what delivers TextValue and VisibleFlag events to the onEventMainThread
 		// methods. It is undone in onDestroy.
-		EventHelper.getInstance().register(this);
+		EventBus.getDefault().register(this);
 		handlePushIntent(getIntent());
 
 		requestCitys();
@@ -106,11 +108,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	private void handlePushIntent(Intent data) {
 		String mPushData = data.getStringExtra("from");
-		LogUtil.debug("pushmessage  handlePush from=" + mPushData);
+		LogUtils.debug("pushmessage  handlePush from=" + mPushData);
 		if (!TextUtils.isEmpty(mPushData) && "push".equals(mPushData)) {
 			// 1.work 2.dynamic
 			String pushFlag = data.getStringExtra("push_flag");
-			LogUtil.debug("pushmessage  handlePush pushFlag=" + pushFlag);
+			LogUtils.debug("pushmessage  handlePush pushFlag=" + pushFlag);
 			if (!TextUtils.isEmpty(pushFlag)) {
 				if ("WORK_MESSAGE".equals(pushFlag)) {
 					// The tab switch runs 20 ms later on the main thread, not inside onCreate or
@@ -157,7 +159,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	 */
 	public void setHideBar(boolean isHide) {
 		isHideBar = isHide;
-		LogUtil.debug("callbackToHideBar ------------ isHide=" + isHide);
+		LogUtils.debug("callbackToHideBar ------------ isHide=" + isHide);
 		hideTabBar(isHideBar);
 	}
 
@@ -186,9 +188,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 			@Override
 			public void onCheckedChanged(RadioGroup group, int checkedId) {
 				// 登录判断
-				if (!UserInfoUtil.isLogin(HomeActivity.this) && (checkedId == R.id.rb_second)) {
+				if (!SessionHelper.hasCachedToken() && (checkedId == R.id.rb_second)) {
 					((RadioButton) group.getChildAt(0)).setChecked(true);
-					ToastUtil.showShortToast(HomeActivity.this, "请您先登录");
+					ToastUtils.showToast(HomeActivity.this, "请您先登录");
 					openActivity(LoginActivity.class);
 					return;
 				}
@@ -213,7 +215,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	protected void onResume() {
 		// Message status is requested again on every resume, on every new intent, and on a
-		// "home_page" PageEvent.
+		// "home_page" TextValue event.
 		requestMessageStatus();
 		if (tabHost.getCurrentTab() == 2) {
 			if (resumeCount > 0) {
@@ -245,7 +247,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			LogUtil.debug("onBack ------------ onKeyDown KEYCODE_BACK isHideBar=" + isHideBar);
+			LogUtils.debug("onBack ------------ onKeyDown KEYCODE_BACK isHideBar=" + isHideBar);
 			// When the bar is hidden on tab 0 or tab 2, back is consumed by that fragment's onBack
 			// and goes no further.
 			if (isHideBar) {
@@ -283,37 +285,37 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		super.onDestroy();
 		// Cancels pending delayed work and stops event delivery to this destroyed instance.
 		DelayUtil.cancelAll();
-		EventHelper.getInstance().unregister(this);
+		EventBus.getDefault().unregister(this);
 	}
 
 	/**
 	 * 生成uuid
 	 */
 	private void initUuid() {
-		SpHelper.init(this);
+		SharedPrefs.getInstance(this);
 		// A stored UUID skips the request, so the server is asked at most until one is saved.
-		if (!TextUtils.isEmpty(SpHelper.getString(HttpKeys.UUID, ""))) {
-			LogUtil.info("initUUID", "initUUID :: " + SpHelper.getString(HttpKeys.UUID, ""));
+		if (!TextUtils.isEmpty(SharedPrefs.getString3(RequestSigner.DEVICE_UUID_KEY, ""))) {
+			LogUtils.info("initUUID", "initUUID :: " + SharedPrefs.getString3(RequestSigner.DEVICE_UUID_KEY, ""));
 			return;
 		}
-		String wlanMac = EmailUtil.getWlanMac((Context) this);
-		String imei = EmailUtil.getImei();
+		String wlanMac = AppUtil.getMacAddress((Context) this);
+		String imei = DeviceInfoUtils.getDeviceId3();
 		String id = "";
 		// A fallback id is built only when both the MAC and the IMEI are empty. With user id 42 it
 		// encodes the current millis followed by "_42". With no user id, a random number from 0 to
 		// 1000 (fraction included) takes the user id's place.
 		if (TextUtils.isEmpty(wlanMac) && TextUtils.isEmpty(imei)) {
-			if (UserInfoUtil.getUserId(this) != 0) {
-				id = ValidateUtil.encode(System.currentTimeMillis() + "_" + UserInfoUtil.getUserId(this));
+			if (SessionStore.getUserId(this) != 0) {
+				id = CommonUtils.toHexUtf8(System.currentTimeMillis() + "_" + SessionStore.getUserId(this));
 			} else {
-				id = ValidateUtil.encode(System.currentTimeMillis() + "_" + Math.random() * 1000);
+				id = CommonUtils.toHexUtf8(System.currentTimeMillis() + "_" + Math.random() * 1000);
 			}
 		}
 		GetUuidParam param = new GetUuidParam();
 		param.additionalId = id;
 		param.imei = imei;
 		param.wlanMac = wlanMac;
-		NetOperate request = new NetOperate<GetUuidParam, GetUuidResult>(HomeActivity.this).url(ApiUrls.GET_UUID_URL).callBack(new HttpListener<GetUuidResult>() {
+		NetOperate request = new NetOperate<GetUuidParam, GetUuidResult>(HomeActivity.this).url(ApiEndpoints.generateDeviceUuidUrl).callBack(new HttpListener<GetUuidResult>() {
 			@Override
 			public void onStart() {
 			}
@@ -352,7 +354,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 			}
 		}
 
-		LogUtil.info("refreshHomeRedDotView u_count=" + u + ",s_count=" + s + ",flag=" + flag);
+		LogUtils.info("refreshHomeRedDotView u_count=" + u + ",s_count=" + s + ",flag=" + flag);
 		setJobRedDot(flag);
 	}
 
@@ -372,8 +374,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		}
 	}
 
-	public void onEventMainThread(PageEvent event) {
-		if (event != null && "home_page".equals(event.page)) {
+	public void onEventMainThread(TextValue event) {
+		if (event != null && "home_page".equals(event.value)) {
 			requestMessageStatus();
 		}
 	}
@@ -381,8 +383,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	/**
 	 * This only zeroes the counts. The dot stays until refreshRedDot or setJobRedDot runs.
 	 */
-	public void onEventMainThread(ClearUnreadEvent event) {
-		if (event != null && event.clear) {
+	public void onEventMainThread(VisibleFlag event) {
+		if (event != null && event.visible) {
 			unreadCounts[0] = 0;
 			unreadCounts[1] = 0;
 		}
@@ -396,7 +398,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	private void requestMessageStatus() {
-		NetOperate<BaseParam, HasMessageResult> request = new NetOperate<BaseParam, HasMessageResult>(HomeActivity.this)
+		NetOperate<BaseBean, HasMessageResult> request = new NetOperate<BaseBean, HasMessageResult>(HomeActivity.this)
 		.callBack(new HttpListener<HasMessageResult>() {
 			@Override
 			public void onStart() {
@@ -410,19 +412,19 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 			public void onFail(HasMessageResult model) {
 			}
 		}, HasMessageResult.class);
-		request.param(new BaseParam() {
-		}).url(ApiUrls.MESSAGE_STATUS_URL);
+		request.param(new BaseBean() {
+		}).url(ApiEndpoints.unreadCountUrl);
 		request.doRequest();
 	}
 
 	private void requestCitys() {
 		// Any non-empty cached "GET_CITYS" value skips the request, so cities are fetched until
 		// one is cached.
-		if (!TextUtils.isEmpty(PrefHelper.getString("GET_CITYS", ""))) {
-			LogUtil.debug("doMessageThread getCitys =" + PrefHelper.getString("GET_CITYS", ""));
+		if (!TextUtils.isEmpty(PrefsUtil.getString("GET_CITYS", ""))) {
+			LogUtils.debug("doMessageThread getCitys =" + PrefsUtil.getString("GET_CITYS", ""));
 			return;
 		}
-		NetOperate<BaseParam, GetCitysResult> request = new NetOperate<BaseParam, GetCitysResult>(HomeActivity.this)
+		NetOperate<BaseBean, GetCitysResult> request = new NetOperate<BaseBean, GetCitysResult>(HomeActivity.this)
 		.callBack(new HttpListener<GetCitysResult>() {
 			@Override
 			public void onStart() {
@@ -436,8 +438,8 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 			public void onFail(GetCitysResult model) {
 			}
 		}, GetCitysResult.class);
-		request.param(new BaseParam() {
-		}).url(ApiUrls.CITYS_URL);
+		request.param(new BaseBean() {
+		}).url(ApiEndpoints.getCitiesUrl);
 		request.doRequest();
 	}
 }

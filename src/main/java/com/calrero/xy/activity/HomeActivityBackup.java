@@ -32,6 +32,7 @@ import com.calrero.xy.session.SessionStore;
 import com.calrero.xy.update.UpdateManager;
 import com.calrero.xy.util.AppUtil;
 import com.calrero.xy.util.CommonUtils;
+import com.calrero.xy.util.DeviceInfoUtils;
 import com.calrero.xy.util.LocationHelper;
 import com.calrero.xy.util.LogUtils;
 import com.calrero.xy.widget.MyFragmentTabHost;
@@ -158,7 +159,7 @@ public class HomeActivityBackup extends BaseActivity implements View.OnClickList
             return;
         }
         String wlanMac = AppUtil.getMacAddress((Context) this);
-        String imei = AppUtil.getDeviceId2();
+        String imei = DeviceInfoUtils.getDeviceId3();
         String additionalId = "";
         if (TextUtils.isEmpty(wlanMac) && TextUtils.isEmpty(imei)) {
             if (SessionStore.getUserId1(this) != 0)

@@ -22,7 +22,7 @@ class InternshipDetailAdapter extends CommonAdapter<PracticeExpListResult.Practi
     @Override
     protected void convert(ViewHolder holder, PracticeExpListResult.PracticeModel model) {
         // E.g. "201507" is shown as "2015.7".
-        String startTime = DateUtils.format(DateUtils.parse(model.xypra_start, "yyyyMM"), "yyyy.M");
+        String startTime = DateUtils.formatDate(DateUtils.parseDate(model.xypra_start, "yyyyMM"), "yyyy.M");
         String endTime = "";
         // "999999" marks an ongoing entry, shown as "至今". A null end leaves the end text empty,
         // e.g. "2015.7 - ".
@@ -30,7 +30,7 @@ class InternshipDetailAdapter extends CommonAdapter<PracticeExpListResult.Practi
             // 999999 表示至今
             endTime = "至今";
         } else if (model.xypra_end != null) {
-            endTime = DateUtils.format(DateUtils.parse(model.xypra_end, "yyyyMM"), "yyyy.M");
+            endTime = DateUtils.formatDate(DateUtils.parseDate(model.xypra_end, "yyyyMM"), "yyyy.M");
         }
         holder.setText(R.id.sx_detail_item_time, startTime + " - " + endTime);
         holder.setText(R.id.sx_detail_item_name1, model.xypra_title);

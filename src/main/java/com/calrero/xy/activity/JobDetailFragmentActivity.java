@@ -15,7 +15,7 @@ import com.calrero.xy.R;
 import com.calrero.xy.fragment.JobDetailFragment;
 import com.calrero.xy.request.result.SearchJobResult;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.LogUtil;
+import com.calrero.xy.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class JobDetailFragmentActivity extends BaseActivity implements View.OnCl
 			if (jobs != null && !jobs.isEmpty()) {
 				this.jobs.addAll(jobs);
 			}
-			LogUtil.info("JobDetailFragmentActivity FragmentStatePagerAdapter mPositions :: " + this.jobs.toString());
+			LogUtils.info("JobDetailFragmentActivity FragmentStatePagerAdapter mPositions :: " + this.jobs.toString());
 		}
 
 		@Override
@@ -75,7 +75,7 @@ public class JobDetailFragmentActivity extends BaseActivity implements View.OnCl
 				size = jobs.size();
 			} catch (Exception e) {
 				e.printStackTrace();
-				LogUtil.info("JobDetailFragmentActivity FragmentStatePagerAdapter Exception :: " + e.getMessage());
+				LogUtils.info("JobDetailFragmentActivity FragmentStatePagerAdapter Exception :: " + e.getMessage());
 			}
 			return size;
 		}
@@ -83,7 +83,7 @@ public class JobDetailFragmentActivity extends BaseActivity implements View.OnCl
 		@Override
 		public Fragment getItem(int index) {
 			JobDetailFragment fragment = new JobDetailFragment(index, JobDetailFragmentActivity.this.jobs);
-			LogUtil.debug("JobDetailFragment getItem newInstance position :: " + index);
+			LogUtils.debug("JobDetailFragment getItem newInstance position :: " + index);
 			return fragment;
 		}
 	}
@@ -129,7 +129,7 @@ public class JobDetailFragmentActivity extends BaseActivity implements View.OnCl
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			LogUtil.debug("searchresult onKeyDown  KeyEvent.KEYCODE_BACK");
+			LogUtils.debug("searchresult onKeyDown  KeyEvent.KEYCODE_BACK");
 			// Back is consumed here, so onBackPressed is not reached from the hardware key. The
 			// activity finishes 20 ms later.
 			new Handler().postDelayed(new Runnable() {

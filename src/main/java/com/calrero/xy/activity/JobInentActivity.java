@@ -6,19 +6,19 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import com.calrero.swift.httpclient.bean.param.BaseParam;
+import com.calrero.swift.httpclient.bean.annotation.BaseBean;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.inters.HttpListener;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.api.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.result.AutoTextResult;
 import com.calrero.xy.request.result.GetCitysResult;
 import com.calrero.xy.request.result.UserInfo;
 import com.calrero.xy.user.UserInfoUtil;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.ToastUtil;
+import com.calrero.swift.net.ToastUtils;
 
 import java.util.ArrayList;
 
@@ -92,7 +92,7 @@ public class JobInentActivity extends BaseActivity implements View.OnClickListen
 			return;
 		}
 		lastSaveTime = System.currentTimeMillis();
-		NetOperate<BaseParam, BaseResult> saveIntentionOp = new NetOperate<BaseParam, BaseResult>(JobInentActivity.this)
+		NetOperate<BaseBean, BaseResult> saveIntentionOp = new NetOperate<BaseBean, BaseResult>(JobInentActivity.this)
 		.callBack(new HttpListener<BaseResult>() {
 			@Override
 			public void onStart() {
@@ -100,7 +100,7 @@ public class JobInentActivity extends BaseActivity implements View.OnClickListen
 
 			@Override
 			public void onSucc(BaseResult model) {
-				ToastUtil.showShortToast(JobInentActivity.this, "保存成功");
+				ToastUtils.showToast(JobInentActivity.this, "保存成功");
 				UserInfo user = UserInfoUtil.getUserInfo(JobInentActivity.this);
 				// The fields are read when the response arrives, so a choice made while the
 				// request was pending is what gets stored.
@@ -113,12 +113,12 @@ public class JobInentActivity extends BaseActivity implements View.OnClickListen
 			public void onFail(BaseResult model) {
 			}
 		}, BaseResult.class);
-		saveIntentionOp.param(new BaseParam() {
+		saveIntentionOp.param(new BaseBean() {
 			// The anonymous param captures both values when the request is built.
 			String city_vs = addressValue;
 			String job_class_vs = typeValue;
 		});
-		saveIntentionOp.url(ApiUrls.SAVE_INTENTION_URL);
+		saveIntentionOp.url(ApiEndpoints.saveJobConfigUrl);
 		saveIntentionOp.doRequest();
 	}
 

@@ -8,14 +8,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 
-import com.calrero.swift.httpclient.bean.param.BaseParam;
+import com.calrero.swift.httpclient.bean.annotation.BaseBean;
 import com.calrero.swift.httpclient.inters.HttpListener;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.swift.util.CollectionUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
 import com.calrero.xy.adapter.JobTypeAdapter;
-import com.calrero.xy.api.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.result.AutoTextResult;
 import com.calrero.xy.util.ActionBarHelper;
 
@@ -60,11 +60,11 @@ public class JobIntentionListActivity extends BaseActivity implements View.OnCli
 		customView.findViewById(R.id.ib_menu_left).setOnClickListener(this);
 	}
 
-	private NetOperate<BaseParam, AutoTextResult> typeRequest;
+	private NetOperate<BaseBean, AutoTextResult> typeRequest;
 
 	private void loadTypes() {
-		typeRequest = new NetOperate<BaseParam, AutoTextResult>(JobIntentionListActivity.this);
-		typeRequest.url(ApiUrls.TYPES_URL).cat(true).callBack(new HttpListener<AutoTextResult>() {
+		typeRequest = new NetOperate<BaseBean, AutoTextResult>(JobIntentionListActivity.this);
+		typeRequest.url(ApiEndpoints.getJobTitlesUrl).cat(true).callBack(new HttpListener<AutoTextResult>() {
 			@Override
 			public void onStart() {
 			}

@@ -5,7 +5,7 @@ import com.calrero.xy.request.result.GetCitysResult;
 /**
  * Only holds the owning edit screen and declares no methods of its own.
  */
-class LanguageEditCitysCallback extends com.a.a.c.a_2<GetCitysResult> {
+class LanguageEditCitysCallback extends com.google.gson.reflect.TypeToken<GetCitysResult> {
 
     final AppLy4NetLanguageEditActivity activity;
 

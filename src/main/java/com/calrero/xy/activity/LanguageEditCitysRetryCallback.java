@@ -5,7 +5,7 @@ import com.calrero.xy.request.result.GetCitysResult;
 /**
  * Only holds the owning edit screen and declares no methods of its own.
  */
-class LanguageEditCitysRetryCallback extends com.a.a.c.a_2<GetCitysResult> {
+class LanguageEditCitysRetryCallback extends com.google.gson.reflect.TypeToken<GetCitysResult> {
 
     final AppLy4NetLanguageEditActivity activity;
 

@@ -1,6 +1,6 @@
 package com.calrero.xy.activity;
 
-import com.a.a.k;
+import com.google.gson.Gson;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
@@ -26,9 +26,9 @@ class LanguageRequestCallback implements NetOperate.SimpleRequestCallBack {
         // Only a non-empty value list is cached, so an empty or partial reply keeps any earlier
         // "GET_LANGUAGE" entry.
         if (getCitysResult != null && getCitysResult.data != null && getCitysResult.data.values != null && !getCitysResult.data.values.isEmpty()) {
-            k gson = new k();
+            Gson gson = new Gson();
             // The string produced here is what gets stored under "GET_LANGUAGE".
-            String json = gson.a(getCitysResult);
+            String json = gson.toJson(getCitysResult);
             PrefsUtil.saveString("GET_LANGUAGE", json);
         }
 

@@ -9,7 +9,7 @@ import android.support.v4.view.ViewPager;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
-import com.calrero.swift.util.NetUtil;
+import com.calrero.swift.net.NetworkUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.LPApplication;
 import com.calrero.xy.R;
@@ -120,7 +120,7 @@ public class MessageCenterActivity extends BaseActivity {
      * 刷新数据
      */
     private void refreshData() {
-        if (!NetUtil.isNetworkAvailable(LPApplication.getInstance())) {
+        if (!NetworkUtils.isNetworkAvailable(LPApplication.getInstance())) {
             showNoNetwork();
         } else {
             initViews();

@@ -5,7 +5,7 @@ import com.calrero.xy.request.result.GetCitysResult;
 /**
  * Typed callback for city results that keeps its activity.
  */
-class MoreCodeCitysCallback extends com.a.a.c.a_2<GetCitysResult> {
+class MoreCodeCitysCallback extends com.google.gson.reflect.TypeToken<GetCitysResult> {
     final ChooseMoreCodeValFromActivity activity;
 
     MoreCodeCitysCallback(ChooseMoreCodeValFromActivity choosemorecodevalfromactivity) {

@@ -5,7 +5,7 @@ import com.calrero.xy.request.result.GetDectionarySetResult;
 /**
  * Typed callback for dictionary results that keeps its activity.
  */
-class MoreCodeDictionaryCallback extends com.a.a.c.a_2<GetDectionarySetResult> {
+class MoreCodeDictionaryCallback extends com.google.gson.reflect.TypeToken<GetDectionarySetResult> {
     final ChooseMoreCodeValFromActivity activity;
 
     MoreCodeDictionaryCallback(ChooseMoreCodeValFromActivity choosemorecodevalfromactivity) {

@@ -10,12 +10,12 @@ import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.config.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.result.AutoTextResult;
 import com.calrero.xy.request.result.GetCitysResult;
 import com.calrero.xy.request.result.JobEditConfigResult;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.LogUtil;
+import com.calrero.xy.util.LogUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -85,7 +85,7 @@ public class MyJobInentActivity extends BaseActivity implements View.OnClickList
             // is not sent.
             if (selectedCities!=null && !selectedCities.isEmpty()) {
                 intent.putExtra("address", (Serializable) selectedCities);
-                LogUtil.log("JobEditConfigResult R.id.address "+selectedCities.toString());
+                LogUtils.info("JobEditConfigResult R.id.address "+selectedCities.toString());
             }
             // Request code 101 must match the city branch in onActivityResult, and 102 the type
             // branch.
@@ -110,20 +110,20 @@ public class MyJobInentActivity extends BaseActivity implements View.OnClickList
     }
     
     private void saveIntention() {
-        NetOperate operate = new NetOperate<>(this).callBack(new SaveCallBack(this), BaseResult.class);
+        NetOperate operate = new NetOperate(this).callBack(new SaveCallBack(this), BaseResult.class);
 
         // Sends the code strings as they are now. Both are empty until a picker returns a
         // selection.
-        operate.param(new SaveParam(this,addressCodes,typeCodes)).url(ApiUrls.SAVE_JOB_INTENTION);
+        operate.param(new SaveParam(this,addressCodes,typeCodes)).url(ApiEndpoints.saveJobConfigUrl);
         
         operate.doRequest();
-        LogUtil.log("JobEditConfigResult addressCodes "+addressCodes+",typeCodes =  "+typeCodes);
+        LogUtils.info("JobEditConfigResult addressCodes "+addressCodes+",typeCodes =  "+typeCodes);
     }
     
     private void loadConfig() {
-        NetOperate operate = new NetOperate<>(this).callBack(new ConfigCallBack(this), JobEditConfigResult.class);
+        NetOperate operate = new NetOperate(this).callBack(new ConfigCallBack(this), JobEditConfigResult.class);
 
-        operate.param(new ConfigParam(this)).url(ApiUrls.JOB_EDIT_CONFIG);
+        operate.param(new ConfigParam(this)).url(ApiEndpoints.editJobConfigUrl);
         
         operate.doRequest();
     }
@@ -133,8 +133,8 @@ public class MyJobInentActivity extends BaseActivity implements View.OnClickList
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        LogUtil.log("onActivityResult requestCode="+requestCode+",resultCode="+resultCode);
-        LogUtil.log("JobEditConfigResult onActivityResult data "+(data==null?"null==data":data.toString()));
+        LogUtils.info("onActivityResult requestCode="+requestCode+",resultCode="+resultCode);
+        LogUtils.info("JobEditConfigResult onActivityResult data "+(data==null?"null==data":data.toString()));
         // When data is null the previous selection, text and codes stay unchanged.
         if (requestCode==101) {
             if (data!=null) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.calrero.swift.util.DateUtil;
+import com.calrero.swift.net.DateUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
 import com.calrero.xy.mvp.presenter.ResumePresenter;
@@ -123,8 +123,8 @@ public class MyResumeActivity extends BaseActivity implements View.OnClickListen
             if (!TextUtils.isEmpty(data.getUserXycForm().getUser_birth_date())) {
                 // The birth date arrives as yyyyMMdd. For example, "19950304" is shown as
                 // "1995年03月04日".
-                Date d = DateUtil.parse(data.getUserXycForm().getUser_birth_date(), "yyyyMMdd");
-                String birth = DateUtil.format(d, "yyyy年MM月dd日");
+                Date d = DateUtils.parseDate(data.getUserXycForm().getUser_birth_date(), "yyyyMMdd");
+                String birth = DateUtils.formatDate(d, "yyyy年MM月dd日");
                 birthdayView.setText("出生日期: " + birth);
             } else {
                 birthdayView.setText("出生日期: ");

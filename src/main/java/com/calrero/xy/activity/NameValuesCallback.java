@@ -1,10 +1,10 @@
 package com.calrero.xy.activity;
 
-import com.a.a.c.a_2;
+import com.google.gson.reflect.TypeToken;
 import com.calrero.xy.request.result.NameValuesResult;
 
 // Subclass capturing the NameValuesResult type argument.
-class NameValuesCallback extends a_2<NameValuesResult>
+class NameValuesCallback extends TypeToken<NameValuesResult>
 {
 	final AppLy4NetEduEditActivity activity;
 	

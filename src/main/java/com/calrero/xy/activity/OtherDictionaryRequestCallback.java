@@ -5,7 +5,7 @@ import com.calrero.xy.request.result.GetDectionarySetResult;
 /**
  * Holds the activity for a dictionary request and adds no overrides of its own.
  */
-class OtherDictionaryRequestCallback extends com.a.a.c.a_2<GetDectionarySetResult> {
+class OtherDictionaryRequestCallback extends com.google.gson.reflect.TypeToken<GetDectionarySetResult> {
 
     final AppLy4NetOtherActivity activity;
 

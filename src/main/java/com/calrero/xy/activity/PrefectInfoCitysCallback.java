@@ -33,7 +33,7 @@ class PrefectInfoCitysCallback implements NetOperate.SimpleRequestCallBack {
         // Only a non-empty values list is saved. An empty or missing list leaves any earlier
         // cached value in place.
         if (getCitysResult != null && getCitysResult.data != null && getCitysResult.data.values != null && !getCitysResult.data.values.isEmpty()) {
-            PrefsUtil.saveString("GET_CITYS", new com.a.a.k().a(getCitysResult));
+            PrefsUtil.saveString("GET_CITYS", new com.google.gson.Gson().toJson(getCitysResult));
         }
     }
 }

@@ -5,7 +5,7 @@ import com.calrero.xy.request.result.GetCitysResult;
 /**
  * Carries GetCitysResult as its type argument along with the activity reference.
  */
-class PrefectInfoCitysTypeToken extends com.a.a.c.a_2<GetCitysResult> {
+class PrefectInfoCitysTypeToken extends com.google.gson.reflect.TypeToken<GetCitysResult> {
 
     final PrefectPersionInforActivity activity;
 

@@ -12,19 +12,19 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.calrero.swift.httpclient.bean.param.BaseParam;
+import com.calrero.swift.httpclient.bean.annotation.BaseBean;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.swift.util.ToastUtil;
+import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.config.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.param.SaveInfo4RegisterParam;
 import com.calrero.xy.request.result.GetCitysResult;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.EmailUtil;
-import com.calrero.xy.util.LogUtil;
-import com.calrero.xy.util.PrefHelper;
+import com.calrero.xy.util.CommonUtils;
+import com.calrero.xy.util.LogUtils;
+import com.calrero.xy.util.PrefsUtil;
 import com.calrero.xy.widget.view.ChooseDateWindow;
 import com.calrero.xy.widget.view.ChooseNameCodeDataWindow;
 
@@ -84,7 +84,7 @@ public class PrefectPersionInforActivity extends BaseActivity implements View.On
 		
 		// City data is fetched only when nothing is cached under "GET_CITYS". showCityPicker reads
 		// the same key.
-		if (TextUtils.isEmpty(PrefHelper.getString("GET_CITYS", "")))
+		if (TextUtils.isEmpty(PrefsUtil.getString("GET_CITYS", "")))
 		{
 			loadCities();
 		}
@@ -198,7 +198,7 @@ public class PrefectPersionInforActivity extends BaseActivity implements View.On
 				count = count + 1;
 			}
 		}
-		LogUtil.info("parse saveInfo isChinese len = " + len + ",count = " + count);
+		LogUtils.info("parse saveInfo isChinese len = " + len + ",count = " + count);
 		return (len == count) ? true : false;
 	}
 	
@@ -228,62 +228,62 @@ public class PrefectPersionInforActivity extends BaseActivity implements View.On
 		params.graduate_date = eduTime;
 		params.school = schoolName;
 		params.school_code = schoolCode;
-		LogUtil.info("parse saveInfo url = "+ApiUrls.SAVE_INFO_4_REGISTER+",param = "+params.toString());
+		LogUtils.info("parse saveInfo url = "+ApiEndpoints.saveUserInfo4RegisterUrl+",param = "+params.toString());
 		// Checks run in this order and only the first failure is shown. The name must be 2–10
 		// chars, all within the CJK range of isAllChinese.
 		if(TextUtils.isEmpty(params.user_name))
 		{
-			ToastUtil.show(PrefectPersionInforActivity.this, " 请填写真实姓名");
+			ToastUtils.showToast(PrefectPersionInforActivity.this, " 请填写真实姓名");
 		}
 		else if(params.user_name.length()<2 || params.user_name.length()>10)
 		{
-			ToastUtil.show(PrefectPersionInforActivity.this, " 请填写真实姓名");
+			ToastUtils.showToast(PrefectPersionInforActivity.this, " 请填写真实姓名");
 		}
 		else if(!isAllChinese(params.user_name))
 		{
-			ToastUtil.show(PrefectPersionInforActivity.this, " 请填写真实姓名");
+			ToastUtils.showToast(PrefectPersionInforActivity.this, " 请填写真实姓名");
 		}
 		else if(TextUtils.isEmpty(params.user_sex))
 		{
-			ToastUtil.show(PrefectPersionInforActivity.this, " 请选择性别");
+			ToastUtils.showToast(PrefectPersionInforActivity.this, " 请选择性别");
 		}
 		else if(TextUtils.isEmpty(params.user_birth_date))
 		{
-			ToastUtil.show(PrefectPersionInforActivity.this, " 请选择出生日期");
+			ToastUtils.showToast(PrefectPersionInforActivity.this, " 请选择出生日期");
 		}
 		else if(TextUtils.isEmpty(params.user_dq_name))
 		{
-			ToastUtil.show(PrefectPersionInforActivity.this, " 请选择居住地");
+			ToastUtils.showToast(PrefectPersionInforActivity.this, " 请选择居住地");
 		}
 		else if(TextUtils.isEmpty(params.school))
 		{
-			ToastUtil.show(PrefectPersionInforActivity.this, " 请填写就读院校");
+			ToastUtils.showToast(PrefectPersionInforActivity.this, " 请填写就读院校");
 		}
 		else if(TextUtils.isEmpty(params.education))
 		{
-			ToastUtil.show(PrefectPersionInforActivity.this, " 请选择当前学历");
+			ToastUtils.showToast(PrefectPersionInforActivity.this, " 请选择当前学历");
 		}
 		else if(TextUtils.isEmpty(params.graduate_date))
 		{
-			ToastUtil.show(PrefectPersionInforActivity.this, " 请选择毕业时间");
+			ToastUtils.showToast(PrefectPersionInforActivity.this, " 请选择毕业时间");
 		}
 		else if(TextUtils.isEmpty(params.user_email))
 		{
-			ToastUtil.show(PrefectPersionInforActivity.this, " 请填写联系邮箱");
+			ToastUtils.showToast(PrefectPersionInforActivity.this, " 请填写联系邮箱");
 		}
-		else if(!EmailUtil.isEmail(params.user_email))
+		else if(!CommonUtils.isEmail(params.user_email))
 		{
-			ToastUtil.show(PrefectPersionInforActivity.this, " 邮箱格式不正确");
+			ToastUtils.showToast(PrefectPersionInforActivity.this, " 邮箱格式不正确");
 		}
 		else
 		{
-			NetOperate<BaseParam, BaseResult> request = new NetOperate<BaseParam, BaseResult>(PrefectPersionInforActivity.this);
+			NetOperate<BaseBean, BaseResult> request = new NetOperate<BaseBean, BaseResult>(PrefectPersionInforActivity.this);
 			SaveNewUserInfoResponseListener response = new SaveNewUserInfoResponseListener(PrefectPersionInforActivity.this);
 			request.callBack(response, BaseResult.class);
 			
-			LogUtil.info("parse saveInfo url = "+ApiUrls.SAVE_INFO_4_REGISTER+",param = "+params.toString());
+			LogUtils.info("parse saveInfo url = "+ApiEndpoints.saveUserInfo4RegisterUrl+",param = "+params.toString());
 			request.param(params)
-					.url(ApiUrls.SAVE_INFO_4_REGISTER);
+					.url(ApiEndpoints.saveUserInfo4RegisterUrl);
 			request.doRequest();
 		}
 	}
@@ -348,7 +348,7 @@ public class PrefectPersionInforActivity extends BaseActivity implements View.On
 						dqCode = cityCode;
 					}
 				});
-		String  json = PrefHelper.getString("GET_CITYS", "");
+		String  json = PrefsUtil.getString("GET_CITYS", "");
 		// With nothing cached, the window opens without data set.
 		if(!TextUtils.isEmpty(json))
 		{
@@ -364,19 +364,19 @@ public class PrefectPersionInforActivity extends BaseActivity implements View.On
 	private void loadCities()
 	{
 		// Logs the cached value when present; otherwise requests the city list.
-		if(!TextUtils.isEmpty(PrefHelper.getString("GET_CITYS", "")))
+		if(!TextUtils.isEmpty(PrefsUtil.getString("GET_CITYS", "")))
 		{
-			LogUtil.debug("doMessageThread getCitys =" + PrefHelper.getString("GET_CITYS", ""));
+			LogUtils.debug("doMessageThread getCitys =" + PrefsUtil.getString("GET_CITYS", ""));
 		}
 		else
 		{
-			NetOperate<BaseParam, GetCitysResult> request = new NetOperate<BaseParam, GetCitysResult>(this);
+			NetOperate<BaseBean, GetCitysResult> request = new NetOperate<BaseBean, GetCitysResult>(this);
 			GetCitysResponseListener response = new GetCitysResponseListener(this);
 			request.callBack(response, GetCitysResult.class);
 			
 			GetCitysParam params = new GetCitysParam(this);
 			request.param(params)
-					.url(ApiUrls.GET_CITYS);
+					.url(ApiEndpoints.getCitiesUrl);
 			request.doRequest();
 		}
 	}

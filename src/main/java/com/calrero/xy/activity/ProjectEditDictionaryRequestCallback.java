@@ -5,7 +5,7 @@ import com.calrero.xy.request.result.GetDectionarySetResult;
 /**
  * Holds the editor activity for a dictionary request and adds no overrides of its own.
  */
-class ProjectEditDictionaryRequestCallback extends com.a.a.c.a_2<GetDectionarySetResult> {
+class ProjectEditDictionaryRequestCallback extends com.google.gson.reflect.TypeToken<GetDectionarySetResult> {
 
     final AppLy4NetProjectEditActivity activity;
 

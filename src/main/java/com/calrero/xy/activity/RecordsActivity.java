@@ -5,21 +5,21 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.calrero.swift.adapter.AdapterHelper;
-import com.calrero.swift.adapter.QuickAdapter;
-import com.calrero.swift.httpclient.bean.param.BaseParam;
+import com.calrero.swift.adapter.ViewHolder;
+import com.calrero.swift.adapter.BaseListAdapter;
+import com.calrero.swift.httpclient.bean.annotation.BaseBean;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.config.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.pulltorefresh.PtrFrameLayout;
 import com.calrero.xy.pulltorefresh.PullToRefreshListView;
 import com.calrero.xy.pulltorefresh.PullToRefreshListView.OnPullRefreshListener;
-import com.calrero.xy.pulltorefresh.loadmore.OnLoadMoreListener;
+import com.calrero.xy.pulltorefresh.loadmore.LoadMoreTarget;
 import com.calrero.xy.request.result.ApplyRecordsResult;
 import com.calrero.xy.request.result.ApplyRecordsResult.Record;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.LogUtil;
+import com.calrero.xy.util.LogUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,10 +34,10 @@ public class RecordsActivity extends BaseActivity implements
      * Built once in onCreate and reused for the first load, pull-to-refresh and load-more, with
      * the same url and callback each time.
      */
-    private NetOperate<BaseParam, ApplyRecordsResult> request;
+    private NetOperate<BaseBean, ApplyRecordsResult> request;
     private NetOperate.SimpleRequestCallBack<ApplyRecordsResult> callBack = new ApplyRecordsCallBack(this);
     PullToRefreshListView listView;
-    QuickAdapter<Record> adapter;
+    BaseListAdapter<Record> adapter;
     List<Record> records = new ArrayList<>();
     int selectedPosition = -1;
 
@@ -46,8 +46,8 @@ public class RecordsActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_work_message);
 
-        request = new NetOperate<>(this)
-                .url(ApiUrls.APPLY_RECORDS)
+        request = new NetOperate(this)
+                .url(ApiEndpoints.findApplyJobsListUrl)
                 .callBack(callBack, ApplyRecordsResult.class);
 
         initList();
@@ -68,9 +68,9 @@ public class RecordsActivity extends BaseActivity implements
     /**
      * 报名记录列表展示
      */
-    public void bindRecord(final AdapterHelper holder, final ApplyRecordsResult.Record item) {
+    public void bindRecord(final ViewHolder holder, final ApplyRecordsResult.Record item) {
 
-        LogUtil.info("setQuickView ApplyRecordsResult Record=" + item.toString());
+        LogUtils.info("setQuickView ApplyRecordsResult Record=" + item.toString());
         holder.setText(R.id.tv_title, item.xyjob_title);
         holder.setText(R.id.tv_content, item.xycomp_name);
         holder.setText(R.id.tv_salary, item.salary);
@@ -84,7 +84,7 @@ public class RecordsActivity extends BaseActivity implements
         holder.setVisible(R.id.iv1, !TextUtils.isEmpty(item.pass_frist_time));
         holder.setVisible(R.id.iv2, !TextUtils.isEmpty(item.hr_check_time));
 
-        LogUtil.info("setQuickView ApplyRecordsResult 1");
+        LogUtils.info("setQuickView ApplyRecordsResult 1");
         // The record_status image marks one step. With no timestamps it goes on iv3, with only
         // hr_check_time on iv2, and with both on iv1. Only pass_frist_time set marks none.
         if (TextUtils.isEmpty(item.pass_frist_time) && TextUtils.isEmpty(item.hr_check_time))
@@ -92,13 +92,13 @@ public class RecordsActivity extends BaseActivity implements
             holder.setImageResource(R.id.iv3, R.drawable.record_status);
         }
 
-        LogUtil.info("setQuickView ApplyRecordsResult 2");
+        LogUtils.info("setQuickView ApplyRecordsResult 2");
         if (TextUtils.isEmpty(item.pass_frist_time) && !TextUtils.isEmpty(item.hr_check_time))
         {
             holder.setImageResource(R.id.iv2, R.drawable.record_status);
         }
 
-        LogUtil.info("setQuickView ApplyRecordsResult 3");
+        LogUtils.info("setQuickView ApplyRecordsResult 3");
         if (!TextUtils.isEmpty(item.pass_frist_time) && !TextUtils.isEmpty(item.hr_check_time))
         {
             holder.setImageResource(R.id.iv1, R.drawable.record_status);
@@ -106,7 +106,7 @@ public class RecordsActivity extends BaseActivity implements
         holder.setText(R.id.tv2, item.pass_frist_time);
         holder.setText(R.id.tv4, item.hr_check_time);
         holder.setText(R.id.tv6, item.aplly_success_time);
-        LogUtil.info("R.id.tv6  " +item.aplly_success_time);
+        LogUtils.info("R.id.tv6  " +item.aplly_success_time);
 
         // The job-status badge is hidden when xyjob_status is empty, so a bound row never keeps an
         // earlier value.
@@ -153,7 +153,7 @@ public class RecordsActivity extends BaseActivity implements
     }
 
     @Override
-    public void onLoadMore(OnLoadMoreListener loadMoreListener) {
+    public void onLoadMore(LoadMoreTarget loadMoreListener) {
         // Load-more only fires once at least one record is loaded.
         if (records.size() > 0)
             request.doRequest();

@@ -14,23 +14,22 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.calrero.swift.httpclient.bean.param.BaseParam;
+import com.calrero.swift.httpclient.bean.annotation.BaseBean;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.swift.util.DateUtil;
-import com.calrero.swift.util.ToastUtil;
+import com.calrero.swift.net.DateUtils;
+import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.config.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.param.SaveInfoParam;
 import com.calrero.xy.request.result.DeleteResult;
 import com.calrero.xy.request.result.FindResumeResult;
 import com.calrero.xy.request.result.FindUserInfoResult;
 import com.calrero.xy.request.result.GetCitysResult;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.DialogUtil;
-import com.calrero.xy.util.EmailUtil;
-import com.calrero.xy.util.PrefHelper;
-import com.calrero.xy.util.ValidateUtil;
+import com.calrero.xy.util.LoadingDialogFactory;
+import com.calrero.xy.util.CommonUtils;
+import com.calrero.xy.util.PrefsUtil;
 import com.calrero.xy.widget.view.ChooseDateWindow;
 import com.calrero.xy.widget.view.ChooseNameCodeDataWindow;
 import com.calrero.xy.widget.view.ChooseOneItemWindow;
@@ -65,7 +64,7 @@ public class ResumeBaseEditActivity extends BaseActivity implements View.OnClick
         // Focus goes to a TextView so no EditText holds it at start.
         sexView.requestFocus();
 
-        loadingDialog = DialogUtil.createLoadingDialog(this);
+        loadingDialog = LoadingDialogFactory.createLoadingDialog(this);
 
         loadUserInfo();
         // The soft keyboard is toggled 100 ms later, after the window has been laid out.
@@ -90,12 +89,12 @@ public class ResumeBaseEditActivity extends BaseActivity implements View.OnClick
     {
         loadingDialog.show();
 
-        NetOperate<BaseParam, FindUserInfoResult> request = new NetOperate<BaseParam, FindUserInfoResult>(this);
+        NetOperate<BaseBean, FindUserInfoResult> request = new NetOperate<BaseBean, FindUserInfoResult>(this);
         FindUserInfoCallBack response =new FindUserInfoCallBack(this);
         request.callBack(response, FindUserInfoResult.class);
 
         FindUserInfoParam params = new FindUserInfoParam(this);
-        request.param(params).url(ApiUrls.FIND_USER_INFO);
+        request.param(params).url(ApiEndpoints.findUserInfoUrl);
         request.doRequest();
     }
 
@@ -110,8 +109,8 @@ public class ResumeBaseEditActivity extends BaseActivity implements View.OnClick
         if(!TextUtils.isEmpty(info.getUser_birth_date()))
         {
             // The server date is yyyyMMdd, e.g. "19950101" is shown as "1995年01月01日".
-            Date birthD = DateUtil.parse(info.getUser_birth_date(), "yyyyMMdd");
-            String birth = DateUtil.format(birthD, "yyyy年MM月dd日");
+            Date birthD = DateUtils.parseDate(info.getUser_birth_date(), "yyyyMMdd");
+            String birth = DateUtils.formatDate(birthD, "yyyy年MM月dd日");
             birthView.setText(birth);
         }
 
@@ -128,7 +127,7 @@ public class ResumeBaseEditActivity extends BaseActivity implements View.OnClick
     /**
      * Checks run in order and stop at the first failure. Sex, birth date and residence are read
      * from the fields set by the pickers or fillUserInfo, not from the views. The email must pass
-     * both EmailUtil and ValidateUtil.
+     * CommonUtils.isEmail.
      */
     private void saveBaseInfo()
     {
@@ -137,50 +136,50 @@ public class ResumeBaseEditActivity extends BaseActivity implements View.OnClick
         // there is no upper limit.
         if(TextUtils.isEmpty(name) || !isChineseText(name))
         {
-            ToastUtil.show(this, "请输入真实姓名");
+            ToastUtils.showToast(this, "请输入真实姓名");
         }
         else if(name.length() == 1)
         {
-            ToastUtil.show(this, "请输入最少两位姓名");
+            ToastUtils.showToast(this, "请输入最少两位姓名");
         }
         else if(TextUtils.isEmpty(sex))
         {
-            ToastUtil.show(this, "请选择性别");
+            ToastUtils.showToast(this, "请选择性别");
         }
         else if(TextUtils.isEmpty(birthDate))
         {
-            ToastUtil.show(this, "请选择出生日期");
+            ToastUtils.showToast(this, "请选择出生日期");
         }
         else if(TextUtils.isEmpty(dqCode))
         {
-            ToastUtil.show(this, "请选择居住地");
+            ToastUtils.showToast(this, "请选择居住地");
         }
         else if(TextUtils.isEmpty(phoneEdit.getText().toString()))
         {
-            ToastUtil.show(this, "请输入手机号码");
+            ToastUtils.showToast(this, "请输入手机号码");
         }
         else if(TextUtils.isEmpty(emailEdit.getText().toString()))
         {
-            ToastUtil.show(this, "请输入邮箱");
+            ToastUtils.showToast(this, "请输入邮箱");
         }
-        else if(!EmailUtil.isEmail(emailEdit.getText().toString()))
+        else if(!CommonUtils.isEmail(emailEdit.getText().toString()))
         {
-            ToastUtil.show(this, "邮箱格式不正确");
+            ToastUtils.showToast(this, "邮箱格式不正确");
         }
-        else if(!ValidateUtil.isEmail((CharSequence) emailEdit.getText().toString()))
+        else if(!CommonUtils.isEmail((CharSequence) emailEdit.getText().toString()))
         {
-            ToastUtil.show(this, "请输入正确邮箱格式");
+            ToastUtils.showToast(this, "请输入正确邮箱格式");
         }
         else
         {
             loadingDialog.show();
             // 请求保存基本信息接口
-            NetOperate<BaseParam, DeleteResult> request = new NetOperate<BaseParam, DeleteResult>(ResumeBaseEditActivity.this);
+            NetOperate<BaseBean, DeleteResult> request = new NetOperate<BaseBean, DeleteResult>(ResumeBaseEditActivity.this);
             SaveBaseInfoCallBack response = new SaveBaseInfoCallBack(ResumeBaseEditActivity.this);
             request.callBack(response, DeleteResult.class);
 
             SaveInfoParam params = new SaveInfoParam(nameEdit.getText().toString(), sex, birthDate, dqCode, phoneEdit.getText().toString(),emailEdit.getText().toString());
-            request.param(params).url(ApiUrls.SAVE_INFO);
+            request.param(params).url(ApiEndpoints.userUpdateOrAddUrl);
             request.doRequest();
         }
     }
@@ -290,7 +289,7 @@ public class ResumeBaseEditActivity extends BaseActivity implements View.OnClick
                 dqCode = cityCode;
             }
         });
-        String json = PrefHelper.getString("GET_CITYS", "");
+        String json = PrefsUtil.getString("GET_CITYS", "");
         if(!TextUtils.isEmpty(json)) {
             Gson gson = new Gson();
             Type type = new TypeToken<GetCitysResult>() {

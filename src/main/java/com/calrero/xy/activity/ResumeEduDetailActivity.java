@@ -11,11 +11,11 @@ import com.calrero.swift.adapter.BaseListAdapter;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.config.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.result.DeleteResult;
 import com.calrero.xy.request.result.EduListResult;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.DialogUtil;
+import com.calrero.xy.util.LoadingDialogFactory;
 
 /**
  * 教育经历-详情页面
@@ -52,7 +52,7 @@ public class ResumeEduDetailActivity extends BaseActivity implements View.OnClic
 		listView.addFooterView(bottomView);
 		listView.setAdapter(adapter);
 		listView.setOnItemLongClickListener(new EduLongClickListener(this));
-		dialog=DialogUtil.createLoadingDialog(this);
+		dialog=LoadingDialogFactory.createLoadingDialog(this);
 	}
 	
 	@Override
@@ -82,14 +82,14 @@ public class ResumeEduDetailActivity extends BaseActivity implements View.OnClic
 	}
 	
 	private void loadEduList(){
-		NetOperate netOperate=new NetOperate<EduListResult>(this).callBack(new EduListCallBack(this), EduListResult.class);
-		netOperate.param(new EduListParam(this,resId)).url(ApiUrls.EDU_LIST_URL);
+		NetOperate netOperate=new NetOperate(this).callBack(new EduListCallBack(this), EduListResult.class);
+		netOperate.param(new EduListParam(this,resId)).url(ApiEndpoints.findXyEduListUrl);
 		netOperate.doRequest();
 	}
 	
 	private void deleteEdu(int position,long id){
-		NetOperate netOperate=new NetOperate<DeleteResult>(this).callBack(new DeleteEduCallBack(this,position), DeleteResult.class);
-		netOperate.param(new DeleteEduParam(this, id)).url(ApiUrls.EDU_DELETE_URL);
+		NetOperate netOperate=new NetOperate(this).callBack(new DeleteEduCallBack(this,position), DeleteResult.class);
+		netOperate.param(new DeleteEduParam(this, id)).url(ApiEndpoints.xyEduExpDeleteUrl);
 		netOperate.doRequest();
 	}
 	

@@ -10,19 +10,19 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.swift.util.DateUtil;
-import com.calrero.swift.util.ToastUtil;
+import com.calrero.swift.net.DateUtils;
+import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.config.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.param.EduExpUpdateParam;
 import com.calrero.xy.request.result.EduListResult;
 import com.calrero.xy.request.result.FindUserInfoResult;
 import com.calrero.xy.request.result.NameValuesResult;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.DialogUtil;
-import com.calrero.xy.util.PrefHelper;
-import com.calrero.xy.util.LogUtil;
+import com.calrero.xy.util.LoadingDialogFactory;
+import com.calrero.xy.util.PrefsUtil;
+import com.calrero.xy.util.LogUtils;
 import com.calrero.xy.widget.view.ChooseDateWindow;
 import com.calrero.xy.widget.view.ChooseOneItemWindow;
 
@@ -77,10 +77,10 @@ public class ResumeEduEditActivity extends BaseActivity implements View.OnClickL
 		startView.setOnClickListener(this);
 		//毕业
 		endView.setOnClickListener(this);
-		dialog=DialogUtil.createLoadingDialog(this);
+		dialog=LoadingDialogFactory.createLoadingDialog(this);
 		// The form is filled from the intent first. Degree options are fetched only when nothing
 		// is cached under getEducations, the same key showDegreeOptions reads.
-		String education = PrefHelper.getString("getEducations", "");
+		String education = PrefsUtil.getString("getEducations", "");
 		fillForm();
 		if(TextUtils.isEmpty(education)){
 			loadEducations();
@@ -113,12 +113,12 @@ public class ResumeEduEditActivity extends BaseActivity implements View.OnClickL
 			if(!TextUtils.isEmpty(edu.xyedu_start)){
 				// The raw yyyyMM value is kept for saving and shown as yyyy年M月. The M pattern
 				// drops a leading zero, so month 09 displays as 9月.
-				String date = DateUtil.format(DateUtil.parse(edu. xyedu_start, "yyyyMM"), "yyyy年M月");
+				String date = DateUtils.formatDate(DateUtils.parseDate(edu. xyedu_start, "yyyyMM"), "yyyy年M月");
 				startView.setText(date);
 				startDate=edu. xyedu_start;
 			}
 			if(!TextUtils.isEmpty(edu.xyedu_end)){
-				String date = DateUtil.format(DateUtil.parse(edu. xyedu_end, "yyyyMM"), "yyyy年M月");
+				String date = DateUtils.formatDate(DateUtils.parseDate(edu. xyedu_end, "yyyyMM"), "yyyy年M月");
 				endView.setText(date);
 				endDate=edu. xyedu_end;
 			}
@@ -152,7 +152,7 @@ public class ResumeEduEditActivity extends BaseActivity implements View.OnClickL
 	 * @param v
 	 */
 	private void showDegreeOptions(View v) {
-		String detail = PrefHelper.getString("getEducations", "");
+		String detail = PrefsUtil.getString("getEducations", "");
 		// Nothing is shown while the cache is empty, because the list is fetched only from
 		// onCreate.
 		if (!TextUtils.isEmpty(detail)) {
@@ -160,7 +160,7 @@ public class ResumeEduEditActivity extends BaseActivity implements View.OnClickL
 			// A cached reply with no values is removed, so the next visit to this screen fetches
 			// it again.
 			if (education.getData() == null || education.getData().values == null|| education.getData().values.isEmpty()) {
-				PrefHelper.remove(this, "getEducations");
+				PrefsUtil.remove(this, "getEducations");
 			} else {
 				// The listener gets the parsed list, whose order matches the names shown.
 				ChooseOneItemWindow window = new ChooseOneItemWindow(this,new DegreeSelectListener(this, education));
@@ -239,12 +239,12 @@ public class ResumeEduEditActivity extends BaseActivity implements View.OnClickL
 	 */
 	private void loadEducations(){
 		dialog.show();
-		String education = PrefHelper.getString("getEducations", "");
+		String education = PrefsUtil.getString("getEducations", "");
 		if(!TextUtils.isEmpty(education)){
-			LogUtil.d("doMessageThread getEducations =" + PrefHelper.getString("getEducations", ""));
+			LogUtils.debug("doMessageThread getEducations =" + PrefsUtil.getString("getEducations", ""));
 		}else{
-			NetOperate netOperate=new NetOperate<NameValuesResult>(this).callBack(new NameValuesCallBack(this), NameValuesResult.class);
-			netOperate.param(new NameValuesParam(this)).url(ApiUrls.EDUCATIONS_URL);
+			NetOperate netOperate=new NetOperate(this).callBack(new NameValuesCallBack(this), NameValuesResult.class);
+			netOperate.param(new NameValuesParam(this)).url(ApiEndpoints.getEducationOptionsUrl);
 			netOperate.doRequest();
 		}
 	}
@@ -252,33 +252,33 @@ public class ResumeEduEditActivity extends BaseActivity implements View.OnClickL
 	private void saveEdu(){
 		//对数据进行基本的验证
 		if (TextUtils.isEmpty(school)) {
-			ToastUtil.show(this,"请填写学校名称");
+			ToastUtils.showToast(this,"请填写学校名称");
 			return;
 		}
 		if (TextUtils.isEmpty(majorView.getText().toString())) {
-			ToastUtil.show(this,"请填写专业");
+			ToastUtils.showToast(this,"请填写专业");
 			return;
 		}
 		
 		if (TextUtils.isEmpty(degreeView.getText().toString())) {
-			ToastUtil.show(this,"请选择学历");
+			ToastUtils.showToast(this,"请选择学历");
 			return;
 		}
 		
 		if (TextUtils.isEmpty(startView.getText().toString())||TextUtils.isEmpty(endView.getText().toString())) {
-			ToastUtil.show(this,"请选择就读时间");
+			ToastUtils.showToast(this,"请选择就读时间");
 			return;
 		}
 		//判断毕业时间和入学时间
-		Date startDate0=DateUtil.parse(startDate, "yyyyMM");
-		Date endDate0=DateUtil.parse(endDate, "yyyyMM");
+		Date startDate0=DateUtils.parseDate(startDate, "yyyyMM");
+		Date endDate0=DateUtils.parseDate(endDate, "yyyyMM");
 		if(startDate0.getTime()>endDate0.getTime()){
-			ToastUtil.show(this,"毕业时间应大于入学时间");
+			ToastUtils.showToast(this,"毕业时间应大于入学时间");
 			return;
 		}
-		NetOperate netOperate=new NetOperate<FindUserInfoResult>(this).url(ApiUrls.EDU_REQUEST_URL).callBack(new UpdateEduCallBack(this), FindUserInfoResult.class);
+		NetOperate netOperate=new NetOperate(this).url(ApiEndpoints.xyEduExpUpdateOrAddUrl).callBack(new UpdateEduCallBack(this), FindUserInfoResult.class);
 		// The parameter carries the raw yyyyMM strings and codes, not the displayed text.
-		netOperate.param(new EduExpUpdateParam(eduId,startDate, endDate, school, schoolCode, major, degreeCode)).url(ApiUrls.EDU_UPDATE_URL);
+		netOperate.param(new EduExpUpdateParam(eduId,startDate, endDate, school, schoolCode, major, degreeCode)).url(ApiEndpoints.xyEduExpUpdateOrAddUrl);
 		netOperate.doRequest();
 	}
 }

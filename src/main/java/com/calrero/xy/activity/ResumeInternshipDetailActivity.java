@@ -12,11 +12,11 @@ import com.calrero.swift.adapter.BaseListAdapter;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.config.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.result.DeleteResult;
 import com.calrero.xy.request.result.PracticeExpListResult;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.DialogUtil;
+import com.calrero.xy.util.LoadingDialogFactory;
 
 /**
  *模块名称：简历详情页
@@ -47,7 +47,7 @@ public class ResumeInternshipDetailActivity extends BaseActivity implements View
 		listView.setAdapter(adapter);
 		listView.setOnItemLongClickListener(new InternshipLongClickListener(this));
 		// The dialog must exist before loadInternships, which shows it.
-		dialog = DialogUtil.createLoadingDialog(this);
+		dialog = LoadingDialogFactory.createLoadingDialog(this);
 		resId = getIntent().getLongExtra("res_id", 0l);
 		loadInternships();
 	}
@@ -80,15 +80,15 @@ public class ResumeInternshipDetailActivity extends BaseActivity implements View
 	
 	private void loadInternships(){
 		dialog.show();
-		NetOperate netOperate=new NetOperate<PracticeExpListResult>(this).callBack(new InternshipListCallBack(this), PracticeExpListResult.class);
-		netOperate.param(new InternshipListParam(this,resId)).url(ApiUrls.PRACTICE_LIST_URL);
+		NetOperate netOperate=new NetOperate(this).callBack(new InternshipListCallBack(this), PracticeExpListResult.class);
+		netOperate.param(new InternshipListParam(this,resId)).url(ApiEndpoints.findXyPracticeExpListUrl);
 		netOperate.doRequest();
 	}
 	
 	private void deleteInternship(int position,long id){
 		dialog.show();
-		NetOperate netOperate=new NetOperate<DeleteResult>(this).callBack(new DeleteInternshipCallBack(this,position), DeleteResult.class);
-		netOperate.param(new DeleteInternshipParam(this, id)).url(ApiUrls.PRACTICE_DELETE_URL);
+		NetOperate netOperate=new NetOperate(this).callBack(new DeleteInternshipCallBack(this,position), DeleteResult.class);
+		netOperate.param(new DeleteInternshipParam(this, id)).url(ApiEndpoints.xyPracticeExpDeleteUrl);
 		netOperate.doRequest();
 	}
 	

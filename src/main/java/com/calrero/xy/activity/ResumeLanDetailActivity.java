@@ -21,16 +21,16 @@ import com.calrero.swift.adapter.BaseListAdapter;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.config.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.param.LanguageUpdateParam;
 import com.calrero.xy.request.result.DeleteResult;
 import com.calrero.xy.request.result.FindResumeResult;
 import com.calrero.xy.request.result.FindUserInfoResult;
 import com.calrero.xy.request.result.GetCitysResult;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.DensityHelper;
-import com.calrero.xy.util.DialogUtil;
-import com.calrero.xy.util.PrefHelper;
+import com.calrero.xy.util.DensityUtils;
+import com.calrero.xy.util.LoadingDialogFactory;
+import com.calrero.xy.util.PrefsUtil;
 import com.calrero.xy.widget.view.ChooseCodeDataWindow;
 import com.calrero.xy.widget.view.ChooseOneItemWindow;
 
@@ -68,10 +68,10 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 		View headerView=new View(this);
 		// This is a 10dp spacer above the first row. As a header it is row 0, so row positions run
 		// one ahead of adapter indexes.
-		headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, (int) DensityHelper.dip2px(this, 10f)));
+		headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, (int) DensityUtils.dpToPx(this, 10f)));
 		listView.addHeaderView(headerView);
 		// Created before loadLanDetail and loadLanguages, both of which show it.
-		dialog = DialogUtil.createLoadingDialog(this);
+		dialog = LoadingDialogFactory.createLoadingDialog(this);
 		listView.addFooterView(bottomView);
 		listView.setAdapter(adapter);
 		listView.setOnItemLongClickListener(new LanLongClickListener(this));
@@ -79,7 +79,7 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 		loadLanDetail();
 		// Languages with their levels are cached under GET_LANGUAGE and fetched only when that
 		// entry is empty.
-		String language = PrefHelper.getString("GET_LANGUAGE", "");
+		String language = PrefsUtil.getString("GET_LANGUAGE", "");
 		if(TextUtils.isEmpty(language)){
 			//获取语种和等级
 			loadLanguages();
@@ -113,7 +113,7 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 	 */
 	public void showLanguageChooser() {
 		ChooseCodeDataWindow window = new ChooseCodeDataWindow(this,new LanguageChooseCallBack(this));
-		String data = PrefHelper.getString("GET_LANGUAGE", "");
+		String data = PrefsUtil.getString("GET_LANGUAGE", "");
 		// With no cache the window opens without data.
 		if (!TextUtils.isEmpty(data)) {
 			window.setData((GetCitysResult) new Gson().fromJson(data,
@@ -129,7 +129,7 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 	 * @param language
 	 */
 	private void showLevelChooser(String language){
-		String data = PrefHelper.getString("GET_LANGUAGE", "");
+		String data = PrefsUtil.getString("GET_LANGUAGE", "");
 		List<GetCitysResult.NameVal> level=new ArrayList<GetCitysResult.NameVal>();
 		if (!TextUtils.isEmpty(data)) {
 			// Each cached language holds its levels as children, and the first language whose val
@@ -158,8 +158,8 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 	 */
 	private void loadLanguages(){
 		dialog.show();
-		NetOperate netOperate=new NetOperate<GetCitysResult>(this).callBack(new LanguagesCallBack(this), GetCitysResult.class);
-		netOperate.param(new LanguagesParam(this)).url(ApiUrls.LANGUAGE_LIST_URL);
+		NetOperate netOperate=new NetOperate(this).callBack(new LanguagesCallBack(this), GetCitysResult.class);
+		netOperate.param(new LanguagesParam(this)).url(ApiEndpoints.getLanguagesUrl);
 		netOperate.doRequest();
 	}
 	
@@ -168,17 +168,17 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 	 */
 	final void saveLanguage(){
 		dialog.show();
-		NetOperate netOperate=new NetOperate<FindUserInfoResult>(this).callBack(new UpdateLanguageCallBack(this), FindUserInfoResult.class);
+		NetOperate netOperate=new NetOperate(this).callBack(new UpdateLanguageCallBack(this), FindUserInfoResult.class);
 		// Sends editId with the codes chosen so far, so those fields must be set before this is
 		// called.
-		netOperate.param(new LanguageUpdateParam(editId,languageCode,levelCode,abilityCode)).url(ApiUrls.LANGUAGE_UPDATE_URL);
+		netOperate.param(new LanguageUpdateParam(editId,languageCode,levelCode,abilityCode)).url(ApiEndpoints.xyLanguageUpdateOrAddUrl);
 		netOperate.doRequest();
 	}
 	
 	final void loadLanDetail(){
 		dialog.show();
-		NetOperate netOperate=new NetOperate<FindResumeResult>(this).callBack(new LanDetailCallBack(this), FindResumeResult.class);
-		netOperate.param(new LanDetailParam(this, resId)).url(ApiUrls.LANGUAGE_DETAIL_URL);
+		NetOperate netOperate=new NetOperate(this).callBack(new LanDetailCallBack(this), FindResumeResult.class);
+		netOperate.param(new LanDetailParam(this, resId)).url(ApiEndpoints.findXyLanguageListUrl);
 		netOperate.doRequest();
 	}
 	
@@ -189,8 +189,8 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 	 */
 	private void deleteLanguage(int position,long xyla_id){
 		dialog.show();
-		NetOperate netOperate=new NetOperate<DeleteResult>(this).callBack(new DeleteLanCallBack(this, position), DeleteResult.class);
-		netOperate.param(new DeleteLanParam(this, xyla_id)).url(ApiUrls.LANGUAGE_DELETE_URL);
+		NetOperate netOperate=new NetOperate(this).callBack(new DeleteLanCallBack(this, position), DeleteResult.class);
+		netOperate.param(new DeleteLanParam(this, xyla_id)).url(ApiEndpoints.xyLanguageDeleteUrl);
 		netOperate.doRequest();
 	}
 	

@@ -8,15 +8,15 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.swift.util.ToastUtil;
+import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.api.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.param.EvaluationUpdateParam;
 import com.calrero.xy.request.result.FindUserInfoResult;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.DialogUtil;
-import com.calrero.xy.util.StringUtils;
+import com.calrero.xy.util.LoadingDialogFactory;
+import com.calrero.swift.net.StringUtils;
 
 /**
  * Screen for editing the self-evaluation text. The action bar's "保存" button reaches onClick as
@@ -36,7 +36,7 @@ public class ResumeSelfActivity extends BaseActivity implements View.OnClickList
 		setContentView(R.layout.activity_resume_self);
 		contentEdit = (EditText) findViewById(R.id.resume_self_content);
 		countText = (TextView) findViewById(R.id.resume_self_num);
-		loadingDialog = DialogUtil.createLoadingDialog(this);
+		loadingDialog = LoadingDialogFactory.createLoadingDialog(this);
 		loadEvaluation();
 		bindTextWatcher();
 	}
@@ -81,16 +81,16 @@ public class ResumeSelfActivity extends BaseActivity implements View.OnClickList
 		// The empty check uses the raw text, but the request sends the text after
 		// StringUtils.cleanText.
 		if (TextUtils.isEmpty(contentEdit.getText().toString())) {
-			ToastUtil.show(this, "请填写自我评价");
+			ToastUtils.showToast(this, "请填写自我评价");
 			return;
 		}
 		// Nothing in this class dismisses the dialog once the request is sent.
 		loadingDialog.show();
-		NetOperate ne = new NetOperate<FindUserInfoResult>(this).callBack(
+		NetOperate ne = new NetOperate(this).callBack(
 				new EvaluationCallback(this), FindUserInfoResult.class);
 		ne.param(
 				new EvaluationUpdateParam(StringUtils.cleanText(contentEdit
-						.getText().toString()))).url(ApiUrls.EVALUATION_UPDATE);
+						.getText().toString()))).url(ApiEndpoints.evaluationUpdateUrl);
 		ne.doRequest();
 	}
 

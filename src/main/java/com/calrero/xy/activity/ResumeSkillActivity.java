@@ -12,16 +12,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.swift.util.ToastUtil;
+import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.api.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.result.DeleteSkillResult;
 import com.calrero.xy.request.result.SkillListResult;
 import com.calrero.xy.request.result.SkillListResult.Data;
 import com.calrero.xy.request.result.SkillListResult.SkillModel;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.DialogUtil;
+import com.calrero.xy.util.LoadingDialogFactory;
 import com.calrero.xy.widget.RatingView;
 
 import java.util.ArrayList;
@@ -71,7 +71,7 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 		TextView addSkillTV = (TextView) addButton
 				.findViewById(R.id.detail_bottom_name);
 		addSkillTV.setText("添加更多擅长技能");
-		loadingDialog = DialogUtil.createLoadingDialog(this);
+		loadingDialog = LoadingDialogFactory.createLoadingDialog(this);
 		resumeId = getIntent().getLongExtra("res_id", 0);
 		loadSkills();
 	}
@@ -257,9 +257,9 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 
 	private void loadSkills() {
 		loadingDialog.show();
-		NetOperate ne = new NetOperate<SkillListResult>(this).callBack(
+		NetOperate ne = new NetOperate(this).callBack(
 				new SkillListCallback(this), SkillListResult.class);
-		ne.param(new SkillListParam(this, resumeId)).url(ApiUrls.SKILL_LIST);
+		ne.param(new SkillListParam(this, resumeId)).url(ApiEndpoints.findGoodSkillsListUrl);
 		ne.doRequest();
 	}
 
@@ -312,7 +312,7 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 			// One empty name cancels the whole save and closes the dialog.
 			if (TextUtils.isEmpty(skillModel.xyes_name)) {
 				loadingDialog.dismiss();
-				ToastUtil.show(this, "请填写技能");
+				ToastUtils.showToast(this, "请填写技能");
 				return;
 			}
 			// Commas in a name become spaces so the comma-joined fields stay aligned by position.
@@ -325,11 +325,11 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 				degreesText += ",";
 			}
 		}
-		NetOperate ne = new NetOperate<DeleteSkillResult>(this).callBack(
+		NetOperate ne = new NetOperate(this).callBack(
 				new SkillSaveCallback(this), DeleteSkillResult.class);
 		ne.param(
 				new SkillSaveParam(this, idsText, namesText, degreesText))
-				.url(ApiUrls.SKILL_SAVE);
+				.url(ApiEndpoints.goodSkillsUpdateOrAddUrl);
 		ne.doRequest();
 	}
 
@@ -345,11 +345,11 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			return;
 		}
-		NetOperate net = new NetOperate<DeleteSkillResult>(this).callBack(
+		NetOperate net = new NetOperate(this).callBack(
 				new SkillDeleteCallback(this, index),
 				DeleteSkillResult.class);
 		net.param(new SkillDeleteParam(this, deletingName)).url(
-				ApiUrls.SKILL_DELETE);
+				ApiEndpoints.goodSkillsDeleteUrl);
 		net.doRequest();
 	}
 }

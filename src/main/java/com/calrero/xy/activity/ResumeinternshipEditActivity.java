@@ -11,18 +11,18 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.swift.util.DateUtil;
-import com.calrero.swift.util.ToastUtil;
+import com.calrero.swift.net.DateUtils;
+import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.api.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.param.PracticeExpUpdateParam;
 import com.calrero.xy.request.result.FindUserInfoResult;
 import com.calrero.xy.request.result.NameCodeResult.NameCode;
 import com.calrero.xy.request.result.PracticeExpListResult.PracticeModel;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.DialogUtil;
-import com.calrero.xy.util.StringUtils;
+import com.calrero.xy.util.LoadingDialogFactory;
+import com.calrero.swift.net.StringUtils;
 import com.calrero.xy.widget.view.ChooseDateWindow;
 import com.calrero.xy.widget.view.ChooseNameCodeDataWindow;
 
@@ -65,7 +65,7 @@ public class ResumeinternshipEditActivity extends BaseActivity implements
 		contentCountText = (TextView) findViewById(R.id.resume_sx_num);
 		startDateText.setOnClickListener(this);
 		endDateText.setOnClickListener(this);
-		loadingDialog = DialogUtil.createLoadingDialog(this);
+		loadingDialog = LoadingDialogFactory.createLoadingDialog(this);
 		bindContentWatcher();
 		fillForm();
 
@@ -102,7 +102,7 @@ public class ResumeinternshipEditActivity extends BaseActivity implements
 			// 开始日期
 			if (!TextUtils.isEmpty(model.xypra_start)) {
 				// Display form of the stored month, e.g. "201507" becomes "2015年07月".
-				String showText = DateUtil.format(DateUtil.parse(model.xypra_start, "yyyyMM"),
+				String showText = DateUtils.formatDate(DateUtils.parseDate(model.xypra_start, "yyyyMM"),
 						"yyyy年MM月");
 				startDateText.setText(showText);
 				startDate = model.xypra_start;
@@ -113,7 +113,7 @@ public class ResumeinternshipEditActivity extends BaseActivity implements
 					endDateText.setText("至今");
 					endDate = model.xypra_end;
 				} else {
-					String showText = DateUtil.format(DateUtil.parse(model.xypra_end, "yyyyMM"),
+					String showText = DateUtils.formatDate(DateUtils.parseDate(model.xypra_end, "yyyyMM"),
 							"yyyy年MM月");
 					endDateText.setText(showText);
 					endDate = model.xypra_end;
@@ -205,39 +205,39 @@ public class ResumeinternshipEditActivity extends BaseActivity implements
 	 */
 	private void submitPractice() {
 		if (TextUtils.isEmpty(nameEdit.getText().toString())) {
-			ToastUtil.show(this, "请填写职位名称");
+			ToastUtils.showToast(this, "请填写职位名称");
 			return;
 		}
 		if (TextUtils.isEmpty(majorEdit.getText().toString())) {
-			ToastUtil.show(this, "请填写公司名称");
+			ToastUtils.showToast(this, "请填写公司名称");
 			return;
 		}
 		// Only the displayed texts are checked. Parsing below relies on startDate and endDate
 		// being set whenever those texts are non-empty.
 		if (TextUtils.isEmpty(startDateText.getText().toString())
 				|| TextUtils.isEmpty(endDateText.getText().toString())) {
-			ToastUtil.show(this, "请选择实习时间");
+			ToastUtils.showToast(this, "请选择实习时间");
 			return;
 		}
-		Date start = DateUtil.parse(startDate, "yyyyMM");
-		Date end = DateUtil.parse(endDate, "yyyyMM");
+		Date start = DateUtils.parseDate(startDate, "yyyyMM");
+		Date end = DateUtils.parseDate(endDate, "yyyyMM");
 		// Equal start and end months are allowed. Only a start after the end is rejected.
 		if (start.getTime() > end.getTime()) {
-			ToastUtil.show(this, "结束时间应大于开始时间");
+			ToastUtils.showToast(this, "结束时间应大于开始时间");
 			return;
 		}
-		long now = DateUtil.currentTimeMillis();
+		long now = DateUtils.currentMillis();
 		// A start later than now is also rejected, with the same message.
 		if (start.getTime() > now) {
-			ToastUtil.show(this, "结束时间应大于开始时间");
+			ToastUtils.showToast(this, "结束时间应大于开始时间");
 			return;
 		}
 		if (TextUtils.isEmpty(contentEdit.getText().toString())) {
-			ToastUtil.show(this, "请填写工作内容");
+			ToastUtils.showToast(this, "请填写工作内容");
 			return;
 		}
 		loadingDialog.show();
-		NetOperate ne = new NetOperate<FindUserInfoResult>(this).callBack(
+		NetOperate ne = new NetOperate(this).callBack(
 				new PracticeSaveCallback(this), FindUserInfoResult.class);
 		// Only the description goes through StringUtils.cleanText. Title and company are sent as
 		// typed.
@@ -245,7 +245,7 @@ public class ResumeinternshipEditActivity extends BaseActivity implements
 				new PracticeExpUpdateParam(practiceId, startDate,
 						endDate, majorEdit.getText().toString(),
 						nameEdit.getText().toString(), StringUtils.cleanText(contentEdit.getText().toString())))
-				.url(ApiUrls.PRACTICE_UPDATE);
+				.url(ApiEndpoints.xyPracticeExpUpdateOrAddUrl);
 		ne.doRequest();
 
 	}

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.swift.util.DebugConfig;
+import com.calrero.xy.util.AppConfig;
 import com.calrero.xy.BaseActivity;
-import com.calrero.xy.api.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.param.SampleParam;
 import com.calrero.xy.request.result.SampleResult;
 
@@ -23,21 +23,21 @@ public class SampleActivity extends BaseActivity {
 		TextView tv = new TextView(this);
 		setContentView(tv);
 
-		// DebugConfig.enabled is a static flag, so this turns it on for the whole process. Nothing
+		// AppConfig.debugFlag is a static flag, so this turns it on for the whole process. Nothing
 		// here turns it back off.
-		DebugConfig.enabled = true;
+		AppConfig.debugFlag = "true";
 
 		// 请求一条数据
 		requestSample();
 	}
 
 	/**
-	 * Sends the fixed parameter "hi" to ApiUrls.SAMPLE. The response is handled by SampleCallback.
+	 * Sends the fixed parameter "hi" to ApiEndpoints.helloUrl. The response is handled by SampleCallback.
 	 */
 	private void requestSample() {
 		String params = "hi";
-		String url = ApiUrls.SAMPLE;
-		NetOperate ne = new NetOperate<SampleResult>(this).url(url)
+		String url = ApiEndpoints.helloUrl;
+		NetOperate ne = new NetOperate(this).url(url)
 				.callBack(new SampleCallback(this), SampleResult.class);
 		ne.param(new SampleParam(params));
 		ne.doRequest();

@@ -62,7 +62,7 @@ public class SearchJobActivity extends BaseActivity implements SearchJobView {
 		super.onResume();
 		//{ ActionBar
 		if(this.historyView != null){
-			ActionBarHelper.setup(this, getActionBar(),this.historyView);
+			ActionBarHelper.applyCustomView(this, getActionBar(),this.historyView);
 		}
 		//} ActionBar
 		

@@ -11,11 +11,11 @@ import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
 import com.calrero.xy.adapter.CityAdapter;
-import com.calrero.xy.api.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.result.CityListResult;
 import com.calrero.xy.request.result.CityResultData;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.PrefHelper;
+import com.calrero.xy.util.PrefsUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,7 +74,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
             selectedCode = cities.get(0).code;
             cityAdapter.setData(cities);
             // Restores the highlight from the position that onItemClick saves.
-            cityAdapter.setSelectedPosition(PrefHelper.getCityPosition(this));
+            cityAdapter.setSelectedPosition(PrefsUtil.getCityPosition(this));
         } else
         {
             requestCities();
@@ -83,7 +83,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
     
     private void requestCities()
     {
-        NetOperate op = new NetOperate(this).callBack(cityCallback, CityListResult.class).url(ApiUrls.CITY_LIST);
+        NetOperate op = new NetOperate(this).callBack(cityCallback, CityListResult.class).url(ApiEndpoints.listCitiesUrl);
         op.param(new CityListParam(this));
         op.doRequest();
     }
@@ -102,11 +102,11 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
         this.selectedName = city.name;
         // Picking a city stores the name, code and position, resets the secondary position to 0
         // and clears "titleCity".
-        PrefHelper.putString("nativeCity",selectedName);
-        PrefHelper.saveCityCode(this, selectedCode);
-        PrefHelper.saveCityPosition(this, position);
-        PrefHelper.saveSecondaryPosition(this,0);
-        PrefHelper.putString("titleCity","");
+        PrefsUtil.putString("nativeCity",selectedName);
+        PrefsUtil.saveCityCode(this, selectedCode);
+        PrefsUtil.saveCityPosition(this, position);
+        PrefsUtil.saveSecondaryPosition(this,0);
+        PrefsUtil.putString("titleCity","");
         returnResult();
     }
     

@@ -56,7 +56,7 @@ class ShareTextRunnable implements Runnable {
         Map<String, String> map = new HashMap<String, String>();
         map.put("id", "");
         // The same serialized map is attached to each branch's trace event.
-        String json = new com.a.a.k().a(map);
+        String json = new com.google.gson.Gson().toJson(map);
         if ("1".equals(type)) {
             Intent intent = new Intent(activity, WXEntryActivity.class);
             intent.putExtra("title", title);

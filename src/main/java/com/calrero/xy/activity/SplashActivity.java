@@ -10,12 +10,15 @@ import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.LPApplication;
 import com.calrero.xy.R;
-import com.calrero.xy.api.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.param.AutoLoginParam;
 import com.calrero.xy.request.result.LoginResult;
 import com.calrero.xy.util.DelayUtil;
 
 public class SplashActivity extends BaseActivity {
+
+    /** Set by the first of the two timers that runs, so that the app navigates once. */
+    boolean navigated;
 
 
     @Override
@@ -24,7 +27,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splsh);
         // Two timers are posted: a 1000 ms task on a Handler here and a 1500 ms task via
         // DelayUtil. Both hold this activity.
-        new Handler().postDelayed(new SplashDelayTask(this),1000);
+        new Handler().postDelayed(new SplashNavigator(this),1000);
         navigateAfterDelay();
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
@@ -40,7 +43,7 @@ public class SplashActivity extends BaseActivity {
      */
     final void requestAutoLogin(){
         AutoLoginParam param = new AutoLoginParam();
-        NetOperate operate = new NetOperate(this).url(ApiUrls.AUTO_LOGIN).callBack(new AutoLoginCallback(this), LoginResult.class);
+        NetOperate operate = new NetOperate(this).url(ApiEndpoints.autoLoginUrl).callBack(new AutoLoginCallback(this), LoginResult.class);
         operate.param(param);
         operate.doRequest();
     }
@@ -55,7 +58,7 @@ public class SplashActivity extends BaseActivity {
     public void navigateAfterDelay()
     {
         // Posted against the application instance, not the activity, 1500 ms after creation.
-        DelayUtil.postDelayed(LPApplication.getInstance(),1500,new SplashTimeoutTask(this));
+        DelayUtil.postDelayed(LPApplication.getInstance(),1500,new SplashNavigator(this));
     }
 
 

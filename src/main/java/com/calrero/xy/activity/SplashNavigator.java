@@ -15,6 +15,10 @@ class SplashNavigator implements Runnable {
 
     @Override
     public void run() {
+        if (activity.navigated) {
+            return;
+        }
+        activity.navigated = true;
         // On first launch no "isGuid" entry exists, so the guide opens. The flag is saved so the
         // guide appears only once.
         String isGuid = PrefsUtil.getString4("isGuid", null);
@@ -36,7 +40,7 @@ class SplashNavigator implements Runnable {
             activity.finish();
         } else {
             //已登录，自动登录
-            activity.autoLogin();
+            activity.requestAutoLogin();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.calrero.xy.activity;
 
-import com.calrero.swift.event.EventCenter;
+import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
@@ -32,7 +32,7 @@ class UnReadMsgCallback implements NetOperate.SimpleRequestCallBack {
                     activity.unreadCounts[2] = result.data.unreadWorkCompleteCnt;
                     activity.refreshMsgBadge();
                     //通知工作刷新未读消息
-                    EventCenter.getInstance().post(new TextValue("work_page"));
+                    EventBus.getDefault().post(new TextValue("work_page"));
                 }
             }
         }

@@ -15,11 +15,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.calrero.swift.event.EventCenter;
+import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.api.ApiUrls;
+import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.event.CloseEvent;
 import com.calrero.xy.request.param.PushTokenParam;
 import com.calrero.xy.request.param.RegisterParam;
@@ -28,9 +28,10 @@ import com.calrero.xy.request.result.LoginResult;
 import com.calrero.xy.request.result.RegisterResult;
 import com.calrero.xy.request.result.VerifyCodeResult;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.DialogUtil;
-import com.calrero.xy.util.EmailUtil;
-import com.calrero.xy.util.PrefHelper;
+import com.calrero.xy.util.LoadingDialogFactory;
+import com.calrero.xy.apply.AlipayBindPresenter;
+import com.calrero.xy.util.AppUtil;
+import com.calrero.xy.util.PrefsUtil;
 
 /**
  * Registration form with phone, password and verification code, plus an optional numeric invite
@@ -131,7 +132,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
         inviteEdit.addTextChangedListener(new InviteWatcher(this));
         // Registered here and unregistered in onDestroy, so a CloseEvent can finish this page
         // while it is alive.
-        EventCenter.getInstance().register(this);
+        EventBus.getDefault().register(this);
     }
 
     final void updateRegisterButton()
@@ -209,7 +210,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
                     Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
                     phoneEdit.findFocus();
                     phoneEdit.requestFocus();
-                } else if (!EmailUtil.isPhoneNumber(phoneEdit.getText().toString()))
+                } else if (!AlipayBindPresenter.isPhoneNumber(phoneEdit.getText().toString()))
                 {
                     Toast.makeText(this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
                     phoneEdit.findFocus();
@@ -308,7 +309,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
             Toast.makeText(this, "请输入手机号", Toast.LENGTH_SHORT).show();
             phoneEdit.findFocus();
             phoneEdit.requestFocus();
-        } else if (!EmailUtil.isPhoneNumber(phoneEdit.getText().toString()))
+        } else if (!AlipayBindPresenter.isPhoneNumber(phoneEdit.getText().toString()))
         {
             Toast.makeText(this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
             phoneEdit.findFocus();
@@ -316,7 +317,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
         } else
         {
             VerifyCodeParam param = new VerifyCodeParam(phoneEdit.getText().toString(), "1");
-            NetOperate operate = new NetOperate(this).url(ApiUrls.VERIFY_CODE).callBack(new VerifyCodeCallback2(this), VerifyCodeResult.class);
+            NetOperate operate = new NetOperate(this).url(ApiEndpoints.requestVerifyCodeUrl).callBack(new VerifyCodeCallback2(this), VerifyCodeResult.class);
             operate.param(param);
             operate.doRequest();
         }
@@ -335,7 +336,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
                 phoneEdit.findFocus();
                 phoneEdit.requestFocus();
                 return;
-            } else if (!EmailUtil.isPhoneNumber(phoneEdit.getText().toString()))
+            } else if (!AlipayBindPresenter.isPhoneNumber(phoneEdit.getText().toString()))
             {
                 Toast.makeText(this, "手机号格式不正确", Toast.LENGTH_SHORT).show();
                 phoneEdit.findFocus();
@@ -348,9 +349,9 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
                 passwordEdit.findFocus();
                 passwordEdit.requestFocus();
                 return;
-            } else if (!EmailUtil.isValidPassword(passwordEdit.getText().toString()))
+            } else if (!AppUtil.isValidPassword(passwordEdit.getText().toString()))
             {
-                // The rule itself lives in EmailUtil.isValidPassword. This text only describes it
+                // The rule itself lives in AppUtil.isValidPassword. This text only describes it
                 // to the user.
                 Toast.makeText(this, "请输入4-16位字母或数字组合", Toast.LENGTH_SHORT).show();
                 passwordEdit.findFocus();
@@ -387,9 +388,9 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
 
             // A new loading dialog is created and shown for each attempt, before the request is
             // sent.
-            loadingDialog = DialogUtil.createLoadingDialog(this);
+            loadingDialog = LoadingDialogFactory.createLoadingDialog(this);
             loadingDialog.show();
-            NetOperate operate = new NetOperate(this).url(ApiUrls.REGISTER).callBack(new RegisterCallback(this), RegisterResult.class);
+            NetOperate operate = new NetOperate(this).url(ApiEndpoints.registerUrl).callBack(new RegisterCallback(this), RegisterResult.class);
             operate.param(param);
             operate.doRequest();
         }
@@ -399,11 +400,11 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
     {
         // The push token is sent only when a non-empty "getui_cid" is stored. The reply is parsed
         // as LoginResult.
-        if (!TextUtils.isEmpty(PrefHelper.getString("getui_cid", "")))
+        if (!TextUtils.isEmpty(PrefsUtil.getString("getui_cid", "")))
         {
             PushTokenParam param = new PushTokenParam();
-            param.pushToken = PrefHelper.getString("getui_cid", "");
-            NetOperate operate = new NetOperate(this).url(ApiUrls.PUSH_TOKEN).callBack(new PushTokenCallback(this), LoginResult.class);
+            param.pushToken = PrefsUtil.getString("getui_cid", "");
+            NetOperate operate = new NetOperate(this).url(ApiEndpoints.registPushTokenUrl).callBack(new PushTokenCallback(this), LoginResult.class);
             operate.param(param);
             operate.doRequest();
         }
@@ -421,7 +422,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
     }
 
     /**
-     * EventCenter calls this on the main thread. Only a CloseEvent with close set finishes the
+     * EventBus calls this on the main thread. Only a CloseEvent with close set finishes the
      * page, and everything else is ignored.
      */
     public void onEventMainThread(Object o)
@@ -446,7 +447,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
     {
         super.onDestroy();
         // Unregistered after super.onDestroy. It is paired with the register call in onCreate.
-        EventCenter.getInstance().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -10,11 +10,12 @@ import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.api.ApiUrls;
-import com.calrero.xy.user.UserInfoUtil;
+import com.calrero.xy.config.ApiEndpoints;
+import com.calrero.xy.session.SessionStore;
+import com.calrero.xy.config.SessionHelper;
 import com.calrero.xy.request.param.VerifyNamelParam;
 import com.calrero.xy.util.ActionBarHelper;
-import com.calrero.xy.util.PrefHelper;
+import com.calrero.xy.util.PrefsUtil;
 
 public class VerifyNameActivity extends BaseActivity implements View.OnClickListener {
 
@@ -43,7 +44,7 @@ public class VerifyNameActivity extends BaseActivity implements View.OnClickList
         if (!TextUtils.isEmpty(nameText)) {
             nameInput.setText(nameText);
         } else {
-            nameText = UserInfoUtil.getName(VerifyNameActivity.this);
+            nameText = SessionStore.getRealName(VerifyNameActivity.this);
             if (!TextUtils.isEmpty(nameText)) {
                 nameInput.setText(nameText);
             }
@@ -65,8 +66,8 @@ public class VerifyNameActivity extends BaseActivity implements View.OnClickList
 
         // The form is locked as verified only for a logged-in user with a non-empty stored
         // verify_sn. Otherwise it stays editable.
-        if (UserInfoUtil.isLoggedIn(this)) {
-            String sn = PrefHelper.getString("verify_sn", "");
+        if (SessionHelper.hasCachedToken()) {
+            String sn = PrefsUtil.getString("verify_sn", "");
             if (!TextUtils.isEmpty(sn)) {
                 // A stored number shorter than six characters makes substring throw here. That
                 // skips every change below and leaves the form editable.
@@ -123,7 +124,7 @@ public class VerifyNameActivity extends BaseActivity implements View.OnClickList
             param.sn = idInput.getText().toString();
 
             NetOperate operate =
-                    new NetOperate(this).url(ApiUrls.VERIFY_NAME)
+                    new NetOperate(this).url(ApiEndpoints.verifyNameUrl)
                                     .callBack(new VerifyCallback(VerifyNameActivity.this), BaseResult.class);
             operate.param(param);
             operate.doRequest();

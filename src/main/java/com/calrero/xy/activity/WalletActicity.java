@@ -15,7 +15,7 @@ import com.calrero.xy.R;
 import com.calrero.xy.mvp.presenter.WalletPresenter;
 import com.calrero.xy.mvp.view.WalletView;
 import com.calrero.xy.pulltorefresh.PullToRefreshListView;
-import com.calrero.xy.util.DialogUtil;
+import com.calrero.xy.util.LoadingDialogFactory;
 
 public class WalletActicity extends BaseActivity implements WalletView {
 
@@ -38,7 +38,7 @@ public class WalletActicity extends BaseActivity implements WalletView {
         // Layout, presenter and views are set up before super.onCreate, so they already exist when
         // BaseActivity.onCreate runs. An existing mPresenter is kept.
         setContentView(R.layout.activity_wallet_layout);
-        loadingDialog = DialogUtil.createLoadingDialog(this);
+        loadingDialog = LoadingDialogFactory.createLoadingDialog(this);
         if (mPresenter == null) {
             mPresenter = new WalletPresenter(this);
         }

@@ -15,7 +15,7 @@ import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
 import com.calrero.xy.mvp.presenter.WithdrawalsPresenter;
 import com.calrero.xy.mvp.view.WithdrawalsView;
-import com.calrero.xy.user.UserInfoUtil;
+import com.calrero.xy.session.SessionStore;
 
 public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView {
 
@@ -173,7 +173,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
         verifyCodeView = (TextView) verfyDialogView.findViewById(R.id.tv_verifycode);
         verifyCodeView.setOnClickListener((WithdrawalsPresenter) mPresenter);
         countText.setText("实际提现:" + money);
-        verifyCodeDes.setText("向您的手机" + UserInfoUtil.getPhone(this) + "发送校验码");
+        verifyCodeDes.setText("向您的手机" + SessionStore.getPhone(this) + "发送校验码");
 
         // show() returns the dialog, which is kept so dismissDialog can close it. Cancelling it
         // calls the listener passed in.

@@ -32,6 +32,6 @@ class CancelApplyClickListener implements DialogInterface.OnClickListener {
     // it on success and on error.
     final Dialog loadingDialog = LoadingDialogFactory.createLoadingDialog(owner.context);
     loadingDialog.show();
-    new NetOperate<BaseResult>(activity).url(ApiEndpoints.refuseRecruitUrl).param(new CancelApplyJobParam(dto.userId, dto.jobId)).locker(activity).doRequest(new CancelApplyCallback(this, loadingDialog), BaseResult.class);
+    new NetOperate(activity).url(ApiEndpoints.refuseRecruitUrl).param(new CancelApplyJobParam(dto.userId, dto.jobId)).locker(activity).doRequest(new CancelApplyCallback(this, loadingDialog), BaseResult.class);
   }
 }

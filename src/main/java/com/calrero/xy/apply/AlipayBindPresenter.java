@@ -65,7 +65,7 @@ public class AlipayBindPresenter extends BaseCompanyFragment implements OnChecke
 		return matcher.find();
 	}
 
-	public boolean isPhoneNumber(String value) {
+	public static boolean isPhoneNumber(String value) {
 		int countPhone = value.length();
 		String first = value.substring(0, 1);
 		int index86 = value.indexOf("+86");

@@ -5,7 +5,7 @@ import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.model.ApplyCountEvent;
-import com.calrero.xy.event.TrendsRefreshEvent;
+import com.calrero.xy.model.IndexValue;
 import com.calrero.xy.request.result.ApplyJobDetailResult;
 import com.calrero.xy.util.CustomToast;
 import com.calrero.xy.util.LogUtils;
@@ -38,7 +38,7 @@ class ApplyJobCallback implements NetOperate.SimpleRequestCallBack {
             	presenter.showDialog("", applyResult.msg, 4, "取消", "确定");
             } else {
             	presenter.showDialog("报名成功", "请耐心等待公司确认\n你可以到“进展”中查看职位最新进展", 3, "好的", null);
-                EventBus.getDefault().post(new TrendsRefreshEvent(0));
+                EventBus.getDefault().post(new IndexValue(0));
             	EventBus.getDefault().post(new ApplyCountEvent(presenter.view.getPosition(), presenter.jobDetail.getData().jobId, presenter.jobDetail.getData().applyNum + 1));
                 LogUtils.info("CompanyPresenter onEventMainThread post");
 

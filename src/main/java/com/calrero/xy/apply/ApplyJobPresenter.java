@@ -121,7 +121,7 @@ public class ApplyJobPresenter extends BaseCompanyFragment implements NetOperate
 
         // Page size is 20; e.g. after two pages pageIndex is 1, so load more asks for page 2.
         request.param(new ApplyJobParam(
-                SessionHelper.getUserId(),
+                SessionHelper.getCachedCode(),
                 1, 20, pageIndex + 1L));
         request.doRequest();
     }

@@ -8,7 +8,7 @@ import com.calrero.xy.LPApplication;
 import com.calrero.xy.R;
 import com.calrero.xy.request.result.CollarWagesResult;
 import com.calrero.xy.util.CustomToast;
-import com.calrero.xy.util.CommonDialogBuilder;
+import com.calrero.xy.util.CommonDialog.CommonDialogBuilder;
 
 /**
  * Handles the salary-apply response. The success dialog cannot be dismissed by tapping outside it,

@@ -48,6 +48,10 @@ public abstract class BaseCompanyFragment extends RequestManager {
 		return localObject;
 	}
 	
+	protected Activity getActivity(RequestTarget requestTarget) {
+		return getActivity2(requestTarget);
+	}
+
 	/**
 	 * Returns null when there is no host activity.
 	 */
@@ -81,6 +85,10 @@ public abstract class BaseCompanyFragment extends RequestManager {
 		return b;
 	}
 	
+	protected boolean isResultSuccess(RequestTarget paramRequestTarget, BaseResult paramBaseResult) {
+		return checkResult(paramRequestTarget, paramBaseResult);
+	}
+
 	/**
 	 * paramContext must be an Activity, because the transition cast throws otherwise.
 	 */
@@ -88,6 +96,10 @@ public abstract class BaseCompanyFragment extends RequestManager {
 	{
 	  paramContext.startActivity(paramIntent);
 	  ActivityTransitionUtils.transitionNext((Activity)paramContext);
+	}
+
+	public void startActivity(Context paramContext, Intent paramIntent) {
+		startPage(paramContext, paramIntent);
 	}
 
 	public void startPageForResult(Activity paramActivity, Intent paramIntent, int paramInt)
@@ -106,6 +118,13 @@ public abstract class BaseCompanyFragment extends RequestManager {
 	}
 
 	public void onCreate() {
+	}
+
+	/**
+	 * With onPause, the "view ready" hook: hosts call both once their views exist, before
+	 * initActionBar.
+	 */
+	public void onViewCreated() {
 	}
 
 	public void onStart() {

@@ -37,9 +37,9 @@ class BindCallback implements NetOperate.SimpleRequestCallBack<BaseResult> {
         // withdrawals with request code 2345 and close this screen.
         if (5432 == owner.requestCode) {
             owner.getActivity(owner.view).setResult(222);
-            owner.finishActivity(owner.getActivity(owner.view));
+            owner.finishPage(owner.getActivity(owner.view));
         } else {
-            owner.startActivityForResult(owner.getActivity(owner.view), new Intent(owner.getActivity(owner.view), WithdrawalsActivity.class), 2345);
+            owner.startPageForResult(owner.getActivity(owner.view), new Intent(owner.getActivity(owner.view), WithdrawalsActivity.class), 2345);
             owner.getActivity(owner.view).finish();
         }
     }

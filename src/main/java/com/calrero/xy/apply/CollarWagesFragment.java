@@ -99,7 +99,7 @@ public class CollarWagesFragment extends BaseCompanyFragment implements View.OnC
         switch (v.getId()) {
             case R.id.ib_apply_confirm:
                 claimAmount = view.getMaxLength();
-                if(AppUtil.isFastClick()) {
+                if(AppUtil.isFastDoubleClick()) {
                     break;
                 }
                 if (isWithinLimit()) {

@@ -175,7 +175,7 @@ public class JobDetailPresenter extends BaseCompanyFragment implements View.OnCl
                 return;
             }
 
-            NetOperate jobDetailRequest = new NetOperate<>(getActivity(view)).url(ApiEndpoints.jobDetailUrl).callBack(new
+            NetOperate jobDetailRequest = new NetOperate(getActivity(view)).url(ApiEndpoints.jobDetailUrl).callBack(new
                     JobDetailCallback(this), JobDetailResult.class);
             jobDetailRequest.param(jobDetailParam);
             jobDetailRequest.doRequest();
@@ -195,7 +195,7 @@ public class JobDetailPresenter extends BaseCompanyFragment implements View.OnCl
                     .valueOf(jobDetail.getData().ecompId));
 
 
-            NetOperate jobDetailRequest = new NetOperate<>(getActivity(view)).url(ApiEndpoints.applyJobUrl).callBack
+            NetOperate jobDetailRequest = new NetOperate(getActivity(view)).url(ApiEndpoints.applyJobUrl).callBack
                     (new ApplyJobCallback(this), ApplyJobDetailResult.class);
             jobDetailRequest.param(param);
             jobDetailRequest.doRequest();

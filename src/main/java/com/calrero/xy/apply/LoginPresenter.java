@@ -16,7 +16,7 @@ import com.calrero.xy.activity.HomeActivity;
 import com.calrero.xy.activity.PersonalInformationEditActivity;
 import com.calrero.xy.activity.UserRegisterActivity;
 import com.calrero.xy.config.ApiEndpoints;
-import com.calrero.xy.event.LoginStateEvent;
+import com.calrero.xy.model.EnabledFlag;
 import com.calrero.xy.mvp.view.EditFormView;
 import com.calrero.xy.request.param.LoginParam;
 import com.calrero.xy.request.param.PushTokenParam;
@@ -25,7 +25,7 @@ import com.calrero.xy.session.SessionStore;
 import com.calrero.xy.util.ActionBarHelper;
 import com.calrero.xy.util.LoadingDialogFactory;
 import com.calrero.xy.util.LogUtils;
-import com.calrero.xy.util.PasswordHasher;
+import com.calrero.xy.util.DesEncryptor;
 import com.calrero.xy.util.PrefsUtil;
 import com.calrero.xy.tlog.TLogManager;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -65,8 +65,8 @@ public class LoginPresenter extends BaseCompanyFragment implements OnClickListen
 	}
 
 	public void onEventMainThread(Object object) {
-		if (object instanceof LoginStateEvent) {
-			LoginStateEvent event = (LoginStateEvent) object;
+		if (object instanceof EnabledFlag) {
+			EnabledFlag event = (EnabledFlag) object;
 			if (event != null && event.enabled) {
 				try {
 					getActivity(view).finish();
@@ -174,7 +174,7 @@ public class LoginPresenter extends BaseCompanyFragment implements OnClickListen
 				view.getSecondEditText().requestFocus();
 			} else {
 				try {
-					String pwd = PasswordHasher.hash(view.getSecondEditText().getText()
+					String pwd = DesEncryptor.getInstance().encrypt(view.getSecondEditText().getText()
 							.toString());
 					params = new LoginParam(view.getFirstEditText().getText().toString(), pwd);
 				} catch (Exception e) {

@@ -9,7 +9,7 @@ import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.LPApplication;
 import com.calrero.xy.activity.HomeActivity;
-import com.calrero.xy.event.LoginStateEvent;
+import com.calrero.xy.model.EnabledFlag;
 import com.calrero.xy.request.result.LoginResult;
 import com.calrero.xy.session.SessionStore;
 import com.calrero.xy.util.AppUtil;
@@ -55,7 +55,7 @@ class LoginResponseCallback implements NetOperate.SimpleRequestCallBack {
 					intent = new Intent(presenter.getActivity(presenter.view), HomeActivity.class);
 					presenter.getActivity(presenter.view).startActivity(intent);
 				}
-				EventBus.getDefault().post(new LoginStateEvent(true));
+				EventBus.getDefault().post(new EnabledFlag(true));
 			}
 
 			presenter.sendPushToken();

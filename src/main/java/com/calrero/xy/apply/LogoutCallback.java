@@ -36,10 +36,10 @@ class LogoutCallback implements NetOperate.SimpleRequestCallBack<BaseResult> {
         owner.getActivity(owner.view).finish();
         EventBus.getDefault().post(new ExitEvent(0, 0));
         EventBus.getDefault().post(new VisibleFlag(true));
-        SessionStore.setToken(LPApplication.getInstance(), ""); // 重置session
-        AppUtil.onLogout(LPApplication.getInstance());
+        SessionStore.setDeviceSn(LPApplication.getInstance(), ""); // 重置session
+        AppUtil.syncCookies(LPApplication.getInstance());
         PrefsUtil.putString("verify_sn", "");// 清除认证的IDSN
-        SessionStore.setLoginState(LPApplication.getInstance(), false);
+        SessionStore.setVerified(LPApplication.getInstance(), false);
         SessionHelper.setUserId("");
     }
 

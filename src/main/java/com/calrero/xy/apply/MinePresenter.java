@@ -37,7 +37,7 @@ import com.calrero.xy.tlog.TLogManager;
 import com.calrero.xy.util.ActivityTransitionUtils;
 import com.calrero.xy.util.AppUtil;
 import com.calrero.xy.util.CommonDialog;
-import com.calrero.xy.util.CommonDialogBuilder;
+import com.calrero.xy.util.CommonDialog.CommonDialogBuilder;
 import com.calrero.xy.util.CommonUtils;
 import com.calrero.xy.util.LogUtils;
 import com.calrero.xy.util.PrefsUtil;
@@ -141,12 +141,12 @@ public class MinePresenter extends BaseCompanyFragment implements View.OnClickLi
             {
                 refreshLoginState();
             }
-            SessionStore.setUserToken(LPApplication.getInstance(), "");
+            SessionStore.setDeviceSn(LPApplication.getInstance(), "");
             // Cookies are synced after the token is emptied, so the sync sees the cleared session.
             AppUtil.syncCookies(LPApplication.getInstance());
             PrefsUtil.saveString("verify_sn", "");
 
-            SessionStore.setLoggedIn(LPApplication.getInstance() , false);
+            SessionStore.setVerified(LPApplication.getInstance() , false);
 
             requestMineInfo();
         }

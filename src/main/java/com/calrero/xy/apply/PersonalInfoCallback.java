@@ -42,7 +42,7 @@ class PersonalInfoCallback implements NetOperate.SimpleRequestCallBack {
         owner.bindUserInfo(response.data);
 
         // Only a successful response is saved to file under "result".
-        ObjectFileStore.save(response, "result");
+        ObjectFileStore.saveObject(response, "result");
     }
 
     @Override

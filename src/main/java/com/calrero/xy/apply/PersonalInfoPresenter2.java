@@ -112,7 +112,7 @@ public class PersonalInfoPresenter2 extends BaseCompanyFragment implements andro
         if (!TextUtils.isEmpty(data.photo)) {
             // photo holds only a path, which is appended to the image host.
             String url = "http://image0.static.example/middle/" + data.photo;
-            ImageLoader.displayImage(getActivity(this.view), url,
+            ImageLoader.loadCircle(getActivity(this.view), url,
                     R.drawable.default_photo, R.drawable.default_photo,
                     view.getImageView());
         } else {
@@ -221,7 +221,7 @@ public class PersonalInfoPresenter2 extends BaseCompanyFragment implements andro
             view.getFlowLayout().setVisibility(View.GONE);
         }
 
-        FlowLayoutUtils.showTags(getActivity(this.view), view.getFlowLayout(), jobs);
+        FlowLayoutUtils.fillTags(getActivity(this.view), view.getFlowLayout(), jobs);
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -234,7 +234,7 @@ public class PersonalInfoPresenter2 extends BaseCompanyFragment implements andro
     public void exitPage() {
         // Closing always reports RESULT_OK to the caller.
         getActivity(this.view).setResult(Activity.RESULT_OK);
-        finishActivity(getActivity(this.view));
+        finishPage(getActivity(this.view));
     }
 
     public void reload() {

@@ -121,7 +121,7 @@ public class SearchJobPresenter extends BaseCompanyFragment implements AdapterVi
     }
 
     @Override
-    public void onPullRefresh(PtrFrameLayout frameLayout) {
+    public void onRefresh(PtrFrameLayout frameLayout) {
         firstPage = true;
         searchParam.pageNo = 0;
         searchRequest.doRequest();

@@ -128,7 +128,7 @@ public class SettingsPresenter extends BaseCompanyFragment implements android.vi
             Intent it = new Intent(getActivity(this.view), AboutUsActivity.class);
             startActivity(getActivity(this.view), it);
         } else if (view.getId() == R.id.btn_logout) {
-            TLogManager.onEvent(getActivity(this.view), "c", "C000001058");
+            TLogManager.logTraceRequest(getActivity(this.view), "c", "C000001058");
             logout();
         } else if (view.getId() == R.id.ll_check_update) {
             // Taps in quick succession are dropped, so only one update check starts.

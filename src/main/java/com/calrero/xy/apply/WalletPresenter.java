@@ -9,7 +9,7 @@ import android.view.View;
 import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.annotation.BaseBean;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.swift.net.CollectionUtils;
+import com.calrero.swift.util.CollectionUtils;
 import com.calrero.swift.net.NetworkUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.LPApplication;
@@ -85,7 +85,7 @@ public class WalletPresenter extends BaseCompanyFragment implements
         }
 
         System.out.println("iWalletView requestWallet " + ApiEndpoints.myAssetUrl);
-        walletRequest = new NetOperate<>(getContext(walletView))
+        walletRequest = new NetOperate(getContext(walletView))
                 .url(ApiEndpoints.myAssetUrl).callBack(new WalletRequestCallback(this), WalletResult.class);
         Activity activity = getActivity2(walletView);
         if (activity != null) {
@@ -143,7 +143,7 @@ public class WalletPresenter extends BaseCompanyFragment implements
      * the list rather than appending to it.
      */
     final void requestFirstIncome() {
-        incomeRequest = new NetOperate<>(getContext(walletView))
+        incomeRequest = new NetOperate(getContext(walletView))
                 .url(ApiEndpoints.myIncomingListUrl).callBack(new IncomeRequestCallback(this), IncomeResult.class);
         Activity activity = getActivity2(walletView);
         if (activity != null) {
@@ -162,7 +162,7 @@ public class WalletPresenter extends BaseCompanyFragment implements
      * Load-more request. Its callback appends to the list without clearing it.
      */
     private void requestMoreIncome(long lastId) {
-        incomeRequest = new NetOperate<>(getContext(walletView))
+        incomeRequest = new NetOperate(getContext(walletView))
                 .url(ApiEndpoints.myIncomingListUrl).callBack(new IncomeLoadCallback(this), IncomeResult.class);
         Activity activity = getActivity2(walletView);
         if (activity != null) {

@@ -93,7 +93,7 @@ public class WithdrawPresenter extends BaseCompanyFragment implements
     }
 
     private void requestPreview() {
-        previewRequest = new NetOperate<>(getActivity2(this.view))
+        previewRequest = new NetOperate(getActivity2(this.view))
                 .url(ApiEndpoints.getWithdrawInfoUrl).callBack(new WithdrawPreviewCallback(this), WithdrawPreviewResult.class);
         if (this != null) {
             previewRequest.locker(this);
@@ -104,7 +104,7 @@ public class WithdrawPresenter extends BaseCompanyFragment implements
     }
 
     private void requestWithdraw() {
-        withdrawRequest = new NetOperate<>(getActivity2(this.view))
+        withdrawRequest = new NetOperate(getActivity2(this.view))
                 .url(ApiEndpoints.withdrawUrl).callBack(new WithdrawCallback(this), BaseResult.class);
         if (this != null) {
             withdrawRequest.locker(getActivity2(this.view));
@@ -126,7 +126,7 @@ public class WithdrawPresenter extends BaseCompanyFragment implements
         this.view.setTextAt(R.id.tv_verifycode, "60秒");
         countdown = 60;
         handler.postDelayed(countdownTask, 1000);
-        verifyCodeRequest = new NetOperate<>(getActivity2(this.view))
+        verifyCodeRequest = new NetOperate(getActivity2(this.view))
                 .url(ApiEndpoints.requestMyVerifyCodeUrl).callBack(new VerifyCodeCallback(this), VerifyCodeResult.class);
         if (this != null) {
             verifyCodeRequest.locker(this);

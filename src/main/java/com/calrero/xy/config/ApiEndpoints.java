@@ -21,8 +21,10 @@ public class ApiEndpoints {
      * Reassigning baseUrl later leaves every *Url field pointing at the old host. Java also
      * rejects a forward reference in a static initializer, so this field must stay declared above
      * the fields that use it.
+     * The System property "api.baseUrl", when set, replaces the default host (tests and the start
+     * class point it at the API server replacement).
      */
-    public static String baseUrl = "https://app.example";
+    public static String baseUrl = System.getProperty("api.baseUrl", "https://app.example");
     public static final String helloUrl = baseUrl + "/sample/helloApp.json";
     public static final String uploadPhotoUrl = baseUrl + "/user/uploadPhoto.json";
     public static final String myHomeUrl = baseUrl + "/user/myHome.json";

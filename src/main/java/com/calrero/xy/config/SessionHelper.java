@@ -1,9 +1,11 @@
 package com.calrero.xy.config;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.calrero.xy.LPApplication;
 import com.calrero.xy.session.SessionStore;
+import com.calrero.xy.util.CommonUtils;
 
 public class SessionHelper {
 
@@ -29,5 +31,14 @@ public class SessionHelper {
 
     public static int getCachedState() {
         return SessionStore.getUserKind(LPApplication.getInstance());
+    }
+
+    /**
+     * Stores the user id as given, so logout's "" resets it to 0 (SessionStore.setUserId keeps
+     * only ids above zero).
+     */
+    public static void setUserId(String userId) {
+        LPApplication.getInstance().getSharedPreferences(SessionStore.PREFS_NAME, Context.MODE_PRIVATE).edit()
+                .putInt("userid", CommonUtils.parseDecimal(userId)).commit();
     }
 }

@@ -43,7 +43,7 @@ public class HomeWorkFragment extends BaseFragment implements ListPageView {
         presenter = new JobListFragment(this);
         // presenter is typed as ActivityResultHandler but must be a JobListFragment, because
         // ConnectivityReceiver casts it back.
-        attachPresenter((JobListFragment) presenter);
+        setPresenter((JobListFragment) presenter);
     }
 
 

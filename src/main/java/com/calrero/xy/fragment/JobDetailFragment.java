@@ -11,7 +11,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.calrero.swift.util.NetworkUtil;
+import com.calrero.swift.net.NetworkUtils;
 import com.calrero.xy.BaseFragment;
 import com.calrero.xy.LPApplication;
 import com.calrero.xy.R;
@@ -82,7 +82,7 @@ public class JobDetailFragment extends BaseFragment implements SearchResultView 
 	 * 网络监测
 	 */
 	public void checkNetwork() {
-		if (!NetworkUtil.isNetworkAvailable(LPApplication.getContext())) {
+		if (!NetworkUtils.isNetworkAvailable(LPApplication.getContext())) {
 			showNoNetwork();
 		} else {
 			hideView();

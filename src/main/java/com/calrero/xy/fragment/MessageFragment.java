@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calrero.swift.event.EventBus;
-import com.calrero.swift.util.NetworkUtil;
+import com.calrero.swift.net.NetworkUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.BaseFragment;
 import com.calrero.xy.LPApplication;
@@ -150,7 +150,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 	public void checkLogin() {
 		// No network takes precedence over login state. Tabs are set up only with both a network
 		// and a cached token.
-		if (!NetworkUtil.isNetworkAvailable(LPApplication.getContext())) {
+		if (!NetworkUtils.isNetworkAvailable(LPApplication.getContext())) {
 			showNoNetwork();
 		} else if (!SessionHelper.hasCachedToken()) {
 			loginCheckLayout.setVisibility(View.VISIBLE);

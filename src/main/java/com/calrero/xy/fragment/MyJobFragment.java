@@ -120,7 +120,7 @@ public class MyJobFragment extends BaseFragment implements View.OnClickListener 
 	public void updateView() {
 		if(!NetworkUtils.isNetworkAvailable(LPApplication.getInstance())){
 			this.showNoNetwork();
-		}else if (SessionHelper.isLoggedIn()) {
+		}else if (SessionHelper.hasCachedToken()) {
 
 			setupPager();
 			hideView();

@@ -327,7 +327,7 @@ public class MyWorkWebFragment extends BaseFragment {
 
 				AppUtil.syncCookies(getActivity());
 				if (webView != null) {
-					if (SessionHelper.isLoggedIn() && !TextUtils.isEmpty(loginCallback)) {
+					if (SessionHelper.hasCachedToken() && !TextUtils.isEmpty(loginCallback)) {
 						Log.d(TAG, "javascript:" + loginCallback);
 						webView.loadUrl("javascript:" + loginCallback + "()");
 						// Cleared so the callback runs only once per login request.

@@ -38,9 +38,9 @@ public class PreEmployFragment extends BaseFragment implements ListClickView{
 	
 	@Override
 	public void onAttach(Activity activity) {
-		// The presenter is created and registered through addPresenter before super.onAttach runs.
+		// The presenter is created and registered through setPresenter before super.onAttach runs.
 		presenter = new ApplyJobPresenter(this);
-		addPresenter(presenter);
+		setPresenter(presenter);
 		super.onAttach(activity);
 	}
 

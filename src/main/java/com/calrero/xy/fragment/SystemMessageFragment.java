@@ -121,7 +121,7 @@ public class SystemMessageFragment extends BaseFragment implements PullToRefresh
 	}
 
 	@Override
-	public void onRefreshBegin(PtrFrameLayout frame) {
+	public void onRefresh(PtrFrameLayout frame) {
 		
 	}
 

@@ -25,7 +25,7 @@ public class WorkFinishFragment extends BaseFragment implements
 		// The ApplyHistoryFragment instance acts as this view's presenter. It is registered before
 		// super.onAttach runs.
 		presenter = new ApplyHistoryFragment(this);
-		addPresenter(presenter);
+		setPresenter(presenter);
 		super.onAttach(activity);
 	}
 

@@ -143,7 +143,7 @@ public class WorkMessageFragment extends BaseFragment implements PullToRefreshLi
 	}
 
 	@Override
-	public void onRefreshBegin(PtrFrameLayout frame) {
+	public void onRefresh(PtrFrameLayout frame) {
 		param.lastId = -1;
 		curPage = -1;
 		netOperate.doRequest();

@@ -30,7 +30,7 @@ public class WorkingFragment extends BaseFragment implements SecondItemListView
 		// The presenter is created and attached before super.onAttach, so it is already attached
 		// when the base class's onAttach runs.
 		presenter = new ApplyPendingFragment(this);
-		this.attachPresenter(presenter);
+		this.setPresenter(presenter);
 		super.onAttach(activity);
 	}
 

@@ -21,9 +21,9 @@ import android.os.Handler;
 import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 
-import com.a.a.ag;
-import com.a.a.k;
-import com.c.a.b.d_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.igexin.sdk.PushManager;
 import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
@@ -50,7 +50,7 @@ import java.util.regex.Pattern;
 public class PushReceiver extends BroadcastReceiver {
 
     private NotificationManager notificationManager;
-    private k gson;
+    private Gson gson;
 
     /**
      * Set on each onReceive and read by requestPushToken and PushHandler. It is null until the
@@ -127,7 +127,7 @@ public class PushReceiver extends BroadcastReceiver {
         } else {
             PushTokenParam param = new PushTokenParam();
             param.pushToken = PrefsUtil.getString4("getui_cid", "");
-            NetOperate<LoginResult> operate = new NetOperate<LoginResult>(context)
+            NetOperate operate = new NetOperate(context)
                     .url(ApiEndpoints.registPushTokenUrl)
                     .callBack(new TokenCallback(this), LoginResult.class);
             operate.param(param);
@@ -160,12 +160,12 @@ public class PushReceiver extends BroadcastReceiver {
         LogUtils.error("pushmessage processReceive message :: " + pushmsg);
         // The parser is created lazily and then reused by this receiver instance.
         if (gson == null) {
-            gson = new k();
+            gson = new Gson();
         }
         PushMsg pushMsg = null;
         try {
-            // If parsing throws ag, it is printed and no notification is shown.
-            pushMsg = gson.a(pushmsg, PushMsg.class);
+            // If parsing throws JsonSyntaxException, it is printed and no notification is shown.
+            pushMsg = gson.fromJson(pushmsg, PushMsg.class);
             if (pushMsg != null) {
                 LogUtils.error("pushmessage processReceive message :: " + pushMsg.toString());
                 // Messages without cb are dropped. cb.mt becomes the notification id and selects
@@ -174,7 +174,7 @@ public class PushReceiver extends BroadcastReceiver {
                     showNotification(pushMsg, pushMsg.cb.mt, null, context);
                 }
             }
-        } catch (ag e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
     }
@@ -337,7 +337,7 @@ public class PushReceiver extends BroadcastReceiver {
                 // A non-numeric uk makes parseInt throw. The catch below then leaves bitmap null,
                 // so the fallback applies.
                 LogUtils.error("pushmessage getNetBitmap uk :: " + Integer.parseInt(pushMsg.cb.uk));
-                bitmap = d_2.a().a("");
+                bitmap = ImageLoader.getInstance().loadImageSync("");
                 LogUtils.error("pushmessage getNetBitmap url :: " + "");
             }
         } catch (Exception e) {

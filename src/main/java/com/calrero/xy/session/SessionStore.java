@@ -5,10 +5,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.calrero.swift.application.SwiftApplication;
-import com.calrero.swift.event.c;
+import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.swift.net.SwiftSessionStore;
 import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.model.VisibleFlag;
 import com.calrero.xy.request.param.LogoutParam;
@@ -46,7 +45,7 @@ public class SessionStore {
             SharedPreferences.Editor editor = prefs.edit();
             editor.putInt("userid", userId);
             editor.commit();
-            LogUtils.info("setUserId setUserId 1 userId="+ SwiftSessionStore.getUserId(SwiftApplication.getInstance()));
+            LogUtils.info("setUserId setUserId 1 userId="+ com.calrero.swift.net.SessionStore.getUserId(SwiftApplication.getInstance()));
         }
     }
 
@@ -58,17 +57,25 @@ public class SessionStore {
     }
 
     public static void setDeviceSn(Context context , String value) {
-        SwiftSessionStore.saveSessionKey(context,value);
+        com.calrero.swift.net.SessionStore.saveSessionKey(context,value);
     }
 
     public static int getUserId1(Context context) {
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, context.MODE_PRIVATE);
-        int str = prefs.getInt("userid1",0);
+        int str = prefs.getInt("userid",0);
         return str;
     }
 
     public static String getDeviceSn(Context context) {
-        return SwiftSessionStore.getSessionKey(context);
+        return com.calrero.swift.net.SessionStore.getSessionKey(context);
+    }
+
+    public static String getToken(Context context) {
+        return getDeviceSn(context);
+    }
+
+    public static String getUserToken(Context context) {
+        return getDeviceSn(context);
     }
 
     public static String getRealName(Context context) {
@@ -99,13 +106,14 @@ public class SessionStore {
      */
     public static void logout(final Activity context){
         System.out.println("URL_LOGOUT ------- 1");
-        NetOperate<BaseResult> request = new NetOperate<BaseResult>(context).url(ApiEndpoints.logoutUrl).cat(true).callBack(new LogoutCallback(),BaseResult.class);
+        NetOperate<LogoutParam, BaseResult> request = new NetOperate<LogoutParam, BaseResult>(context).url(ApiEndpoints.logoutUrl).cat(true).callBack(new LogoutCallback(),BaseResult.class);
         if (request!=null) {
             LogoutParam t=new LogoutParam();
             t.pushToken = SessionStore.getDeviceSn(context);
+            request.param(t);
             request.doRequest();
         }
-        c.a().c(new VisibleFlag(true));
+        EventBus.getDefault().post(new VisibleFlag(true));
     }
 
     public static void setPhone(Context context,String value){

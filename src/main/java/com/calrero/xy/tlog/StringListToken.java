@@ -3,10 +3,10 @@ package com.calrero.xy.tlog;
 import java.util.List;
 
 /**
- * Fixes the type argument to List<String>; its b() result is passed when VolleyErrorListener reads
+ * Fixes the type argument to List<String>; its getType() result is passed when VolleyErrorListener reads
  * TLOC_C.
  */
-class StringListToken extends com.a.a.c.a_2<List<String>>{
+class StringListToken extends com.google.gson.reflect.TypeToken<List<String>>{
 
     final VolleyErrorListener owner;
     StringListToken(VolleyErrorListener owner) {

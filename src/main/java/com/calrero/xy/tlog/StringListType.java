@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Same List<String> type argument, used when sendPost reads TLOC_C back.
  */
-final class StringListType extends com.a.a.c.a_2<List<String>> {
+final class StringListType extends com.google.gson.reflect.TypeToken<List<String>> {
 
 
     StringListType() {

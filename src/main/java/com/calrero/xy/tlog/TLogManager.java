@@ -6,20 +6,19 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
-import com.a.a.k;
 import com.calrero.swift.httpclient.inters.RequestSigner;
 import com.calrero.swift.net.CodecUtil;
-import com.calrero.swift.net.LogUtil;
+import com.calrero.swift.net.NetworkUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.LPApplication;
 import com.calrero.xy.config.SessionHelper;
 import com.calrero.xy.session.SessionStore;
 import com.calrero.xy.util.ActivityStack;
-import com.calrero.xy.util.AppUtil;
 import com.calrero.xy.util.DeviceInfoUtils;
 import com.calrero.xy.util.LogUtils;
 import com.calrero.xy.util.PrefsUtil;
 import com.calrero.xy.util.VolleyTools;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -95,8 +94,8 @@ public class TLogManager {
                 PrefsUtil.getString4(PrefsUtil.installTimeKey, ""),
                 "ANDROID" + android.os.Build.VERSION.RELEASE,
                 android.os.Build.MODEL,
-                "" + AppUtil
-                        .getNetworkType(), RequestSigner.getVersionName(mContext),""+SessionStore.getUserId(mContext
+                "" + NetworkUtils
+                        .getNetworkType(mContext), RequestSigner.getVersionName(mContext),""+SessionStore.getUserId(mContext
         ),""+login,user1);
         if (wr != null) {
             wr.timestamp = System.currentTimeMillis();
@@ -130,8 +129,8 @@ public class TLogManager {
                 PrefsUtil.getString4(PrefsUtil.installTimeKey, ""),
                 "ANDROID" + android.os.Build.VERSION.RELEASE,
                 android.os.Build.MODEL,
-                "" + AppUtil
-                        .getNetworkType(), RequestSigner.getVersionName(mContext),""+
+                "" + NetworkUtils
+                        .getNetworkType(mContext), RequestSigner.getVersionName(mContext),""+
                 SessionHelper.getCachedCode(),""+ SessionHelper.getCachedState(),user1,user2);
         if (wr != null) {
             wr.timestamp = System.currentTimeMillis();
@@ -179,7 +178,7 @@ public class TLogManager {
             // param is empty when there is no previous activity.
             logger.addRequest(mContext, method, url, ptrace, trace);
         } catch (Exception e) {
-            LogUtil.log("Exception:" + e.getMessage());
+            LogUtils.error("Exception:" + e.getMessage());
         }
     }
 
@@ -197,7 +196,7 @@ public class TLogManager {
             // goes last as user2.
             logger.addRequestWithTrace(mContext, method, url, ptrace, trace, param);
         } catch (Exception e) {
-            LogUtil.log("Exception:" + e.getMessage());
+            LogUtils.error("Exception:" + e.getMessage());
         }
     }
 
@@ -250,15 +249,15 @@ public class TLogManager {
      * saves them under TLOC_C for the next send.
      */
     private static void sendByVolley(List<String> l){
-        final Map<String, Object> map = new HashMap<String, Object>();
+        final HashMap<String, Object> map = new HashMap<String, Object>();
         // the caller clears its list right after this call, so the request keeps its own copy
         List<String> logs = new ArrayList<String>(l);
         map.put("v", "10");
         map.put("b", "YOUR_TLOG_APP_KEY");
         map.put("h", deviceInfoHash);
         map.put("c", logs);
-        k gson = new k();
-        LogUtils.logInfo("TLogManager", "TLogManager sendByVolley  c = " + gson.a(map));
+        Gson gson = new Gson();
+        LogUtils.logInfo("TLogManager", "TLogManager sendByVolley  c = " + gson.toJson(map));
         VolleyTools.postJson("http://statistic.example/statisticPlatform/appTLog.json", map, new VolleyResponseListener(), new VolleyErrorListener(logs));
     }
 
@@ -285,13 +284,13 @@ public class TLogManager {
                     .append(RequestSigner.getVersionName(LPApplication.getInstance()));
             deviceInfoHash = CodecUtil.encode(builder.toString());
         }
-        k gson = new k();
+        Gson gson = new Gson();
         String sps = PrefsUtil.getString4("TLOC_C", "");
         LogUtils.logInfo("TLogManager", "TLogManager sendByVolley sps=" + sps);
         // Saved lines stay under TLOC_C until some post succeeds. A success clears all of them,
         // and each failure appends its batch.
         if (!TextUtils.isEmpty(sps)) {
-            l.addAll((List<String>) gson.a(sps, new StringListType().b()));
+            l.addAll((List<String>) gson.fromJson(sps, new StringListType().getType()));
         }
         List<String> subList = null;
         // 10 lines or fewer go in a single post.

@@ -2,11 +2,11 @@ package com.calrero.xy.tlog;
 
 import android.text.TextUtils;
 
-import com.a.a.k;
-import com.android.volley.q;
-import com.android.volley.v;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import com.calrero.xy.util.LogUtils;
 import com.calrero.xy.util.PrefsUtil;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * reads that list back on its next run. An empty preference starts a new list holding just this
  * batch.
  */
-final class VolleyErrorListener implements q.a_2 {
+final class VolleyErrorListener implements Response.ErrorListener {
 
 
     final List pendingLogs;
@@ -24,19 +24,19 @@ final class VolleyErrorListener implements q.a_2 {
     }
 
     @Override
-    public void onErrorResponse(v error) {
+    public void onErrorResponse(VolleyError error) {
         LogUtils.logInfo("TLogManager", "TLogManager sendByVolley  arg0:: " + error.toString());
-        k gson = new k();
+        Gson gson = new Gson();
         String sps = PrefsUtil.getString4("TLOC_C", "");
         String temp = "";
         if (!TextUtils.isEmpty(sps)) {
             LogUtils.logInfo("TLogManager", "TLogManager sendByVolley BaseResult onErrorResponse 0");
-            List<String> ll = (List<String>) gson.a(sps, new StringListToken(this).b());
+            List<String> ll = (List<String>) gson.fromJson(sps, new StringListToken(this).getType());
             ll.addAll(pendingLogs);
-            temp = gson.a(ll);
+            temp = gson.toJson(ll);
         } else {
             LogUtils.logInfo("TLogManager", "TLogManager sendByVolley BaseResult onErrorResponse 1");
-            temp = gson.a(pendingLogs);
+            temp = gson.toJson(pendingLogs);
         }
         PrefsUtil.saveString("TLOC_C", temp);
 

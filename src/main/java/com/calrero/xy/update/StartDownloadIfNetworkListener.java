@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import com.calrero.xy.LPApplication;
 import com.calrero.xy.util.CustomToast;
-import com.calrero.xy.util.NetworkUtils;
+import com.calrero.swift.net.NetworkUtils;
 
 final class StartDownloadIfNetworkListener implements
 		DialogInterface.OnClickListener {

@@ -29,7 +29,7 @@ public class UpdateManager {
 	public static void checkVersion(Context context,boolean isDetailLody){
 		
 		appContext = context;
-		NetOperate netOperate = new NetOperate<VersionResult>(context).callBack(new VersionCheckCallback(context,isDetailLody), VersionResult.class);
+		NetOperate netOperate = new NetOperate(context).callBack(new VersionCheckCallback(context,isDetailLody), VersionResult.class);
 		netOperate.url(ApiEndpoints.commUpdateUrl);
 		netOperate.doRequest();
 	}

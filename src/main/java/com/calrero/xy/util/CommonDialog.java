@@ -190,6 +190,10 @@ public class CommonDialog extends Dialog {
 			return dialog;
 		}
 
+		public CommonDialog show() {
+			return show2();
+		}
+
 		/**
 		 * Same as show2, but the caller decides when to show.
 		 */

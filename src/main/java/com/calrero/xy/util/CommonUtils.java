@@ -79,7 +79,7 @@ public class CommonUtils {
     public static String toHexUtf8(String str) {
         if (str == null)
             return "null";
-        return toHexString(PasswordHasher.toBytes(str));
+        return toHexString(str.getBytes(java.nio.charset.Charset.forName("UTF-8")));
     }
 
     /**

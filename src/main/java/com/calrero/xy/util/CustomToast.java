@@ -93,7 +93,7 @@ public class CustomToast {
                         .inflate(R.layout.common_toast_layout, null);
             }
 
-            com.b.c.a_2.a(
+            com.nineoldandroids.view.ViewHelper.setAlpha(
                     (RelativeLayout) instance.view.findViewById(R.id.layout),
                     0.6f);
 

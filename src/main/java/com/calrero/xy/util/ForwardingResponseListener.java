@@ -1,10 +1,9 @@
 package com.calrero.xy.util;
 
-import com.android.volley.Request;
 import com.android.volley.Response;
 
 /**
- * Casts each response to String and passes it, with its request, unchanged to the wrapped
+ * Casts each response to String and passes it unchanged to the wrapped
  * listener.
  */
 final class ForwardingResponseListener implements Response.Listener {
@@ -16,12 +15,12 @@ final class ForwardingResponseListener implements Response.Listener {
 	}
 
 	@Override
-	public void onResponse(Object response, Request request) {
-		deliverResponse((String) response, request);
+	public void onResponse(Object response) {
+		deliverResponse((String) response);
 	}
 
-	public void deliverResponse(String response, Request<String> request) {
-		delegate.onResponse(response, request);
+	public void deliverResponse(String response) {
+		delegate.onResponse(response);
 	}
 
 }

@@ -53,6 +53,18 @@ public class LogUtils {
         }
     }
 
+    public static void logDebug(String tag, String info) {
+        debug(tag, info);
+    }
+
+    public static void logInfo(String tag, String info) {
+        info(tag, info);
+    }
+
+    public static void logError(String tag, String info) {
+        error(tag, info);
+    }
+
     private static boolean isLoggable() {
         return AppConfig.isDebug();
     }

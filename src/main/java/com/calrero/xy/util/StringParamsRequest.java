@@ -1,11 +1,14 @@
 package com.calrero.xy.util;
 
+import com.android.volley.AuthFailureError;
 import com.android.volley.Response;
 import com.android.volley.toolbox.StringRequest;
 
+import java.nio.charset.Charset;
+
 /**
  * A string request whose body is the prebuilt string given at construction, returned from
- * getStringParams.
+ * getBody.
  */
 final class StringParamsRequest extends StringRequest {
 
@@ -17,7 +20,12 @@ final class StringParamsRequest extends StringRequest {
 	}
 
 	@Override
-	protected String getStringParams() throws com.android.volley.a_2 {
-		return requestBody;
+	public byte[] getBody() throws AuthFailureError {
+		return requestBody.getBytes(Charset.forName("UTF-8"));
+	}
+
+	@Override
+	public String getBodyContentType() {
+		return "application/json; charset=UTF-8";
 	}
 }

@@ -22,7 +22,7 @@ import java.util.Set;
 public class VolleyTools {
 
 	private static RequestQueue mRequestQueue = null;
-	private static com.android.volley.toolbox.k imageLoader = null;
+	private static com.android.volley.toolbox.ImageLoader imageLoader = null;
 
 	/**
 	 * 类描述 :获取Volley队列
@@ -53,7 +53,7 @@ public class VolleyTools {
 		String postBodyJson = buildRequestBody(map);
 
 		if (!NetUtils.isConnected(LPApplication.getInstance())) {
-			eListener.onErrorResponse(new com.android.volley.l());
+			eListener.onErrorResponse(new com.android.volley.NoConnectionError());
 			return null;
 		}
 		if (!TextUtils.isEmpty(url)) {
@@ -100,7 +100,7 @@ public class VolleyTools {
 		Set<String> dataKey = map.keySet();
 		Iterator<String> iterator = dataKey.iterator();
 
-		com.a.a.k gson = new com.a.a.k();
+		com.google.gson.Gson gson = new com.google.gson.Gson();
 		while (iterator.hasNext()) {
 			String ikey = iterator.next();
 			Object ivalue = map.get(ikey);
@@ -114,9 +114,9 @@ public class VolleyTools {
 			if (ivalue instanceof Integer || ivalue instanceof Long || ivalue instanceof Float || ivalue instanceof Double || ivalue instanceof Boolean) {
 				sumStr.append("\"").append(ikey).append("\"").append(":").append(ivalue).append(",");
 			} else if (ivalue instanceof String) {
-				sumStr.append("\"").append(ikey).append("\"").append(":").append(gson.a(ivalue)).append(",");
+				sumStr.append("\"").append(ikey).append("\"").append(":").append(gson.toJson(ivalue)).append(",");
 			} else {
-				sumStr.append("\"").append(ikey).append("\"").append(":").append(gson.a(ivalue)).append(",");
+				sumStr.append("\"").append(ikey).append("\"").append(":").append(gson.toJson(ivalue)).append(",");
 			}
 
 		}

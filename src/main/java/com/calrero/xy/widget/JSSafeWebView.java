@@ -14,12 +14,12 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import com.calrero.swift.d.t;
-import com.calrero.swift.httpclient.a.b_2;
+import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.R;
 import com.calrero.xy.request.result.PassPortGdjTdResult;
-import com.calrero.xy.util.v;
+import com.calrero.xy.util.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSJSONObjectInstrumentation;
 
 import java.util.Iterator;
@@ -88,7 +88,7 @@ public class JSSafeWebView extends WebView {
             }
         } catch (Exception e) {
             if (safeJSCallback != null) {
-                v.c("PassPort loadJs safeJSCallback.onFailed 94");
+                LogUtils.info("PassPort loadJs safeJSCallback.onFailed 94");
                 safeJSCallback.onFailed();
             }
         }
@@ -117,12 +117,12 @@ public class JSSafeWebView extends WebView {
             }
         }
         innerWebView.setTag(R.id.js_safe_getcontent, "true");
-        new NetOperate<PassPortGdjTdResult>(mContext)
+        new NetOperate(mContext)
                 .url("https://passport.jobsite.example/appxyc/gdj-td.json")
                 .callBack(new NetOperate.SimpleRequestCallBack<PassPortGdjTdResult>() {
                     @Override
                     public void onResponse(PassPortGdjTdResult data) {
-                        v.c("PassPort loadJs getJSContent  result = " + (data == null ? "null" : data.toString()));
+                        LogUtils.info("PassPort loadJs getJSContent  result = " + (data == null ? "null" : data.toString()));
                         // Stored before any callback so each onSuccess reports the version of the
                         // script in use.
                         jsVersion = data.data.v;
@@ -139,7 +139,7 @@ public class JSSafeWebView extends WebView {
                         if (Build.VERSION.SDK_INT > 18) {
                             _content = encode(_content);
                         }
-                        v.c("PassPort  loadJs getJSContent  userLogin = " + userLogin);
+                        LogUtils.info("PassPort  loadJs getJSContent  userLogin = " + userLogin);
                         if (!TextUtils.isEmpty(_content)) {
                             // The script defining getEncryptData is loaded first. The call on the
                             // next line depends on it.
@@ -148,17 +148,17 @@ public class JSSafeWebView extends WebView {
                             JSSafeWebView.this.loadUrl("javascript:getEncryptData(" + JSONObject.quote(userLogin) + ")");
                         } else {
                             if (safeJSCallback != null) {
-                                v.c("PassPort loadJs safeJSCallback.onFailed 181");
+                                LogUtils.info("PassPort loadJs safeJSCallback.onFailed 181");
                                 safeJSCallback.onFailed();
                             }
                         }
                     }
 
                     @Override
-                    public void onErrorResponse(b_2 error) {
-                        t.a(mContext, error.getMessage());
+                    public void onErrorResponse(HttpException error) {
+                        ToastUtils.showToast(mContext, error.getMessage());
                         if (safeJSCallback != null) {
-                            v.c("PassPort loadJs safeJSCallback.onFailed 191");
+                            LogUtils.info("PassPort loadJs safeJSCallback.onFailed 191");
                             safeJSCallback.onFailed();
                         }
                     }

@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.calrero.swift.net.CollectionUtils;
+import com.calrero.swift.util.CollectionUtils;
 import com.calrero.xy.R;
 import com.calrero.xy.adapter.SearchHistoryAdapter;
 import com.calrero.xy.util.CommonDialog;

@@ -13,10 +13,10 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.widget.Toast;
 
-import com.c.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.calrero.xy.R;
 import com.calrero.xy.auth.TokenStore;
-import com.calrero.xy.util.LogUtil;
+import com.calrero.xy.util.LogUtils;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WeiboMessage;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
@@ -294,7 +294,7 @@ public class WXEntryActivity extends Activity implements e{
     
     @Override
     protected void onDestroy() {
-    	LogUtil.log("shareToQQ onDestroy");
+    	LogUtils.info("shareToQQ onDestroy");
     	super.onDestroy();
     }
     
@@ -335,8 +335,8 @@ public class WXEntryActivity extends Activity implements e{
 				d.draw(canvas);
 
 			} else {
-				bmpPreview = d_2.a()
-						.a(iconUrl);
+				bmpPreview = ImageLoader.getInstance()
+						.loadImageSync(iconUrl);
 			}
 
 		} catch (Exception ex) {
@@ -394,7 +394,7 @@ public class WXEntryActivity extends Activity implements e{
 		@Override
 		protected void onActivityResult(int requestCode, int resultCode, Intent data)
 		{
-			 LogUtil.log("sharetoqq requestCode="+requestCode+",resultCode="+resultCode+"");
+			 LogUtils.info("sharetoqq requestCode="+requestCode+",resultCode="+resultCode+"");
 			 // Only request code 10103 is passed on to tencentListener; other results are logged
 			 // and ignored.
 			 if(requestCode == 10103)

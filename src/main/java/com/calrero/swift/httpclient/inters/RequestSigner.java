@@ -8,12 +8,12 @@ import android.os.Bundle;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import com.a.a.k;
 import com.calrero.swift.application.SwiftApplication;
 import com.calrero.swift.net.CodecUtil;
-import com.calrero.swift.net.LogUtil;
 import com.calrero.swift.net.SessionStore;
 import com.calrero.swift.net.SharedPrefs;
+import com.calrero.xy.util.LogUtils;
+import com.google.gson.Gson;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -207,7 +207,7 @@ public class RequestSigner {
 		jsonBuilder.append("{");
 		Set<String> keys = params.keySet();
 		Iterator<String> it = keys.iterator();
-		k gson = new k();
+		Gson gson = new Gson();
 		while (it.hasNext()) {
 			String key = it.next();
 			Object value = params.get(key);
@@ -231,7 +231,7 @@ public class RequestSigner {
 					// Any other type is written as the output of gson.a(value), without added
 					// quotes.
 					jsonBuilder.append("\"").append(key).append("\"")
-							.append(":").append(gson.a(value)).append(",");
+							.append(":").append(gson.toJson(value)).append(",");
 				}
 			}
 		}
@@ -252,7 +252,7 @@ public class RequestSigner {
 		// Any "null" text, even inside a key or value, is only logged. The string is returned
 		// unchanged.
 		if (sumStr.contains("null")) {
-			LogUtil.log("VolleyTools 参数错误提示  getFoo sumStr ：： "
+			LogUtils.error("VolleyTools 参数错误提示  getFoo sumStr ：： "
 					+ sumStr);
 		}
 

@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.calrero.xy.R;
-import com.calrero.xy.ResourceIds;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
@@ -40,8 +39,8 @@ public class ErrorView extends LinearLayout implements View.OnClickListener {
 
     private void initAttributes(AttributeSet attrs) {
         // Values are read by index (0 text, 1 color, 2 image), so these indices must match the
-        // order of ResourceIds.Styleable.ErrorLayout.
-        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, ResourceIds.Styleable.ErrorLayout, 0, 0);
+        // order of R.styleable.ErrorLayout.
+        TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ErrorLayout, 0, 0);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot is true, so the layout's children join this LinearLayout and the
         // findViewById calls below find them.
@@ -72,6 +71,10 @@ public class ErrorView extends LinearLayout implements View.OnClickListener {
 
     public void setImageResource(int resId) {
         iconView.setImageResource(resId);
+    }
+
+    public void setIconVisibility(int visibility) {
+        iconView.setVisibility(visibility);
     }
 
     public void setOnReloadListener(OnReloadListener listener) {

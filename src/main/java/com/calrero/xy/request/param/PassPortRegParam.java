@@ -1,14 +1,14 @@
 package com.calrero.xy.request.param;
 
-import com.calrero.swift.httpclient.bean.a.a_2;
-import com.calrero.swift.httpclient.bean.a.c_2;
+import com.calrero.swift.httpclient.bean.annotation.BaseBean;
+import com.calrero.swift.httpclient.bean.annotation.FieldMarker;
 
-public class PassPortRegParam extends a_2 {
-    @c_2
+public class PassPortRegParam extends BaseBean {
+    @FieldMarker
     public String user_login;
-    @c_2
+    @FieldMarker
     public String user_pwd;
-    @c_2
+    @FieldMarker
     public String verifycode;
 
     @Override

@@ -1,12 +1,12 @@
 package com.calrero.xy.request.param;
 
-import com.calrero.swift.httpclient.bean.a.a_2;
-import com.calrero.swift.httpclient.bean.a.c_2;
+import com.calrero.swift.httpclient.bean.annotation.BaseBean;
+import com.calrero.swift.httpclient.bean.annotation.FieldMarker;
 
-public class PassPortUpdateLoginPwdParam extends a_2 {
-    @c_2
+public class PassPortUpdateLoginPwdParam extends BaseBean {
+    @FieldMarker
     public String oldpwd;
-    @c_2
+    @FieldMarker
     public String user_pwd;
 
     @Override

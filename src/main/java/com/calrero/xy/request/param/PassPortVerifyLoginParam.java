@@ -1,10 +1,10 @@
 package com.calrero.xy.request.param;
 
-import com.calrero.swift.httpclient.bean.a.a_2;
-import com.calrero.swift.httpclient.bean.a.c_2;
+import com.calrero.swift.httpclient.bean.annotation.BaseBean;
+import com.calrero.swift.httpclient.bean.annotation.FieldMarker;
 
-public class PassPortVerifyLoginParam extends a_2 {
-    @c_2
+public class PassPortVerifyLoginParam extends BaseBean {
+    @FieldMarker
     public String user_login;
 
     @Override

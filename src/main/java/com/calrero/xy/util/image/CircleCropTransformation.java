@@ -50,7 +50,7 @@ public class CircleCropTransformation extends BitmapTransformation {
                 int x = (bitmap.getWidth() - size) / 2;
                 int y = (bitmap.getHeight() - size) / 2;
                 Bitmap squared = Bitmap.createBitmap(bitmap, x, y, size, size);
-                result = bitmapPool.a(size, size, Bitmap.Config.ARGB_8888);
+                result = bitmapPool.get(size, size, Bitmap.Config.ARGB_8888);
                 if (result == null) {
                     // Falls back to a new bitmap when the pool returns none.
                     result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);

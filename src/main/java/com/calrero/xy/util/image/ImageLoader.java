@@ -33,7 +33,7 @@ public class ImageLoader {
         String imgUrl = normalizeUrl(url);
         // Invalid or empty URLs are dropped without touching the view, so it keeps its old image.
         if (TextUtils.isEmpty(imgUrl)) return;
-        DrawableRequestBuilder<String> request = Glide.b(context).load(imgUrl);
+        DrawableRequestBuilder<String> request = Glide.with(context).load(imgUrl);
         int defaultPlaceholder = R.drawable.ic_image_holder;
         int errorPlaceholder = R.drawable.ic_download_error;
         applyOptions(request, defaultPlaceholder, errorPlaceholder, imageView);
@@ -51,7 +51,7 @@ public class ImageLoader {
     public static void loadCircle(Context context, String url, int placeholder, int errorPlaceholder, ImageView imageView) {
         String imgUrl = normalizeUrl(url);
         if (TextUtils.isEmpty(imgUrl)) return;
-        DrawableRequestBuilder<String> request = Glide.b(context).load(imgUrl).transform(new CircleCropTransformation(context));
+        DrawableRequestBuilder<String> request = Glide.with(context).load(imgUrl).transform(new CircleCropTransformation(context));
         applyOptions(request, placeholder, errorPlaceholder, imageView);
     }
 
@@ -66,14 +66,14 @@ public class ImageLoader {
     public static void loadBitmap(Context context, String url, ImageView target, int placeholder) {
         String imgUrl = normalizeUrl(url);
         if (TextUtils.isEmpty(imgUrl)) return;
-        com.bumptech.glide.BitmapRequestBuilder<String, Bitmap> bitmapTypeRequest = Glide.b(context)
-                .load(imgUrl).h().b();
+        com.bumptech.glide.BitmapRequestBuilder<String, Bitmap> bitmapTypeRequest = Glide.with(context)
+                .load(imgUrl).asBitmap().dontAnimate();
         bitmapTypeRequest.diskCacheStrategy(diskCacheStrategy);
         // The error image is always ic_download_error here; only the placeholder is chosen by the
         // caller.
-        bitmapTypeRequest.b(R.drawable.ic_download_error);
+        bitmapTypeRequest.error(R.drawable.ic_download_error);
         // 占位图
-        bitmapTypeRequest.a(placeholder);
+        bitmapTypeRequest.placeholder(placeholder);
         // The bitmap goes into the view through a custom target rather than into the view
         // directly.
         bitmapTypeRequest.into(new BitmapTarget(target));
@@ -90,11 +90,11 @@ public class ImageLoader {
     private static void applyOptions(DrawableRequestBuilder<String> request, int defaultPlaceholder, int errorPlaceholder, ImageView imageView) {
         // Nothing loads if imageView is null.
         if (request != null && imageView != null) {
-            request.diskCacheStrategy(diskCacheStrategy).a(150)
+            request.diskCacheStrategy(diskCacheStrategy).crossFade(150)
                     // 占位图
-                    .b(defaultPlaceholder)
+                    .placeholder(defaultPlaceholder)
                     // 异常占位图
-                    .e(errorPlaceholder).into(imageView);
+                    .error(errorPlaceholder).into(imageView);
         }
     }
 

@@ -39,9 +39,8 @@ public class ImagePagerAdapter
     @Override
     public View getView(int position, View view, ViewGroup container) {
         ViewHolder holder;
-        // The position is used directly as a list index, so it must already be within 0..size-1,
-        // or get throws IndexOutOfBoundsException.
-        final BannerResultData data = mBannerResults.get(position);
+        // While looping the pager's position runs far past the list, so it is taken modulo the size.
+        final BannerResultData data = mBannerResults.get(isInfiniteLoop ? position % mBannerResults.size() : position);
         // The recycled view argument is not reused; a new ImageView is built on every call.
         holder = new ViewHolder();
         holder.imageView = new ImageView(mContext);

@@ -3,6 +3,10 @@ package com.calrero.xy.widget.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.github.siyamed.shapeimageview.ShaderImageView;
+import com.github.siyamed.shapeimageview.shader.RoundedShader;
+import com.github.siyamed.shapeimageview.shader.ShaderHelper;
+
 /**
  * Differs from ShaderImageView only in the helper it creates.
  */

@@ -16,8 +16,8 @@ import com.calrero.swift.httpclient.bean.result.ResultFieldCheck;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.RequestParams;
 import com.calrero.swift.httpclient.inters.TransferStats;
-import com.calrero.swift.net.LogUtil;
-import com.calrero.swift.net.NetworkUtil;
+import com.calrero.swift.net.NetworkUtils;
+import com.calrero.xy.util.LogUtils;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -110,7 +110,7 @@ public class NetOperate<E extends BaseBean,T extends BaseResult> {
 		try {
 			params = toParam();
 		} catch (Exception e) {
-		    LogUtil.log(e.getMessage());
+		    LogUtils.error(e.getMessage());
 			if(canCallBack() && mCallBack != null){
 				mCallBack.onErrorResponse(new HttpException(e.getMessage()));
 			}
@@ -486,14 +486,14 @@ public class NetOperate<E extends BaseBean,T extends BaseResult> {
 		if(mIsCatUse){//cat 日志监控
 			int statusCode = stats.errorCode ;
 			// -100 replaces the transport error code whenever the device has no network.
-			if(!NetworkUtil.isNetworkAvailable(mContext)){//无网络
+			if(!NetworkUtils.isNetworkAvailable(mContext)){//无网络
 				statusCode = -100;
 			}
 			
 			StatisticsRecord record = new StatisticsRecord(
 					stats.url, stats.timeoutMs, (int) stats.startTime,
 					stats.priority, stats.endTime,
-					stats.extraInfo, stats.bytesSent, statusCode, 0 );
+					stats.retryCount, stats.bytesSent, statusCode, 0 );
 			
 			StatisticsManager.getInstance().addRecord(record);
 		}

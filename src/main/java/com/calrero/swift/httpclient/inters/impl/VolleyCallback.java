@@ -1,7 +1,7 @@
 package com.calrero.swift.httpclient.inters.impl;
 
-import com.android.volley.n;
-import com.android.volley.v;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 import com.calrero.swift.httpclient.inters.RequestParams;
 
 /**
@@ -9,6 +9,6 @@ import com.calrero.swift.httpclient.inters.RequestParams;
  */
 public abstract class VolleyCallback<T> extends HttpCallback {
 	
-	public abstract void onResponse(T mResult,n<String> response, RequestParams... params);
-	public abstract void onErrorResponse(v error, RequestParams... params);
+	public abstract void onResponse(T mResult,Request<String> response, RequestParams... params);
+	public abstract void onErrorResponse(VolleyError error, RequestParams... params);
 }

@@ -3,19 +3,18 @@ package com.calrero.swift.httpclient.inters.impl;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.a.a.k;
-import com.android.volley.a_2;
-import com.android.volley.e;
-import com.android.volley.j;
-import com.android.volley.l;
-import com.android.volley.m;
-import com.android.volley.n;
-import com.android.volley.p;
-import com.android.volley.q;
-import com.android.volley.t;
-import com.android.volley.toolbox.s;
-import com.android.volley.u;
-import com.android.volley.v;
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.calrero.swift.application.SwiftApplication;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.ConnectException;
@@ -40,10 +39,12 @@ import com.calrero.swift.net.SharedPrefs;
 import com.calrero.swift.net.StringUtils;
 import com.calrero.swift.net.VolleyErrorClassifier;
 import com.calrero.swift.net.VolleyManager;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
+import java.nio.charset.Charset;
 import java.util.List;
 import java.util.Map;
 
@@ -58,7 +59,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 	 * Holds only the most recently queued request, so cancelRequest cannot reach any earlier
 	 * request made by this client.
 	 */
-	private n currentRequest;
+	private Request currentRequest;
 	
 	public VolleyClient(final HttpCallback callback) {
 		this.callback = callback;
@@ -99,11 +100,11 @@ public class VolleyClient<T> extends BaseHttpClient {
 	 * @return
 	 *
 	 */
-	private final static p getRequestQueue() {
+	private final static RequestQueue getRequestQueue() {
 		return VolleyManager.getInstance(SwiftApplication.getInstance()).getQueue();
 	}
 	
-	private final static p getRequestQueueMulti() {
+	private final static RequestQueue getRequestQueueMulti() {
 		return VolleyManager.getInstance(SwiftApplication.getInstance()).getImageQueue();
 	}
 	
@@ -174,7 +175,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 		}
 	}
 	
-	public int getHttpStatusByError(v error) {
+	public int getHttpStatusByError(VolleyError error) {
 		int code = 0;
     	if(error != null) {
     		code = VolleyErrorClassifier.getVolleyErrorCode(error);
@@ -225,8 +226,8 @@ public class VolleyClient<T> extends BaseHttpClient {
 			if (callback != null) {
 				HttpException exception = new HttpException(StringUtils.isBlank(NETERRORTIP) ? "请连接网络！" : NETERRORTIP, HttpCallback.NO_WORKNET);
 				callback.onErrorResponse(exception, param);
-				// The logged status is whatever VolleyErrorClassifier returns for a fresh j.
-				handlerCallBackExt(callback, null, param_, url_, 0, startTime, exception, getHttpStatusByError(new j()));
+				// The logged status is whatever VolleyErrorClassifier returns for a fresh NetworkError.
+				handlerCallBackExt(callback, null, param_, url_, 0, startTime, exception, getHttpStatusByError(new NetworkError()));
 			}
 			return;
 		}
@@ -245,7 +246,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 		int t = reqtimeout  > 0 ? reqtimeout : TIMEOUT == 0 ? 10000 : TIMEOUT;
 		// A negative retry count becomes 1, while 0 stays 0.
 		int r = getRetry()<0 ? 1 : getRetry();
-		final e retryPolicy = new e(
+		final DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(
 						t, 
 						r, 
 						DEFAULT_BACKOFF_MULT);
@@ -258,9 +259,9 @@ public class VolleyClient<T> extends BaseHttpClient {
 
 		// With no result type, or String, the raw response body goes to the callback unparsed.
 		if (clazz == null || clazz == String.class) {
-			s req = new s(_method.getResource(), url, new q.b<String>() {
+			StringRequest req = new StringRequest(_method.getResource(), url, new Response.Listener<String>() {
 				@Override
-				public void onResponse(String arg0, n<String> arg1) {
+				public void onResponse(String arg0) {
 					
 					// The flag is reset before the callback runs, so the callback can start the
 					// next request from inside onResponse.
@@ -279,9 +280,9 @@ public class VolleyClient<T> extends BaseHttpClient {
 						}
 					}
 				}
-			}, new q.a_2() {
+			}, new Response.ErrorListener() {
 				@Override
-				public void onErrorResponse(v arg0) {
+				public void onErrorResponse(VolleyError arg0) {
 					
 					setIsfinsh(true);
 					
@@ -289,41 +290,41 @@ public class VolleyClient<T> extends BaseHttpClient {
 						// If no branch matches, exception stays null and only the stats log below
 						// receives it.
 						HttpException exception = null;
-						if (arg0 instanceof u) {
+						if (arg0 instanceof TimeoutError) {
 							exception = new ValidationException(StringUtils.isBlank(TIMEOUTTIP) ? "" : TIMEOUTTIP);
 							callback.onErrorResponse(exception, param_);
-						} else if (arg0 instanceof t) {
+						} else if (arg0 instanceof ServerError) {
 							
 							// 所有正常的HTTP请求响应，但不能判定请求本身有误的时候
-							if (arg0.a != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.a.a, arg0.a.b, arg0.a.c, arg0.a.d);
+							if (arg0.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
 								exception = new ResponseException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
 								exception = new ResponseException();
 								callback.onErrorResponse(exception, param_);
 							}
-						} else if (arg0 instanceof l) {
+						} else if (arg0 instanceof NoConnectionError) {
 							
 							// 主要表示底层socket连接中因为网络问题，连接中断未能recv/send 完成
 							exception = new NetworkException();
 							callback.onErrorResponse(exception, param_);
-						} else if (arg0 instanceof j) {
+						} else if (arg0 instanceof NetworkError) {
 							
 							// 请求本身由于自身原因出错
-							if (arg0.a != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.a.a, arg0.a.b, arg0.a.c, arg0.a.d);
+							if (arg0.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
 								exception = new RequestException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
 								exception = new RequestException();
 								callback.onErrorResponse(exception, param_);
 							}
-						} else if (arg0 instanceof a_2) {
+						} else if (arg0 instanceof AuthFailureError) {
 							
 							// 请求本身由于授权认证问题出错
-							if (arg0.a != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.a.a, arg0.a.b, arg0.a.c, arg0.a.d);
+							if (arg0.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
 								exception = new CredentialsException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
@@ -332,10 +333,10 @@ public class VolleyClient<T> extends BaseHttpClient {
 									callback.onErrorResponse(exception, param_);
 								}
 							}
-						} else if (arg0 instanceof v) {
+						} else if (arg0 instanceof VolleyError) {
 							// 请求自身由于未知错误而出错
-							if (arg0.a != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.a.a, arg0.a.b, arg0.a.c, arg0.a.d);
+							if (arg0.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
 								exception = new HttpException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
@@ -352,22 +353,27 @@ public class VolleyClient<T> extends BaseHttpClient {
 			}) {
 				
 				@Override
-				protected String getStringParams()
-						throws a_2 {
+				public byte[] getBody()
+						throws AuthFailureError {
 					System.out.print("GsonRequest parseNetworkResponse getStringParams = "+(param_ != null ? param_.encode() : ""));
 					// A null param sends an empty body string.
-					return param_ != null ? param_.encode() : "";
+					return (param_ != null ? param_.encode() : "").getBytes(Charset.forName("UTF-8"));
+				}
+
+				@Override
+				public String getBodyContentType() {
+					return "application/json; charset=UTF-8";
 				}
 				
 				// This returns the policy captured here, so a later setRetryPolicy on the request
 				// does not change what is used.
 				@Override
-				public com.android.volley.s getRetryPolicy() {
+				public com.android.volley.RetryPolicy getRetryPolicy() {
 					return retryPolicy;
 				}
 
 				@Override
-				 public Map<String, String> getHeaders() throws a_2 {
+				 public Map<String, String> getHeaders() throws AuthFailureError {
 					Map<String,String> map = handlerHeader();
 				    // When neither the global nor the per-client headers are set, the request's
 				    // default headers are used.
@@ -376,7 +382,6 @@ public class VolleyClient<T> extends BaseHttpClient {
 				
 			};
 			req.setRetryPolicy(retryPolicy);
-			req.setGzipPrase(isGzip);
 			currentRequest = req;
 			// With isRepeatflag set the flag stays true, so further calls are not refused while
 			// this one runs.
@@ -387,12 +392,11 @@ public class VolleyClient<T> extends BaseHttpClient {
 			}
 			// The request is queued only after currentRequest and the flag are set, so a fast
 			// response cannot run before them.
-			getRequestQueue().a(req);
+			getRequestQueue().add(req);
 		} else {
-			GsonRequest req = new GsonRequest(_method.getResource(), url, clazz, new q.b() {
+			GsonRequest req = new GsonRequest(_method.getResource(), url, clazz, new Response.Listener() {
 				@Override
-				public void onResponse(Object arg0,
-						n arg2) {
+				public void onResponse(Object arg0) {
 					
 					setIsfinsh(true);
 					
@@ -416,7 +420,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 								}
 								
 								//增加日志统计
-								handlerCallBackExt(callback, arg0, param, url, getBytesLen(new k().a(arg0)), startTime, null, statusCode);
+								handlerCallBackExt(callback, arg0, param, url, getBytesLen(new Gson().toJson(arg0)), startTime, null, statusCode);
 								
 							}
 							} catch(Exception e) {
@@ -432,7 +436,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 								if (callback instanceof HttpCallbackExt) {
 									try {
 										//增加日志统计
-										handlerCallBackExt(callback, arg0, param, url, getBytesLen(new k().a(arg0)), startTime, parseExcept, getHttpStatusByError(new m()));
+										handlerCallBackExt(callback, arg0, param, url, getBytesLen(new Gson().toJson(arg0)), startTime, parseExcept, getHttpStatusByError(new ParseError()));
 
 								} catch (Exception e2) {
 								}
@@ -442,51 +446,51 @@ public class VolleyClient<T> extends BaseHttpClient {
 						}
 					}
 				}
-			}, new q.a_2() {
+			}, new Response.ErrorListener() {
 				@Override
-				public void onErrorResponse(v arg0) {
+				public void onErrorResponse(VolleyError arg0) {
 					
 					setIsfinsh(true);
 					
 					if (callback != null) {
 						HttpException exception = null;
-						if (arg0 instanceof u) {
+						if (arg0 instanceof TimeoutError) {
 							exception = new ValidationException(StringUtils.isBlank(TIMEOUTTIP) ? "" : TIMEOUTTIP);
 							callback.onErrorResponse(exception, param_);
-						} else if (arg0 instanceof t) {
+						} else if (arg0 instanceof ServerError) {
 							
 							// 所有正常的HTTP请求响应，但不能判定请求本身有误的时候
-							if (arg0.a != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.a.a, arg0.a.b, arg0.a.c, arg0.a.d);
+							if (arg0.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
 								exception = new ResponseException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
 								exception = new ResponseException();
 								callback.onErrorResponse(exception, param_);
 							}
-						} else if (arg0 instanceof l) {
+						} else if (arg0 instanceof NoConnectionError) {
 							
 							// 主要表示底层socket连接中因为网络问题，连接中断未能recv/send 完成
 							exception = new NetworkException(StringUtils.isBlank(TIMEOUTTIP) ? "" : TIMEOUTTIP, 100);
 							// Unlike the string and upload paths, this path passes TIMEOUTTIP and
 							// code 100 to NetworkException.
 							callback.onErrorResponse(exception, param_);
-						} else if (arg0 instanceof j) {
+						} else if (arg0 instanceof NetworkError) {
 							
 							// 请求本身由于自身原因出错
-							if (arg0.a != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.a.a, arg0.a.b, arg0.a.c, arg0.a.d);
+							if (arg0.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
 								exception = new RequestException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
 								exception = new RequestException();
 								callback.onErrorResponse(exception, param_);
 							}
-						} else if (arg0 instanceof a_2) {
+						} else if (arg0 instanceof AuthFailureError) {
 							
 							// 请求本身由于授权认证问题出错
-							if (arg0.a != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.a.a, arg0.a.b, arg0.a.c, arg0.a.d);
+							if (arg0.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
 								exception = new CredentialsException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
@@ -498,11 +502,11 @@ public class VolleyClient<T> extends BaseHttpClient {
 									callback.onErrorResponse(exception, param_);
 								}
 							}
-						} else if (arg0 instanceof m) {
+						} else if (arg0 instanceof ParseError) {
 							// 解析出错，格式错误
-							if (arg0.a != null) {
+							if (arg0.networkResponse != null) {
 								// Only this typed path has an m branch.
-								HttpResponse2 response = new HttpResponse2(arg0.a.a, arg0.a.b, arg0.a.c, arg0.a.d);
+								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
 								exception = new ParseException2(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
@@ -514,10 +518,10 @@ public class VolleyClient<T> extends BaseHttpClient {
 									callback.onErrorResponse(exception, param_);
 								}
 							}
-						} else if (arg0 instanceof v) {
+						} else if (arg0 instanceof VolleyError) {
 							// 请求自身由于未知错误而出错
-							if (arg0.a != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.a.a, arg0.a.b, arg0.a.c, arg0.a.d);
+							if (arg0.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
 								exception = new HttpException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
@@ -533,18 +537,23 @@ public class VolleyClient<T> extends BaseHttpClient {
 				}
 			}) {
 				@Override
-				protected String getStringParams()
-						throws a_2 {
-					return param_ != null ? param_.encode() : "";
+				public byte[] getBody()
+						throws AuthFailureError {
+					return (param_ != null ? param_.encode() : "").getBytes(Charset.forName("UTF-8"));
+				}
+
+				@Override
+				public String getBodyContentType() {
+					return "application/json; charset=UTF-8";
 				}
 				
 				@Override
-				public com.android.volley.s getRetryPolicy() {
+				public com.android.volley.RetryPolicy getRetryPolicy() {
 					return retryPolicy;
 				}
 				
 				@Override
-				 public Map<String, String> getHeaders() throws a_2 {
+				 public Map<String, String> getHeaders() throws AuthFailureError {
 					
 					Map<String,String> map = handlerHeader();
 				    return map == null ? super.getHeaders() : map;
@@ -552,14 +561,13 @@ public class VolleyClient<T> extends BaseHttpClient {
 			};
 			
 			req.setRetryPolicy(retryPolicy);
-			req.setGzipPrase(isGzip);
 			currentRequest = req;
 			if(!isRepeatflag()) {
 				setIsfinsh(false);
 			} else {
 				setIsfinsh(true);
 			}
-			getRequestQueue().a(req);
+			getRequestQueue().add(req);
 		}
 		
 	}
@@ -569,7 +577,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 	 * globalHeader itself, so they replace same-named globals and remain in globalHeader after
 	 * this call.
 	 */
-	final Map<String,String> handlerHeader() throws a_2 {
+	final Map<String,String> handlerHeader() throws AuthFailureError {
 		Map map  = null;;
 		// 全局header
 		if(globalHeader != null && globalHeader.size()>0) {
@@ -604,7 +612,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 			if (callback != null) {
 				HttpException exception = new HttpException(StringUtils.isBlank(NETERRORTIP) ? "请连接网络！" : NETERRORTIP, HttpCallback.NO_WORKNET);
 				callback.onErrorResponse(exception, param);
-				handlerCallBackExt(callback, null, param_, url_, 0, startTime, exception, getHttpStatusByError(new j()));
+				handlerCallBackExt(callback, null, param_, url_, 0, startTime, exception, getHttpStatusByError(new NetworkError()));
 			}
 			return;
 		}
@@ -637,7 +645,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 		
 		int t = reqtimeout > 0 ? reqtimeout : TIMEOUT == 0 ? 10000 : TIMEOUT;
 		int r = getRetry() < 0 ? 1 : getRetry();
-		final e retryPolicy = new e(
+		final DefaultRetryPolicy retryPolicy = new DefaultRetryPolicy(
 						t, 
 						r, 
 						DEFAULT_BACKOFF_MULT);
@@ -648,21 +656,21 @@ public class VolleyClient<T> extends BaseHttpClient {
 		+RequestSigner.getAppGuid()+"&user_token="
 				//sessionkey需要用URLEncoder编码
 		+ URLEncoder.encode(SessionStore.getSessionKey(SwiftApplication.getInstance()))
-		+ "&device_uuid="+SharedPrefs.getString3(RequestSigner.KEY_OF_DEVICE_ID, "")
+		+ "&device_uuid="+SharedPrefs.getString3(RequestSigner.DEVICE_UUID_KEY, "")
 		+ "&channel_code="+RequestSigner.channelCode;
 		
 		// Spaces left in the full URL become %20. For example, "a b" becomes "a%20b".
 		final String url1 = (url+sessionKey).replaceAll(" ", "%20");
 		
 		final Class clazz_ = clazz;
-		final MultipartGsonRequest gsonRequest = new MultipartGsonRequest(url1, clazz_, new q.b() {
+		final MultipartGsonRequest gsonRequest = new MultipartGsonRequest(url1, clazz_, new Response.Listener() {
 			
 			@Override
-			public void onResponse(final Object t, n response) {
+			public void onResponse(final Object t) {
 
 				if (callback != null) {
 					callback.onResponse(t, 0, param_);
-					handlerCallBackExt(callback, t, param, url, getBytesLen(new k().a(t)), startTime, null, 0);
+					handlerCallBackExt(callback, t, param, url, getBytesLen(new Gson().toJson(t)), startTime, null, 0);
 				} 
 				// Temp files are removed on a new thread after the callback has run, so file
 				// deletion does not block the delivering thread.
@@ -682,58 +690,58 @@ public class VolleyClient<T> extends BaseHttpClient {
 					}).start();
 				}
 			}
-		}, new q.a_2() {
+		}, new Response.ErrorListener() {
 			
 			@Override
-			public void onErrorResponse(v arg0) {
+			public void onErrorResponse(VolleyError arg0) {
 				
 				if (callback != null) {
 					HttpException exception = null;
-					if (arg0 instanceof v) {
+					if (arg0 instanceof VolleyError) {
 						// 请求自身由于未知错误而出错
-						if (arg0.a != null) {
-							HttpResponse2 response = new HttpResponse2(arg0.a.a, arg0.a.b, arg0.a.c, arg0.a.d);
+						if (arg0.networkResponse != null) {
+							HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
 							exception = new HttpException(response);
 							callback.onErrorResponse(exception, param_);
 						} else {
 							exception = new HttpException(arg0.getMessage());
 							callback.onErrorResponse(exception, param_);
 						}
-					} else if (arg0 instanceof u) {
+					} else if (arg0 instanceof TimeoutError) {
 						exception = new ValidationException();
 						callback.onErrorResponse(exception, param_);
-					} else if (arg0 instanceof t) {
+					} else if (arg0 instanceof ServerError) {
 						
 						// 所有正常的HTTP请求响应，但不能判定请求本身有误的时候
-						if (arg0.a != null) {
-							HttpResponse2 response = new HttpResponse2(arg0.a.a, arg0.a.b, arg0.a.c, arg0.a.d);
+						if (arg0.networkResponse != null) {
+							HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
 							exception = new ResponseException(response);
 							callback.onErrorResponse(exception, param_);
 						} else {
 							exception = new ResponseException();
 							callback.onErrorResponse(exception, param_);
 						}
-					} else if (arg0 instanceof l) {
+					} else if (arg0 instanceof NoConnectionError) {
 						
 						// 主要表示底层socket连接中因为网络问题，连接中断未能recv/send 完成
 						exception = new NetworkException();
 						callback.onErrorResponse(exception, param_);
-					} else if (arg0 instanceof j) {
+					} else if (arg0 instanceof NetworkError) {
 						
 						// 请求本身由于自身原因出错
-						if (arg0.a != null) {
-							HttpResponse2 response = new HttpResponse2(arg0.a.a, arg0.a.b, arg0.a.c, arg0.a.d);
+						if (arg0.networkResponse != null) {
+							HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
 							exception = new RequestException(response);
 							callback.onErrorResponse(exception, param_);
 						} else {
 							exception = new RequestException();
 							callback.onErrorResponse(exception, param_);
 						}
-					} else if (arg0 instanceof a_2) {
+					} else if (arg0 instanceof AuthFailureError) {
 						
 						// 请求本身由于授权认证问题出错
-						if (arg0.a != null) {
-							HttpResponse2 response = new HttpResponse2(arg0.a.a, arg0.a.b, arg0.a.c, arg0.a.d);
+						if (arg0.networkResponse != null) {
+							HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
 							exception = new CredentialsException(response);
 							callback.onErrorResponse(exception, param_);
 						} else {
@@ -764,15 +772,15 @@ public class VolleyClient<T> extends BaseHttpClient {
 			}
 		}) {
 			@Override
-			protected String getStringParams() throws a_2 {
-				return param_ != null ? param_.encode() : "";
+			public byte[] getBody() throws AuthFailureError {
+				return (param_ != null ? param_.encode() : "").getBytes(Charset.forName("UTF-8"));
 			}
 			
 			@Override
-			public com.android.volley.s getRetryPolicy() { return retryPolicy; }
+			public com.android.volley.RetryPolicy getRetryPolicy() { return retryPolicy; }
 			
 			@Override
-			 public Map<String, String> getHeaders() throws a_2 {
+			 public Map<String, String> getHeaders() throws AuthFailureError {
 				Map<String,String> map = handlerHeader();
 			    return map == null ? super.getHeaders() : map;
 			}
@@ -798,9 +806,8 @@ public class VolleyClient<T> extends BaseHttpClient {
 		gsonRequest.setRetryPolicy(retryPolicy);
 		gsonRequest.setConnectionTimeout(getConnectiontimeout());
 		currentRequest = gsonRequest;
-		gsonRequest.setGzipPrase(isGzipForMulti);
-		// Uploads use a separate queue, with their own connection timeout and gzip flag.
-		getRequestQueueMulti().a(gsonRequest);
+		// Uploads use a separate queue, with their own connection timeout.
+		getRequestQueueMulti().add(gsonRequest);
 	}
 
 	@Override
