@@ -14,8 +14,6 @@ import com.calrero.xy.request.result.LoginResult;
 import com.google.gson.Gson;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStreamReader;
@@ -30,8 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 /** The network path every job uses: NetOperate -> RequestSigner's envelope -> the server replacement -> the callback. */
-@RunWith(RobolectricTestRunner.class)
-public class NetworkTest {
+public class NetworkTest extends AppTestCase {
 
 	/** What reached the callback. */
 	static class Received<T extends BaseResult> implements NetOperate.SimpleRequestCallBack<T> {
