@@ -59,6 +59,13 @@ public final class ApiServer {
 	/** The areas of the API: each issue adds its class here, one line each. */
 	private void registerAreas() {
 		new AccountApi().register(this);
+		new WalletApi().register(this);
+		new MessageApi().register(this);
+		new ApplyFormApi().register(this);
+		new HomeApi().register(this);
+		new MineApi().register(this);
+		new ResumeApi().register(this);
+		new JobApi().register(this);
 	}
 
 	/** Starts the server once per JVM on the port of the system property server.port (default 18080). */
@@ -84,6 +91,16 @@ public final class ApiServer {
 
 	public void route(String path, Handler handler) {
 		routes.put(path, handler);
+	}
+
+	/** The data that path's handler answers to call: an area reading another's answer. */
+	public Object answer(String path, Call call) throws Exception {
+		return routes.get(path).handle(call);
+	}
+
+	/** Serves path (and what lies below it) with handler as it is, without the JSON envelope: files. */
+	public void context(String path, com.sun.net.httpserver.HttpHandler handler) {
+		http.createContext(path, handler);
 	}
 
 	public Store store() {

@@ -20,6 +20,21 @@ public final class Store {
 		public String token;
 		public String name;
 		public final JsonObject profile = new JsonObject();
+		/** The jobs applied to, in the order made, with the fields of ApplyRecordsResult.Record (job_id, xycompId, ...). */
+		public final List<JsonObject> applications = new ArrayList<JsonObject>();
+		/**
+		 * Work messages sent to the user besides those that MessageApi reads from the applications'
+		 * steps, with the fields of CommonMessageResult.CommonMessageResultData: title, msg, img, link
+		 * ("my_asset" opens the wallet, a URL the web screen) and createtime (ms); MessageApi gives the ids.
+		 */
+		public final List<JsonObject> messages = new ArrayList<JsonObject>();
+		/** The ids of the articles the user has been listed in the dynamic feed (HomeApi). */
+		public final java.util.Set<Long> articlesSeen = new java.util.HashSet<Long>();
+		/**
+		 * The jobs the user saved on the job web pages, in the order saved, with the fields of
+		 * CollectionJobResult.JobCollection (job_id, xyjob_title, xyjob_url, xyjob_status, ...); MineApi lists them.
+		 */
+		public final List<JsonObject> collections = new ArrayList<JsonObject>();
 
 		User(long id, String phone, String password) {
 			this.id = id;
@@ -29,6 +44,9 @@ public final class Store {
 	}
 
 	private final List<User> users = new ArrayList<User>();
+
+	/** The feedback sent (MineApi): userId (0 without a login), os, model and the text (context). */
+	public final List<JsonObject> feedbacks = new java.util.concurrent.CopyOnWriteArrayList<JsonObject>();
 
 	/** Registers a user with a new id and logs it in; a phone number registers once. */
 	public synchronized User addUser(String phone, String password) {

@@ -34,12 +34,12 @@ class ActiveEditSubmitCallback implements NetOperate.SimpleRequestCallBack<BaseR
         }
         // Reset on success, failure and error alike, so another submit is allowed after any
         // outcome.
-        activity.submitEnabled = true;
+        activity.canSubmit = true;
     }
 
     @Override
     public void onErrorResponse(HttpException httpException) {
         LogUtils.logInfo("AppLy4NetActiveEditActivity", "AppLy4NetActiveEditActivity submit BaseResult onErrorResponse :: " + (httpException == null ? "error==null" : httpException.toString()));
-        activity.submitEnabled = true;
+        activity.canSubmit = true;
     }
 }

@@ -25,7 +25,7 @@ class ActiveItemClickListener implements View.OnClickListener {
         it.putExtra("active", active);
         it.putExtra("jobId", activity.jobId);
         it.putExtra("activityForms", activity.activityForms);
-        it.putExtra("fromType", "myresume");
+        it.putExtra("fromType", activity.fromType);
         if (!"myresume".equals(activity.fromType)) {
             it.putExtra("columns", (Serializable) ((FindApplyInfoResult.XySchoolActivity) activity.schoolActivities.get(0)).columns);
         }

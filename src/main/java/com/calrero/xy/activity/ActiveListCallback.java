@@ -30,7 +30,7 @@ class ActiveListCallback implements NetOperate.SimpleRequestCallBack {
             } else {
                 // activeList is assigned before the rows are cleared and rebuilt, so addItemViews
                 // reads the new entries.
-                this.activity.activeList = AppLy4NetActiveActivity.access$5600(this.activity, result.data.xySchoolActivityList);
+                this.activity.schoolActivities = this.activity.convertActivities(result.data.xySchoolActivityList);
                 this.activity.listLayout.removeAllViews();
                 this.activity.addItemViews();
             }

@@ -28,10 +28,10 @@ class AutoTextCallback implements NetOperate.SimpleRequestCallBack {
         LogUtils.logDebug("doAutoText", "doAutoText onResponse :: " + result);
         // Cleared first so old suggestions disappear even when the response is rejected or has no
         // values.
-        activity.autoTextAdapter.clear();
+        activity.adapter.clearItems();
         if (AppUtil.checkResponse(activity, result)) {
             if (result != null && (result.data != null && result.data.values != null)) {
-                activity.autoTextAdapter.setData(result.data.values);
+                activity.adapter.setItems(result.data.values);
             }
         }
     }

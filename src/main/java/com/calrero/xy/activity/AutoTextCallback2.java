@@ -22,7 +22,7 @@ class AutoTextCallback2 implements NetOperate.SimpleRequestCallBack {
 
     public void handleAutoText(AutoTextResult result) {
         if (AppUtil.checkResponse(activity, result)) {
-            activity.applyAutoText(result);
+            activity.showTypes(result);
         }
     }
 

@@ -19,8 +19,8 @@ class AutoTextItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
-        activity.selectedVal = activity.autoTextAdapter.getItem(position).val;
-        activity.editText.setText(activity.autoTextAdapter.getItem(position).name);
+        activity.code = activity.adapter.getAutoText(position).val;
+        activity.editText.setText(activity.adapter.getAutoText(position).name);
         // Moves the cursor to the end of the inserted name.
         activity.editText.setSelection(activity.editText.getText().toString().length());
         NBSEventTraceEngine.onItemClickExit();

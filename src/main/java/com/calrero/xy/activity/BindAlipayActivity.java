@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.mvp.presenter.BindAlipayPresenter;
-import com.calrero.xy.mvp.view.BindAlipayView;
+import com.calrero.xy.apply.AlipayBindPresenter;
+import com.calrero.xy.mvp.view.FormInputView;
 
 /**
- * Bind form whose inputs, eye checkbox, clear icons and button all report to BindAlipayPresenter.
+ * Bind form whose inputs, eye checkbox, clear icons and button all report to AlipayBindPresenter.
  */
-public class BindAlipayActivity extends BaseActivity implements BindAlipayView {
+public class BindAlipayActivity extends BaseActivity implements FormInputView {
 	
 	private EditText alipayNameInput;
 
@@ -47,7 +47,7 @@ public class BindAlipayActivity extends BaseActivity implements BindAlipayView {
 		setContentView(R.layout.activity_bind_alipay);
 		// An existing presenter is kept, not replaced.
 		if(mPresenter == null) {
-			mPresenter = new BindAlipayPresenter(this);
+			mPresenter = new AlipayBindPresenter(this);
 		}
 		initViews();
 		super.onCreate(savedInstanceState);
@@ -57,26 +57,26 @@ public class BindAlipayActivity extends BaseActivity implements BindAlipayView {
 		alipayNameInput = findViewById(R.id.et_alipay_name);
 		// The presenter serves as text watcher, checked-change listener and click listener here,
 		// so it must implement all three.
-		alipayNameInput.addTextChangedListener((BindAlipayPresenter) mPresenter);
+		alipayNameInput.addTextChangedListener((AlipayBindPresenter) mPresenter);
 		
 		passwordInput = findViewById(R.id.et_password);
-		passwordInput.addTextChangedListener((BindAlipayPresenter) mPresenter);
+		passwordInput.addTextChangedListener((AlipayBindPresenter) mPresenter);
 		
 		verifyNameInput = findViewById(R.id.et_alipay_verify_name);
-		verifyNameInput.addTextChangedListener((BindAlipayPresenter) mPresenter);
+		verifyNameInput.addTextChangedListener((AlipayBindPresenter) mPresenter);
 		
 		eyeCheckBox = findViewById(R.id.chb_eye);
-		eyeCheckBox.setOnCheckedChangeListener((BindAlipayPresenter) mPresenter);
+		eyeCheckBox.setOnCheckedChangeListener((AlipayBindPresenter) mPresenter);
 		
 		bindButton = findViewById(R.id.tv_bind_alipay);
-		bindButton.setOnClickListener((BindAlipayPresenter) mPresenter);
+		bindButton.setOnClickListener((AlipayBindPresenter) mPresenter);
 		
 		passwordClearIcon = findViewById(R.id.iv_password_clean);
 		verifyClearIcon = findViewById(R.id.iv_ver_clean);
 		usernameClearIcon = findViewById(R.id.iv_username_clean);
-		usernameClearIcon.setOnClickListener((BindAlipayPresenter) mPresenter);
-		passwordClearIcon.setOnClickListener((BindAlipayPresenter) mPresenter);
-		verifyClearIcon.setOnClickListener((BindAlipayPresenter) mPresenter);
+		usernameClearIcon.setOnClickListener((AlipayBindPresenter) mPresenter);
+		passwordClearIcon.setOnClickListener((AlipayBindPresenter) mPresenter);
+		verifyClearIcon.setOnClickListener((AlipayBindPresenter) mPresenter);
 		
 		// These watchers only toggle each clear icon: shown while the field has text, gone when it
 		// is empty. They are added after the presenter's watcher, so both run on every change.
@@ -142,22 +142,22 @@ public class BindAlipayActivity extends BaseActivity implements BindAlipayView {
 	}
 
 	@Override
-	public void setPasswordVisible(boolean visible) {
+	public void setFirstEnabled(boolean visible) {
 		if (visible) {
-			passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+			passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD | InputType.TYPE_CLASS_TEXT);
 		} else {
 			passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 		}
 	}
 
 	@Override
-	public String getAlipayName() {
+	public String getFirstText() {
 		// Returns an empty string, not null, before the view exists, and trims surrounding spaces.
 		return (alipayNameInput != null) ? alipayNameInput.getText().toString().trim() : "";
 	}
 
 	@Override
-	public String getPassword() {
+	public String getSecondText() {
 		return (passwordInput != null) ? passwordInput.getText().toString().trim() : "";
 	}
 
@@ -175,12 +175,12 @@ public class BindAlipayActivity extends BaseActivity implements BindAlipayView {
 		super.onActivityResult(requestCode, resultCode, data);
 		// Results reach the presenter only once it exists.
 		if(mPresenter != null) {
-			((BindAlipayPresenter)mPresenter).onActivityResult(requestCode, resultCode, data);
+			((AlipayBindPresenter)mPresenter).handleActivityResult(requestCode, resultCode, data);
 		}
 	}
 
 	@Override
-	public void setBindButtonEnabled(boolean isEnabled) {
+	public void setSecondEnabled(boolean isEnabled) {
 		if(isEnabled) {
 			bindButton.setBackgroundResource(R.drawable.round_green_button_selector);
 			bindButton.setClickable(true);
@@ -195,13 +195,13 @@ public class BindAlipayActivity extends BaseActivity implements BindAlipayView {
 	}
 
 	@Override
-	public String getVerifyName() {
+	public String getThirdText() {
 		// Unlike the other getters, this returns null before the view exists and does not trim.
 		return (verifyNameInput == null) ? null : verifyNameInput.getText().toString();
 	}
 
 	@Override
-	public EditText findInputById(int id) {
+	public EditText getEditTextAt(int id) {
 		EditText input = null;
 		switch (id) {
 			case R.id.et_alipay_name:

@@ -181,7 +181,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
                             @Override
                             public void run() {
-                                decodeQRCode(photoPath); // 解析二维码
+                                new ImageDecodeRunnable(CaptureActivity.this).run(); // 解析二维码，交回结果
                             }
                         }).start();
                         break;
@@ -361,6 +361,13 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         intent.putExtra("url", rawResult.toString());
         setResult(1213, intent);
         finish();
+    }
+
+    /**
+     * A code read from a picked picture goes back like a camera scan, under "url" with 1213.
+     */
+    void handleDecodeResult(String text) {
+        setResultAndReturn(1213, new Intent().putExtra("url", text));
     }
 
     private void initBeepSound() {

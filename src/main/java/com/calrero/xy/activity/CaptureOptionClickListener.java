@@ -5,7 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Passes the click on to the activity's onOptionClick.
+ * Passes the click on to the activity's photo chooser.
  */
 class CaptureOptionClickListener implements android.view.View.OnClickListener {
     final CaptureActivity activity;
@@ -18,7 +18,7 @@ class CaptureOptionClickListener implements android.view.View.OnClickListener {
     public void onClick(View view) {
         // The enter and exit trace calls bracket the delegated call.
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        activity.onOptionClick();
+        activity.openPhotoChooser();
         NBSEventTraceEngine.onClickEventExit();
     }
 }

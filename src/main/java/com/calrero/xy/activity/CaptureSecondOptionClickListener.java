@@ -5,7 +5,7 @@ import android.view.View;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Passes the click on to the activity's onSecondOptionClick.
+ * Passes the click on to the activity's light toggle.
  */
 class CaptureSecondOptionClickListener implements android.view.View.OnClickListener {
     final CaptureActivity activity;
@@ -18,7 +18,7 @@ class CaptureSecondOptionClickListener implements android.view.View.OnClickListe
     public void onClick(View view) {
         // The enter and exit trace calls bracket the delegated call.
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        activity.onSecondOptionClick();
+        activity.toggleLight();
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.mvp.presenter.ChangePasswordPresenter;
-import com.calrero.xy.mvp.view.ChangePasswordView;
+import com.calrero.xy.apply.ChangePasswordFragment;
+import com.calrero.xy.mvp.view.DualEditView;
 
-public class ChangePasswordActivity extends BaseActivity implements ChangePasswordView {
+public class ChangePasswordActivity extends BaseActivity implements DualEditView {
 
 	private EditText oldPasswordInput;
 
@@ -29,7 +29,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_change_password_layout);
 		if(mPresenter == null) {
-			mPresenter = new ChangePasswordPresenter(this);
+			mPresenter = new ChangePasswordFragment(this);
 		}
 		initViews();
 		super.onCreate(savedInstanceState);
@@ -46,23 +46,23 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
 	
 	private void initViews() {
 		oldPasswordInput = findViewById(R.id.et_old_password);
-		oldPasswordInput.addTextChangedListener((ChangePasswordPresenter) mPresenter);
+		oldPasswordInput.addTextChangedListener((ChangePasswordFragment) mPresenter);
 		
 		newPasswordInput = findViewById(R.id.et_new_password);
-		newPasswordInput.addTextChangedListener((ChangePasswordPresenter) mPresenter);
+		newPasswordInput.addTextChangedListener((ChangePasswordFragment) mPresenter);
 		
 		eyeCheckBox = findViewById(R.id.chb_eye);
-		eyeCheckBox.setOnCheckedChangeListener((ChangePasswordPresenter) mPresenter);
+		eyeCheckBox.setOnCheckedChangeListener((ChangePasswordFragment) mPresenter);
 		
 		commitButton = findViewById(R.id.tv_commit);
-		commitButton.setOnClickListener((ChangePasswordPresenter) mPresenter);
+		commitButton.setOnClickListener((ChangePasswordFragment) mPresenter);
 	}
 
 	@Override
-	public void setPasswordVisible(boolean visible) {
+	public void setFirstEnabled(boolean visible) {
 		if (visible) {
 			newPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
-					| InputType.TYPE_TEXT_VARIATION_PASSWORD);
+					| InputType.TYPE_CLASS_TEXT);
 		} else {
 			newPasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD
 					| InputType.TYPE_CLASS_TEXT);
@@ -73,17 +73,17 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
      * The raw inputs are exposed so the presenter can read the fields itself.
      */
     @Override
-    public EditText getOldPasswordInput() {
+    public EditText getFirstEditText() {
         return oldPasswordInput;
     }
 
     @Override
-    public EditText getNewPasswordInput() {
+    public EditText getSecondEditText() {
         return newPasswordInput;
     }
 
     @Override
-	public void setCommitEnabled(boolean isEnabled) {
+	public void setSecondEnabled(boolean isEnabled) {
 		if(isEnabled) {
 			commitButton.setBackgroundResource(R.drawable.round_green_button_selector);
 			commitButton.setClickable(true);

@@ -22,7 +22,6 @@ import com.calrero.xy.R;
 import com.calrero.xy.adapter.CityAdapter;
 import com.calrero.xy.adapter.SelectedCityAdapter;
 import com.calrero.xy.config.ApiEndpoints;
-import com.calrero.xy.request.param.QiniuUserPrivateParam;
 import com.calrero.xy.request.result.GetCitysResult;
 import com.calrero.xy.request.result.GetCitysResult.NameVal;
 import com.calrero.xy.request.result.GetCitysResult.NameValRoot;
@@ -115,6 +114,7 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
 		// follows the adapter's list. A chip's click toggles its city again, which removes it.
 		selectedAdapter.toggleCity(item);
 		List<NameVal> list = selectedAdapter.getSelectedCities();
+		selectedAdapter.setCities(list);
 		int count = list.size();
 		cityFlowLayout.removeAllViews();
 		for (int i = 0; i < count; i++) {
@@ -181,7 +181,7 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
 	 *
 	 * @param getCitysResult
 	 */
-	private void bindCityData(GetCitysResult getCitysResult) {
+	void bindCityData(GetCitysResult getCitysResult) {
 
 		List<NameValRoot> citys = getCitysResult.data.values;
 
@@ -227,7 +227,7 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
 								}
 							},
 							GetCitysResult.class);
-			operate.param(new QiniuUserPrivateParam())
+			operate.param(new ChooseCityBaseCallback(this))
 					.url(ApiEndpoints.getCitiesUrl);
 			operate.doRequest();
 		} else {

@@ -33,10 +33,10 @@ class ChooseDateResultListener2 implements ChooseDateWindow.ResultInter {
                 // Only the start-date view fills the start fields; any other view sets the end
                 // date.
                 if (this.view.getId() == R.id.base_edit_rx) {
-                    this.activity.startDateText.setText(disshow);
+                    this.activity.startView.setText(disshow);
                     this.activity.startDate = tmp;
                 } else {
-                    this.activity.endDateText.setText(disshow);
+                    this.activity.endView.setText(disshow);
                     this.activity.endDate = tmp;
                 }
             }

@@ -66,7 +66,7 @@ public class ChooseMoreCodeValFromActivity extends BaseActivity implements
 		String codeInfoJson = PrefsUtil.getString4("getDectionary", "");
 		if (!TextUtils.isEmpty(codeInfoJson)) {
 			com.google.gson.Gson gson = new com.google.gson.Gson();
-			GetDectionarySetResult result = (GetDectionarySetResult) gson.fromJson(codeInfoJson, new DictionarySetTypeToken(this).getType());
+			GetDectionarySetResult result = (GetDectionarySetResult) gson.fromJson(codeInfoJson, new MoreCodeDictionaryCallback(this).getType());
 			if (result != null) {
 				if (1 == fromType) {
 					showLists(result.data.skillCertificates);
@@ -90,7 +90,7 @@ public class ChooseMoreCodeValFromActivity extends BaseActivity implements
 				} else if (6 == fromType) {
 					String citysJson = PrefsUtil.getString4("GET_LANGUAGE", "");
 					if (!TextUtils.isEmpty(citysJson)) {
-						GetCitysResult citysResult = (GetCitysResult) gson.fromJson(citysJson, new LanguageTypeToken(this).getType());
+						GetCitysResult citysResult = (GetCitysResult) gson.fromJson(citysJson, new MoreCodeCitysCallback(this).getType());
 
 						final List<NameValList> nameValLists = new ArrayList<NameValList>();
 						int size = citysResult.data.values.size();

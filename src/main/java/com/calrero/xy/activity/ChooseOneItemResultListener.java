@@ -18,12 +18,12 @@ class ChooseOneItemResultListener implements ChooseOneItemWindow.ResultInter {
     public void getResult(String txt, int point) {
         // Empty text leaves both the label and educationValue unchanged.
         if (!TextUtils.isEmpty(txt)) {
-            this.activity.educationText.setText(txt);
+            this.activity.degreeView.setText(txt);
             // Match by display name; the first equal name wins. With no match, the label changes
             // but educationValue keeps its old value.
             for (NameValuesResult.NameVal obj: this.result.getData().values) {
                 if (obj.name.equals(txt)) {
-                    this.activity.educationValue = obj.val;
+                    this.activity.degreeCode = obj.val;
                     break;
                 }
             }

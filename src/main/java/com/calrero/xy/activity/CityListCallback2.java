@@ -30,16 +30,16 @@ class CityListCallback2 implements NetOperate.SimpleRequestCallBack {
         if (isNormal) {
             // Appends rather than replaces, so every successful response adds its cities to
             // whatever cityList already holds.
-            activity.cityList.addAll(cityLisResult.data.cities);
-            activity.cityAdapter.setCities(activity.cityList);
+            activity.cities.addAll(cityLisResult.data.cities);
+            activity.cityAdapter.setCities(activity.cities);
 
             // A selected city code takes precedence. The saved preference is used only when no
             // code is set.
-            if (!TextUtils.isEmpty(activity.selectedCityCode)) {
-                for (int i = 0; i < activity.cityList.size(); i++) {
-                    CityResultData cityResultData = activity.cityList.get(i);
+            if (!TextUtils.isEmpty(activity.initialCode)) {
+                for (int i = 0; i < activity.cities.size(); i++) {
+                    CityResultData cityResultData = activity.cities.get(i);
                     // The first matching code sets the selection and returns.
-                    if (TextUtils.equals(cityResultData.code, activity.selectedCityCode)) {
+                    if (TextUtils.equals(cityResultData.code, activity.initialCode)) {
                         activity.cityAdapter.setSelectedPosition(i);
                         return;
                     }

@@ -28,7 +28,7 @@ class CitysResponseCallback implements NetOperate.SimpleRequestCallBack {
         if (getcitysresult != null && getcitysresult.data != null && getcitysresult.data.values != null && !getcitysresult.data.values.isEmpty()) {
             // The cache is written before the screen update, under the key GET_CITYS.
             PrefsUtil.saveString("GET_CITYS", (new com.google.gson.Gson()).toJson(getcitysresult));
-            activity.updateCitys(getcitysresult);
+            activity.bindCityData(getcitysresult);
         }
     }
 

@@ -25,11 +25,11 @@ class ClearIconWatcherI implements TextWatcher {
     public void afterTextChanged(Editable arg0) {
         // 8 is View.GONE and 0 is View.VISIBLE.
         if (TextUtils.isEmpty(arg0)) {
-            this.activity.secondClearIcon.setVisibility(8);
+            this.activity.passwordClearIcon.setVisibility(8);
         } else {
-            this.activity.secondClearIcon.setVisibility(0);
+            this.activity.passwordClearIcon.setVisibility(0);
         }
         // Runs after every edit, clearing included, so the form check sees the new text.
-        this.activity.checkInput();
+        this.activity.updateRegisterButton();
     }
 }

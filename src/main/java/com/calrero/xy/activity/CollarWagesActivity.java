@@ -9,11 +9,11 @@ import android.widget.TextView;
 
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.mvp.presenter.CollarWagesPresenter;
-import com.calrero.xy.mvp.view.CollarWagesView;
+import com.calrero.xy.apply.CollarWagesFragment;
+import com.calrero.xy.mvp.view.TextInputView;
 import com.calrero.xy.util.ActionBarHelper;
 
-public class CollarWagesActivity extends BaseActivity implements CollarWagesView {
+public class CollarWagesActivity extends BaseActivity implements TextInputView {
 
 	/* ---------------------领工资页主要内容--------------------------------- */
 
@@ -28,7 +28,7 @@ public class CollarWagesActivity extends BaseActivity implements CollarWagesView
 	 */
 	private String actionBarTitle = "申领工资";
 
-	private CollarWagesPresenter presenter;
+	private CollarWagesFragment presenter;
 
 	private TextView companyName;
 
@@ -42,7 +42,7 @@ public class CollarWagesActivity extends BaseActivity implements CollarWagesView
 		setContentView(R.layout.activity_collar_wages);
 
 		if (presenter == null) {
-			presenter = new CollarWagesPresenter(CollarWagesActivity.this);
+			presenter = new CollarWagesFragment(CollarWagesActivity.this);
 			initPresenter(presenter);
 		}
 
@@ -90,50 +90,50 @@ public class CollarWagesActivity extends BaseActivity implements CollarWagesView
 
 	/* ----------设置职位姓名----------- */
 	@Override
-	public void setJobName(String name) {
+	public void setText(String name) {
 		jobName.setText(name);
 	}
 
 	/* ----------设置职位待遇---------- */
 	@Override
-	public void setJobPrice(String price) {
+	public void setHint(String price) {
 		jobPrice.setText(price);
 	}
 
 	/* ----------设置任务结束时间---------- */
 	@Override
-	public void setEndTime(String time) {
+	public void setError(String time) {
 		endTime.setText(time);
 	}
 
 	/* ----------设置工资输入框提示---------- */
 	@Override
-	public void setWagesHint(SpannedString string) {
+	public void setSpannedText(SpannedString string) {
 		wagesInput.setHint(string);
 	}
 
 	/* ----------读取用户输入的工资---------- */
 	@Override
-	public int getWages() {
+	public int getMaxLength() {
 		return Integer.parseInt(wagesInput.getText().toString());
 	}
 
 	/* ----------改变确定按钮的可点点击性---------- */
 	@Override
-	public void setConfirmEnabled(boolean enable) {
+	public void setEnabled(boolean enable) {
 		confirmButton.setClickable(enable);
 		confirmButton.setEnabled(enable);
 	}
 
 	/* ----------设置公司名称---------- */
 	@Override
-	public void setCompanyName(String companyName) {
+	public void setHelperText(String companyName) {
 		this.companyName.setText(companyName);
 
 	}
 	
 	@Override
-	public void addWagesWatcher(TextWatcher watcher) {
+	public void addTextWatcher(TextWatcher watcher) {
 		wagesInput.addTextChangedListener(watcher);
 		
 	}

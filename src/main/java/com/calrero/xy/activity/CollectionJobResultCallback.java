@@ -32,31 +32,31 @@ class CollectionJobResultCallback implements NetOperate.SimpleRequestCallBack {
             // than 1 shows the empty state but keeps the loaded rows.
             if (1 == result.flag) {
                 if (result.data.data != null && result.data.data.size() == 0) {
-                    activity.stateView.showEmpty("您暂时没有收藏过职位", -1);
-                    activity.dataList.clear();
+                    activity.listView.showEmpty("您暂时没有收藏过职位", -1);
+                    activity.jobCollections.clear();
                     activity.adapter.reset();
                 } else {
                     // first page: drop the previous list before appending
                     if (-1 == activity.pageIndex) {
-                        activity.dataList.clear();
+                        activity.jobCollections.clear();
                         activity.adapter.reset();
                     }
                     // Later pages append to dataList, and the adapter gets the whole list each
                     // time.
-                    activity.dataList.addAll(result.data.data);
-                    activity.adapter.setData(activity.dataList);
+                    activity.jobCollections.addAll(result.data.data);
+                    activity.adapter.setData(activity.jobCollections);
                 }
             } else {
-                activity.stateView.showEmpty("您暂时没有收藏过职位", -1);
+                activity.listView.showEmpty("您暂时没有收藏过职位", -1);
             }
             // Every handled response, accepted or not, ends with loading disabled and the progress
             // hidden.
-            activity.stateView.setLoadingEnabled(false);
-            activity.stateView.hideProgress();
+            activity.listView.setLoadMoreEnabled(false);
+            activity.listView.stopRefresh();
         } else {
-            activity.stateView.showEmpty("您暂时没有收藏过职位", -1);
-            activity.stateView.setLoadingEnabled(false);
-            activity.stateView.hideProgress();
+            activity.listView.showEmpty("您暂时没有收藏过职位", -1);
+            activity.listView.setLoadMoreEnabled(false);
+            activity.listView.stopRefresh();
         }
         
     }
@@ -67,8 +67,8 @@ class CollectionJobResultCallback implements NetOperate.SimpleRequestCallBack {
     @Override
     public void onErrorResponse(HttpException error) {
         LogUtils.error("parseresult CollectionJobResult HttpErrorProxy " + error.toString());
-        activity.stateView.hideProgress();
-        activity.stateView.showRetry();
+        activity.listView.stopRefresh();
+        activity.listView.showErrorView();
         // A blank error message falls back to the fixed timeout text.
         CustomToast.getInstance(activity).showText(StringUtils.isBlank(error.getMessage()) ? "请求超时,请重试"
                 : error.getMessage());

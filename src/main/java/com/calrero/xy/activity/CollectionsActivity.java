@@ -41,6 +41,9 @@ public class CollectionsActivity extends BaseActivity implements OnClickListener
 	// 选中位置
 	int selectedPosition = -1;
 
+	// 页码: 整个列表一次返回, 每次回答都替换列表
+	int pageIndex = -1;
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 
@@ -59,7 +62,7 @@ public class CollectionsActivity extends BaseActivity implements OnClickListener
 
 	}
 
-     private NetOperate.SimpleRequestCallBack<CollectionJobResult> callback = new CollectionsRequestCallback(this);
+     private NetOperate.SimpleRequestCallBack<CollectionJobResult> callback = new CollectionJobResultCallback(this);
 
 	public void initViews() {
 
@@ -94,7 +97,7 @@ public class CollectionsActivity extends BaseActivity implements OnClickListener
 		}
 
 		// 条目点击
-		holder.setOnClickListener(R.id.rl_item,new CollectionItemClickListener(this,item));
+		holder.setOnClickListener(R.id.rl_item,new CollectionJobClickListener(this,item));
 
 	}
 

@@ -33,9 +33,11 @@ import org.json.JSONObject;
 public class CommonWebCanBackViewActivity extends BaseActivity {
 
 	private WebView webView;
-	private String url;
+	String url;
 	String urlTitle = "";
-	private String from;
+	String sourcePage;
+	String shareContent;
+	String shareIconUrl;
 	private String currentPage;
 	private String scanCallback;
 	private String auditCallback;
@@ -43,14 +45,15 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_webview);
 
 		url = getIntent().getStringExtra("url");
 		urlTitle = getIntent().getStringExtra("url_title");
 		// 是通过什么入口打开的webview
-		from = getIntent().getStringExtra("from");
+		sourcePage = getIntent().getStringExtra("from");
+		shareContent = getIntent().getStringExtra("content");
+		shareIconUrl = getIntent().getStringExtra("logoUrl");
 
 		setActionBarTitle(urlTitle);
 
@@ -61,8 +64,10 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 
 	private void setActionBarTitle(String urlTitle) {
 
-		if (!"invite".equals(from)) {
-		    ActionBarHelper.initActionBar(this, getActionBar(), urlTitle, "", null, true, false,
+		if (!"invite".equals(sourcePage)) {
+			// Articles of the dynamic feed can be shared from the bar.
+			boolean share = "dynamic_fragment".equals(sourcePage);
+		    ActionBarHelper.initActionBar(this, getActionBar(), urlTitle, share ? "分享" : "", share ? new SharePopClickListener(this, urlTitle) : null, true, false,
 					R.layout.actionbar_default_layout);
 		}
 	}
@@ -106,7 +111,7 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 		LogUtils.debug("callbackToShare" + " title=" + title + ",context" + content
 				+ ",logoUrl=" + imageUrl + ",linkUrl=" + targetUrl
 				+ ",shareType=" + callback);
-		runOnUiThread(new CanBackShareRunnable(this,  targetUrl,
+		runOnUiThread(new ShareTextRunnable(this,  targetUrl,
 				 callback,  title,  content,  imageUrl));
 	}
 
@@ -145,7 +150,15 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 
 		LogUtils.debug("callbackToResume" + " ------------ ");
 
-		runOnUiThread(new CanBackResumeRunnable(this));
+		runOnUiThread(new OpenResumeRunnable(this));
+	}
+
+	/**
+	 * 在主线程打开网申页面
+	 */
+	@JavascriptInterface
+	public void callbackToApply(String jobId) {
+		runOnUiThread(new OpenApplyRunnable(this, jobId));
 	}
 
 	/**
@@ -181,7 +194,7 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 	 */
 	@JavascriptInterface
 	public void callbackToBaiduMap(final String callback) {
-		runOnUiThread(new CanBackBaiduMapRunnable(this,callback));
+		runOnUiThread(new MapNavigationRunnable(this,callback));
 
 	}
 	

@@ -95,7 +95,7 @@ public class CommonWebViewActivity extends BaseActivity {
         LogUtils.debug("callbackToShare" + " title=" + title + ",context" + content
                 + ",logoUrl=" + imageUrl + ",linkUrl=" + targetUrl
                 + ",shareType=" + callback);
-        runOnUiThread(new WebShareRunnable(this, targetUrl,
+        runOnUiThread(new ShareWebTextRunnable(this, targetUrl,
                 callback, title, content, imageUrl));
     }
 
@@ -114,8 +114,8 @@ public class CommonWebViewActivity extends BaseActivity {
      * 在主线程处理地图回调
      */
     @JavascriptInterface
-    public void callbackTosBaiduMap(final String callback) {
-        runOnUiThread(new WebBaiduMapRunnable(this, callback));
+    public void callbackToBaiduMap(final String callback) {
+        runOnUiThread(new MapNavigationWebRunnable(this, callback));
 
     }
 

@@ -9,26 +9,26 @@ import com.calrero.swift.net.NetworkUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.LPApplication;
 import com.calrero.xy.R;
-import com.calrero.swift.adapter.CommonAdapter;
-import com.calrero.xy.mvp.presenter.CompanyPresenter;
-import com.calrero.xy.mvp.view.CompanyView;
+import com.calrero.xy.adapter.SearchJobAdapter;
+import com.calrero.xy.apply.CompanyDetailFragment;
+import com.calrero.xy.mvp.view.ResultListView;
 import com.calrero.xy.pulltorefresh.PullToRefreshListView;
 import com.calrero.xy.widget.view.RoundedImageView;
 
 /**
  * 公司详情页，头部视图加在列表上
  */
-public class CompanyActivity extends BaseActivity implements CompanyView {
+public class CompanyActivity extends BaseActivity implements ResultListView {
 
     private PullToRefreshListView listView;
     private View headerView;
-    private CompanyPresenter presenter;
+    private CompanyDetailFragment presenter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_company_detail_layout);
         if (presenter == null) {
-            presenter = new CompanyPresenter(this);
+            presenter = new CompanyDetailFragment(this);
         }
         initPresenter(presenter);
         listView = (PullToRefreshListView) findViewById(R.id.listview);
@@ -40,8 +40,8 @@ public class CompanyActivity extends BaseActivity implements CompanyView {
     }
 
     @Override
-    public void setTextById(int id, String text) {
-        findTextView(id).setText(text);
+    public void setTextAt(int id, String text) {
+        getTextViewAt(id).setText(text);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class CompanyActivity extends BaseActivity implements CompanyView {
     @Override
     protected void refresh() {
         if (presenter != null) {
-            presenter.loadData();
+            presenter.refreshOnNetwork();
         }
         super.refresh();
     }
@@ -73,27 +73,27 @@ public class CompanyActivity extends BaseActivity implements CompanyView {
     }
 
     @Override
-    public TextView findTextView(int id) {
+    public TextView getTextViewAt(int id) {
         return (TextView) headerView.findViewById(id);
     }
 
     @Override
-    public ImageView findImageView(int id) {
+    public ImageView getImageViewAt(int id) {
         return (ImageView) headerView.findViewById(id);
     }
 
     @Override
-    public RoundedImageView findRoundedImageView(int id) {
+    public RoundedImageView getAvatarAt(int id) {
         return (RoundedImageView) headerView.findViewById(id);
     }
 
     @Override
-    public void setAdapter(CommonAdapter adapter) {
+    public void setResultData(SearchJobAdapter adapter) {
         listView.setAdapter(adapter);
     }
 
     @Override
-    public void showLoadError() {
+    public void onRefreshDone() {
         showError();
     }
 }

@@ -25,7 +25,7 @@ class DateChooserListener implements ChooseDateWindow.ResultInter {
         if (results == null)
             return;
         if (view.getId() != R.id.tv_end_time && results[0].equals("999999")) {
-            activity.dateView.setText("至今");
+            activity.endTimeView.setText("至今");
         } else {
             int count = 2 > results.length ? results.length : 2;
             String str = "";
@@ -35,12 +35,12 @@ class DateChooserListener implements ChooseDateWindow.ResultInter {
             }
             if (!TextUtils.isEmpty(str)) {
                 if ("999999".equals(str)) {
-                    activity.dateView.setText("至今");
+                    activity.endTimeView.setText("至今");
                 } else {
                     Date d = DateUtils.parseDate(str, "yyyy年MM月");
                     DateUtils.formatDate(d, "yyyyMM");
                     str = str.replaceAll("年", ".");
-                    activity.dateView.setText(AppUtil.normalizeDateText(str));
+                    activity.endTimeView.setText(AppUtil.normalizeDateText(str));
                 }
             }
         }

@@ -23,9 +23,9 @@ class DegreeListAdapter extends CommonAdapter<String> {
         // Null items leave the row as inflated.
         if (s != null) {
             holder.setText(R.id.tv_degree, s);
-            // selectedDegree must be non-null here. Only the item equal to it gets the check icon
+            // Only the item equal to the degree passed in gets the check icon
             // and the theme text color.
-            if (activity.selectedDegree.equals(s)){
+            if (s.equals(activity.degree)){
                 holder.getView(R.id.iv_r).setVisibility(View.VISIBLE);
                 TextView textView = (TextView) holder.getView(R.id.tv_degree);
                 textView.setTextColor(activity.getResources().getColor(R.color.color_app_theme));

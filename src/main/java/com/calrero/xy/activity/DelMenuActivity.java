@@ -15,6 +15,8 @@ public class DelMenuActivity extends Activity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.del_menu);
 		selectedIndex = getIntent().getIntExtra("index", -1);
+		// Leaving with back answers like a touch outside the menu: nothing is deleted.
+		setResult(-1);
 	}
 	
 	

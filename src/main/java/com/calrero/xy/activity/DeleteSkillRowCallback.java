@@ -33,11 +33,12 @@ class DeleteSkillRowCallback implements NetOperate.SimpleRequestCallBack {
             activity.skillContainer.removeViewAt(position);
             activity.skillList.remove(position);
             activity.skillCount--;
+            activity.renumberSkills();
             // Exactly 4 means the count just dropped from 5. Only then is addSkillView shown again
             // and appended as the last child.
             if (activity.skillCount == 4) {
-                activity.addSkillView.setVisibility(View.VISIBLE);
-                activity.skillContainer.addView(activity.addSkillView);
+                activity.addButton.setVisibility(View.VISIBLE);
+                activity.skillContainer.addView(activity.addButton);
             }
         }
     }

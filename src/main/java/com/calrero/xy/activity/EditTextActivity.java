@@ -16,17 +16,21 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
 import com.calrero.xy.adapter.ListItemAdapter;
+import com.calrero.xy.config.ApiEndpoints;
+import com.calrero.xy.request.param.Apply4NetContextFassessParam;
 import com.calrero.xy.request.param.AutoTextParam;
 import com.calrero.xy.request.result.AutoTextResult;
 import com.calrero.xy.util.ActionBarHelper;
 
 /**
  * Edits one profile field, chosen by the int extra "fromType" (0–5; any other value gets a generic
- * field). The save button returns the text and code as the result.
+ * field). The save button returns the text and code as the result; for 6, the application form's
+ * self-assessment, it saves the text for the extra "jobId" instead.
  */
 public class EditTextActivity extends BaseActivity implements OnClickListener {
 	
@@ -38,7 +42,7 @@ public class EditTextActivity extends BaseActivity implements OnClickListener {
 	TextView countTextView;
 	private TextView typeTextView;	
 	private String hint;
-	private int maxLength;
+	int maxLength;
 	private int lines = 1;
 	
 	TextView rightMenuText;
@@ -50,7 +54,7 @@ public class EditTextActivity extends BaseActivity implements OnClickListener {
 	NetOperate<AutoTextParam, AutoTextResult> autoTextRequest;
 	String code;
 
-	AdapterView.OnItemClickListener itemClickListener = new SchoolItemClickListener(this); 
+	AdapterView.OnItemClickListener itemClickListener = new AutoTextItemClickListener(this); 
 
 	
 	@Override
@@ -65,12 +69,12 @@ public class EditTextActivity extends BaseActivity implements OnClickListener {
 		// 200-character limit.
 		fromType = getIntent().getIntExtra("fromType", -1);
 		setupInputByType();
-		editText.addTextChangedListener(new InputWatcher(this));
+		editText.addTextChangedListener(new EditTextWatcher(this));
 	}
 	
 	Handler handler = new Handler();
 	
-	protected void requestAutoText(String text, String url) {
+	protected void doAutoText(String text, String url) {
 		AutoTextParam param = new AutoTextParam(text);
 		// One request object is kept and reused. A newer call cancels the pending one before
 		// sending the new text.
@@ -141,6 +145,12 @@ public class EditTextActivity extends BaseActivity implements OnClickListener {
 			lines = 5;
 			countTextView.setVisibility(View.VISIBLE);
 			break;
+		case 6:
+			title = "自我评价";
+			hint = "请简要评价自己的能力与特长";
+			maxLength = 200;
+			lines = 5;
+			break;
 		default:
 			title = "输入";
 			hint = "请您输入...";
@@ -183,7 +193,7 @@ public class EditTextActivity extends BaseActivity implements OnClickListener {
 		}else{
 			rightMenuText.setTextColor(getResources().getColor(R.color.color_119989));
 		}
-		handler.postDelayed(new DelayedFocusTask(this), 200);
+		handler.postDelayed(new ShowKeyboardRunnable(this), 200);
 	}
 	
 	
@@ -201,6 +211,10 @@ public class EditTextActivity extends BaseActivity implements OnClickListener {
 	public void onClick(View v) {
 		switch(v.getId()){
 		case R.id.tv_menu_right:
+			if (fromType == 6 && hasDefault) {
+				saveContextSelfassess();
+				break;
+			}
 			// Save does nothing unless a non-empty default was given.
 			if(hasDefault){
 				Intent intent = new Intent();
@@ -220,4 +234,15 @@ public class EditTextActivity extends BaseActivity implements OnClickListener {
 	
 	
 	
+
+	/**
+	 * 保存申请表的自我评价（fromType 6，extra "jobId"）
+	 */
+	private void saveContextSelfassess() {
+		Apply4NetContextFassessParam param = new Apply4NetContextFassessParam();
+		param.jobId = getIntent().getLongExtra("jobId", 0);
+		param.xyContextSelfassess = editText.getText().toString().trim();
+		new NetOperate<Apply4NetContextFassessParam, BaseResult>(this).url(ApiEndpoints.saveContextSelfassessUrl)
+				.param(param).callBack(new EditTextSubmitCallback(this), BaseResult.class).doRequest();
+	}
 }

@@ -35,27 +35,27 @@ class EditTextWatcher implements TextWatcher {
         Intent returnIntent = new Intent();
         returnIntent.putExtra("text", editable.toString());
         // The confirm button is white only while there is text.
-        activity.hasContent = !TextUtils.isEmpty(editable);
-        if (activity.hasContent) {
-            activity.confirmView.setTextColor(Color.WHITE);
+        activity.hasDefault = !TextUtils.isEmpty(editable);
+        if (activity.hasDefault) {
+            activity.rightMenuText.setTextColor(Color.WHITE);
         } else {
-            activity.confirmView.setTextColor(activity.getResources().getColor(R.color.color_119989));
+            activity.rightMenuText.setTextColor(activity.getResources().getColor(R.color.color_119989));
         }
         
         // Types 3 and 4 query on every non-empty change: 3 uses the school lookup, 4 the special
         // lookup. Empty text clears suggestions without a query.
-        if (3 == activity.type) {
+        if (3 == activity.fromType) {
             if (TextUtils.isEmpty(editable.toString())) {
-                activity.autoTextAdapter.clear();
+                activity.adapter.clearItems();
             } else {
                 
                 activity.doAutoText(editable.toString(), ApiEndpoints.lookupSchoolUrl);
             }
         }
         
-        if (4 == activity.type) {
+        if (4 == activity.fromType) {
             if (TextUtils.isEmpty(editable.toString())) {
-                activity.autoTextAdapter.clear();
+                activity.adapter.clearItems();
             } else {
                 
                 activity.doAutoText(editable.toString(), ApiEndpoints.lookupSpecialUrl);
@@ -64,8 +64,8 @@ class EditTextWatcher implements TextWatcher {
         
         // Types 5 and 6 show a counter; for example, 12 characters with maxLength 200 shows
         // "12/200".
-        if (5 == activity.type || 6 == activity.type) {
-            activity.counterView.setText(activity.editText.getText().length() + "/" + activity.maxLength);
+        if (5 == activity.fromType || 6 == activity.fromType) {
+            activity.countTextView.setText(activity.editText.getText().length() + "/" + activity.maxLength);
         }
     }
     

@@ -24,7 +24,7 @@ class EduEditClickListener3 implements View.OnClickListener {
         Intent intent = new Intent(this.adapter.activity, ResumeEduEditActivity.class);
         // Set before startActivity, so the flag is already true when the detail screen leaves the
         // foreground.
-        this.adapter.activity.editStarted = true;
+        this.adapter.activity.resumed = true;
         // The whole model travels in the extra, so it must stay Serializable or Parcelable.
         intent.putExtra("edumodel", this.model);
         this.adapter.activity.startActivity(intent);

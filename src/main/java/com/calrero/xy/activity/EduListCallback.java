@@ -29,7 +29,7 @@ class EduListCallback implements NetOperate.SimpleRequestCallBack {
             if (result.data.xySchoolDutyList.isEmpty()) {
                 this.activity.listLayout.removeAllViews();
             } else {
-                this.activity.dutyList = AppLy4NetTitleActivity.access$5700(this.activity, result.data.xySchoolDutyList);
+                this.activity.dutyList = this.activity.convertDuties(result.data.xySchoolDutyList);
                 // Old rows are removed before the new ones are added, so repeated responses never
                 // stack duplicates.
                 this.activity.listLayout.removeAllViews();
@@ -37,7 +37,7 @@ class EduListCallback implements NetOperate.SimpleRequestCallBack {
 
                 for (int i = 0; i < size; ++i) {
                     FindApplyInfoResult.XySchoolDuty duty = (FindApplyInfoResult.XySchoolDuty) this.activity.dutyList.get(i);
-                    this.activity.listLayout.addView(AppLy4NetTitleActivity.access$3600(this.activity, duty));
+                    this.activity.listLayout.addView(this.activity.createDutyView(duty));
                 }
             }
         }

@@ -19,7 +19,7 @@ class EducationsRequestCallback implements NetOperate.SimpleRequestCallBack {
     { this.handleEducations((NameValuesResult)result); }
     public void handleEducations(NameValuesResult result) {
         // Dismissed first so the dialog closes on every response, including rejected ones.
-        this.activity.loadingDialog.dismiss();
+        this.activity.dialog.dismiss();
         if (AppUtil.checkResponse(this.activity, result) && result.getData() != null)
             PrefsUtil.saveString("getEducations", (new com.google.gson.Gson()).toJson(result));
     }
@@ -27,6 +27,6 @@ class EducationsRequestCallback implements NetOperate.SimpleRequestCallBack {
     @Override
     public void onErrorResponse(HttpException error) {
         // On error nothing is cached.
-        this.activity.loadingDialog.dismiss();
+        this.activity.dialog.dismiss();
     }
 }

@@ -33,7 +33,7 @@ public class EdusListActivity extends BaseActivity implements OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_job_intention_layout);
 		listView = (ListView) findViewById(R.id.lv_data);
-		listView.setOnItemClickListener(new ListItemClickListener(this));
+		listView.setOnItemClickListener(new EdusItemClickListener(this));
 		loadSchools();
 	}
 
@@ -46,7 +46,7 @@ public class EdusListActivity extends BaseActivity implements OnClickListener {
 	}
 	private void loadSchools() {
 		request = new NetOperate<BaseBean, AutoTextResult>(this).url(ApiEndpoints.getEducationsUrl).cat(true)
-				.callBack(new SchoolListCallback(this), AutoTextResult.class);
+				.callBack(new EdusListCallback(this), AutoTextResult.class);
 		request.locker(this);
 		if (request != null) {
 			request.doRequest();

@@ -26,7 +26,7 @@ class EdusListCallback implements  NetOperate.SimpleRequestCallBack {
     public void handleAutoText(AutoTextResult result){
         // Only results that pass AppUtil.checkResponse reach the activity.
         if (AppUtil.checkResponse(activity, result)) {
-            activity.handleAutoText(result);
+            activity.showResult(result);
         }
     }
 

@@ -26,13 +26,13 @@ class FindActiveCallback implements NetOperate.SimpleRequestCallBack<Apply4NetFi
 			if (result.data.groupDatas != null) {
 				// An empty list clears the views but keeps the old activeDatas.
 				if(result.data.groupDatas.isEmpty()){
-					activity.activeContainer.removeAllViews();
+					activity.listLayout.removeAllViews();
 				}else{
-					activity.activeDatas = result.data.groupDatas;
+					activity.schoolActivities = result.data.groupDatas;
 					// Cleared before showActiveViews so the container holds only the new list's
 					// views.
-					activity.activeContainer.removeAllViews();
-					activity.showActiveViews();
+					activity.listLayout.removeAllViews();
+					activity.addItemViews();
 				}
 			}
 		}

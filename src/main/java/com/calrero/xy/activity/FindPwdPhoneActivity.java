@@ -79,9 +79,9 @@ public class FindPwdPhoneActivity extends BaseActivity implements OnClickListene
 		submitButton = (Button) findViewById(R.id.btn_find_pwd);
 		submitButton.setOnClickListener(this);
 
-		phoneEdit.addTextChangedListener(new PhoneTextWatcher(this));
-		passwordEdit.addTextChangedListener(new PasswordTextWatcher(this));
-		codeEdit.addTextChangedListener(new CodeTextWatcher(this));
+		phoneEdit.addTextChangedListener(new FindPwdClearWatcher(this));
+		passwordEdit.addTextChangedListener(new FindPwdSecondClearWatcher(this));
+		codeEdit.addTextChangedListener(new FindPwdThirdClearWatcher(this));
 
 	}
 

@@ -26,9 +26,9 @@ class FindPwdSecondClearWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (TextUtils.isEmpty(s)) {
-            activity.clearSecondButton.setVisibility(View.GONE);
+            activity.clearPasswordButton.setVisibility(View.GONE);
         } else {
-            activity.clearSecondButton.setVisibility(View.VISIBLE);
+            activity.clearPasswordButton.setVisibility(View.VISIBLE);
         }
         // Runs after every edit of this field, including when it becomes empty, so the submit
         // state is recomputed.

@@ -26,9 +26,9 @@ class FindPwdThirdClearWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (TextUtils.isEmpty(s)) {
-            activity.clearThirdButton.setVisibility(View.GONE);
+            activity.clearCodeButton.setVisibility(View.GONE);
         } else {
-            activity.clearThirdButton.setVisibility(View.VISIBLE);
+            activity.clearCodeButton.setVisibility(View.VISIBLE);
         }
         // Recomputes the submit state after each edit of this field.
         activity.updateSubmitState();

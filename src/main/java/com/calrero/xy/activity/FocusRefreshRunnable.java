@@ -13,11 +13,11 @@ class FocusRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.positionEdit.setFocusable(true);
-        activity.positionEdit.setFocusableInTouchMode(true);
-        activity.companyEdit.setFocusable(true);
-        activity.companyEdit.setFocusableInTouchMode(true);
-        activity.descriptionEdit.setFocusable(true);
-        activity.descriptionEdit.setFocusableInTouchMode(true);
+        activity.nameEdit.setFocusable(true);
+        activity.nameEdit.setFocusableInTouchMode(true);
+        activity.majorEdit.setFocusable(true);
+        activity.majorEdit.setFocusableInTouchMode(true);
+        activity.contentEdit.setFocusable(true);
+        activity.contentEdit.setFocusableInTouchMode(true);
     }
 }

@@ -33,7 +33,7 @@ class ForgetPwdCallback implements NetOperate.SimpleRequestCallBack{
             final Intent data = new Intent();
             // The phone number is read from the input when the response arrives, not when the
             // request was sent.
-            data.putExtra("phone", activity.phoneInput.getText().toString());
+            data.putExtra("phone", activity.phoneEdit.getText().toString());
             // 200 is a custom result code, not RESULT_OK, so the caller must match it exactly.
             activity.setResult(200, data);
             activity.finish();

@@ -23,13 +23,14 @@ import com.calrero.swift.net.SharedPrefs;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
 import com.calrero.xy.config.ApiEndpoints;
-import com.calrero.xy.app.AppInit;
+import com.calrero.xy.update.UpdateManager;
 import com.calrero.xy.model.VisibleFlag;
 import com.calrero.xy.model.TextValue;
+import com.calrero.xy.model.FlaggedText;
 import com.calrero.xy.fragment.DynamicFragment;
-import com.calrero.xy.fragment.HomeFragment;
-import com.calrero.xy.fragment.JobFragment;
-import com.calrero.xy.fragment.MineFragment;
+import com.calrero.xy.fragment.WebViewFragment;
+import com.calrero.xy.fragment.MessageFragment;
+import com.calrero.xy.fragment.UserCenterFragment;
 import com.calrero.xy.request.param.GetUuidParam;
 import com.calrero.xy.request.result.GetCitysResult;
 import com.calrero.xy.request.result.GetUuidResult;
@@ -43,6 +44,7 @@ import com.calrero.xy.util.LogUtils;
 import com.calrero.xy.util.PrefsUtil;
 import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.util.CommonUtils;
+import com.calrero.xy.util.CommonDialog;
 import com.calrero.xy.widget.MyFragmentTabHost;
 import com.umeng.analytics.MobclickAgent;
 
@@ -56,12 +58,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	 * Other code switches tabs by index (1 for job, 2 for dynamic) and casts the current fragment
 	 * by index. Reordering this array breaks both.
 	 */
-	private final Class[] tabFragments = new Class[] { HomeFragment.class, JobFragment.class, DynamicFragment.class, MineFragment.class };
+	private final Class[] tabFragments = new Class[] { WebViewFragment.class, MessageFragment.class, DynamicFragment.class, UserCenterFragment.class };
 	MyFragmentTabHost tabHost;
 	boolean tabsEnabled = true;
 	boolean isHideBar = false;
 	int resumeCount = 0;
 	RadioGroup tabMenuGroup;
+	/** The bar of tab buttons, which a web page may hide (HomeBarVisibilityRunnable). */
+	View bottomBar;
+	/** Unread dynamic messages from the last count; cleared when another tab is chosen. */
+	int dynamicCount;
+	boolean ignoreCheckChange;
 	private RadioButton homeRadio, jobRadio, dynamicRadio;
 	/**
 	 * Slot 0 holds the u count and slot 1 the s count from refreshRedDot. The job tab shows a red
@@ -92,6 +99,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		handlePushIntent(getIntent());
 
 		requestCitys();
+		requestLanguages();
 	}
 
 	@Override
@@ -117,21 +125,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 				if ("WORK_MESSAGE".equals(pushFlag)) {
 					// The tab switch runs 20 ms later on the main thread, not inside onCreate or
 					// onNewIntent.
-					new Handler().postDelayed(new Runnable() {
-						@Override
-						public void run() {
-							tabHost.setCurrentTab(1);
-						}
-					}, 20);
+					new Handler().postDelayed(new HomeSecondTabRunnable(this), 20);
 					hideTabBar(false);
 				} else if ("DYNAIC_MESSAGE".equals(pushFlag)) {
 					hideTabBar(false);
-					new Handler().postDelayed(new Runnable() {
-						@Override
-						public void run() {
-							tabHost.setCurrentTab(2);
-						}
-					}, 20);
+					new Handler().postDelayed(new HomeDynamicTabRunnable(this), 20);
 				}
 			}
 
@@ -140,16 +138,12 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
 	private void initAnalytics() {
 		MobclickAgent.onError(this);
-		AppInit.init(this, false);
+		UpdateManager.checkVersion(this, false);
 	}
 
 	private void hideTabBar(final boolean hide) {
 		if (tabHost.getCurrentTab() == 0 || tabHost.getCurrentTab() == 2) {
-			runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-				}
-			});
+			runOnUiThread(new HomeBarVisibilityRunnable(this, hide));
 		}
 	}
 
@@ -173,6 +167,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		tabHost.setup(this, getSupportFragmentManager());
 		tabHost.setup(this, getSupportFragmentManager(), R.id.realtabcontent);
 		tabMenuGroup = (RadioGroup) findViewById(R.id.tab_rg_menu);
+		bottomBar = tabMenuGroup;
 
 		tabMenuGroup.setVisibility(View.VISIBLE);
 		int size = tabFragments.length;
@@ -195,19 +190,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 					return;
 				}
 
-				if (checkedId == R.id.rb_first) {
-					tabHost.setCurrentTab(0);
-				} else if (checkedId == R.id.rb_second2) {
-					tabHost.setCurrentTab(1);
-				} else if (checkedId == R.id.rb_second) {
-					tabHost.setCurrentTab(2);
-				} else {
-					tabHost.setCurrentTab(3);
-				}
-				// The cast is valid only because tab 0 is HomeFragment.
-				if (tabHost.getCurrentTab() == 0) {
-					((HomeFragment) tabHost.getCurrentFragment()).setEnableTopBar(true);
-				}
+				new HomeTabCheckListener(HomeActivity.this).onCheckedChanged(group, checkedId);
 			}
 		});
 	}
@@ -252,7 +235,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 			// and goes no further.
 			if (isHideBar) {
 				if (tabHost.getCurrentTab() == 0) {
-					HomeFragment homeFragment = (HomeFragment) tabHost.getCurrentFragment();
+					WebViewFragment homeFragment = (WebViewFragment) tabHost.getCurrentFragment();
 					if (null != homeFragment && isHideBar) {
 						homeFragment.onBack();
 						return true;
@@ -270,12 +253,13 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		 * 主页点返回，不销毁此页面，转入后台运行
 		 */
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			// Starting the home intent moves the task to the background. The key is still passed
-			// to super.onKeyDown below.
+			// Starting the home intent moves the task to the background; the key goes no further,
+			// so the default back handling does not finish this page.
 			Intent i = new Intent(Intent.ACTION_MAIN);
 			i.addCategory(Intent.CATEGORY_HOME);
 			i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 			startActivity(i);
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
@@ -322,6 +306,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
 			@Override
 			public void onSucc(GetUuidResult model) {
+				new HomeUuidCallback(HomeActivity.this).handleUuid(model);
 			}
 
 			@Override
@@ -391,6 +376,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 	}
 
 	/**
+	 * A dynamic message pushed while the home runs: a dialog offers to open the dynamic tab.
+	 */
+	public void onEventMainThread(FlaggedText event) {
+		if (event != null && event.flag) {
+			new CommonDialog.CommonDialogBuilder(this).setMessage(event.text)
+					.setPositiveButton("查看", new HomeTabDialogListener(this))
+					.setNegativeButton("取消", new HomeDismissDialogListener(this)).show();
+		}
+	}
+
+	/**
 	 * Returns the live array, so a caller's writes change this activity's counts.
 	 */
 	public Integer[] getUnreadCounts() {
@@ -406,6 +402,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
 			@Override
 			public void onSucc(HasMessageResult model) {
+				new HomeRedDotCallback(HomeActivity.this).handleMessageCount(model);
 			}
 
 			@Override
@@ -432,6 +429,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 
 			@Override
 			public void onSucc(GetCitysResult model) {
+				new HomeCitysCallback(HomeActivity.this).handleCitys(model);
 			}
 
 			@Override
@@ -440,6 +438,17 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 		}, GetCitysResult.class);
 		request.param(new BaseBean() {
 		}).url(ApiEndpoints.getCitiesUrl);
+		request.doRequest();
+	}
+
+	private void requestLanguages() {
+		// Like the cities: fetched until a non-empty "GET_LANGUAGE" is cached.
+		if (!TextUtils.isEmpty(PrefsUtil.getString("GET_LANGUAGE", ""))) {
+			return;
+		}
+		NetOperate<BaseBean, GetCitysResult> request = new NetOperate<BaseBean, GetCitysResult>(HomeActivity.this)
+				.callBack(new HomeLanguageCallback(this), GetCitysResult.class);
+		request.param(new HomeRequestHelper(this)).url(ApiEndpoints.getLanguagesUrl);
 		request.doRequest();
 	}
 }

@@ -106,6 +106,9 @@ public class HomeActivityBackup extends BaseActivity implements View.OnClickList
     private void initTabs() {
         firstTabButton = (RadioButton) findViewById(R.id.rb_first);
         msgTabButton = (RadioButton) findViewById(R.id.rb_second);
+        // The shared layout holds the four tabs of HomeActivity; this home has three (jobs, progress, me).
+        msgTabButton.setText("进展");
+        ((RadioGroup) findViewById(R.id.tab_rg_menu)).removeView(findViewById(R.id.rb_second2));
         firstTabButton.setOnClickListener(this);
         tabHost = (MyFragmentTabHost) findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager());
@@ -226,6 +229,11 @@ public class HomeActivityBackup extends BaseActivity implements View.OnClickList
             msgTabButton.setBackgroundResource(R.drawable.activity_tab_my_job_msg_selector);
         else
             msgTabButton.setBackgroundResource(R.drawable.activity_tab_my_job_selector);
+    }
+
+    /** The unread counts of the progress tab's three pages (MyJobFragment). */
+    public Integer[] getTabCounts() {
+        return unreadCounts;
     }
 
     public void onEventMainThread(TextValue textValue) {

@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.TabHost;
 import android.widget.TabWidget;
 
+import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
 import com.calrero.xy.fragment.HomeWorkFragment;
 import com.calrero.xy.fragment.MyJobFragment;
@@ -23,7 +24,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
-public class HomeActivityViewPager extends FragmentActivity {
+public class HomeActivityViewPager extends BaseActivity {
     TabPagerAdapter pagerAdapter;
     private ViewPager viewPager;
     MyFragmentTabHost tabHost;
@@ -49,11 +50,14 @@ public class HomeActivityViewPager extends FragmentActivity {
         tabHost = (MyFragmentTabHost) findViewById(android.R.id.tabhost);
         tabHost.setup(this, getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager.setVisibility(View.VISIBLE);
+        findViewById(R.id.realtabcontent).setVisibility(View.GONE);
         tabRadioGroup = (RadioGroup) findViewById(R.id.tab_rg_menu);
+        // The shared layout holds the four tabs of HomeActivity; this home has three (jobs, progress, me).
+        ((RadioButton) findViewById(R.id.rb_second)).setText("进展");
+        tabRadioGroup.removeView(findViewById(R.id.rb_second2));
         pagerAdapter = new TabPagerAdapter(this, tabHost, viewPager, tabRadioGroup);
         for (int index = 0, len = tabClasses.length; index < len; index++) {
-            TabHost.TabSpec tabSpec = tabHost.newTabSpec(String.valueOf(index)).setIndicator(String.valueOf(index));
-            tabHost.addTab(tabSpec, tabClasses[index], null);
             pagerAdapter.addTab(
                     tabHost.newTabSpec("" + index).setIndicator("" + index),
                     tabClasses[index], null);

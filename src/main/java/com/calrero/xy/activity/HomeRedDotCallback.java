@@ -3,6 +3,8 @@ package com.calrero.xy.activity;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.event.EventBus;
+import com.calrero.xy.model.ExitEvent;
 import com.calrero.xy.request.result.HasMessageResult;
 import com.calrero.xy.util.AppUtil;
 import com.calrero.xy.util.LogUtils;
@@ -29,8 +31,10 @@ class HomeRedDotCallback implements NetOperate.SimpleRequestCallBack {
                 // HomeTabCheckListener later resets this to 0. Each icon shows only when its count
                 // is above zero.
                 activity.dynamicCount = result.data.dynamicCount;
-                activity.setUserTabIcon(result.data.userCount > 0);
-                activity.setDynamicTabIcon(result.data.dynamicCount > 0);
+                activity.setJobRedDot(result.data.userCount > 0);
+                activity.setDynamicRedDot(result.data.dynamicCount > 0);
+                // The message tab's page badges (MessageFragment) take the two message counts.
+                EventBus.getDefault().post(new ExitEvent(result.data.userCount, result.data.sysCount));
                 if (activity.dynamicCount > 0) {
                 }
             }

@@ -27,16 +27,16 @@ class HomeTabCheckListener implements RadioGroup.OnCheckedChangeListener {
                 // Every tab except rb_second resets dynamicCount to 0 and clears the dynamic icon.
                 // Selecting rb_second leaves both unchanged.
                 activity.dynamicCount = 0;
-                activity.setDynamicTabIcon(false);
+                activity.setDynamicRedDot(false);
                 activity.tabHost.setCurrentTab(0);
                 // Returning to the first tab reapplies the bar visibility stored in isHideBar.
-                activity.setBarHidden(activity.isHideBar);
+                activity.setHideBar(activity.isHideBar);
 
                 LogUtils.info("callbackToHideBar ------------ isHideBar isHide=" + activity.isHideBar);
                 break;
             case R.id.rb_second2:
                 activity.dynamicCount = 0;
-                activity.setDynamicTabIcon(false);
+                activity.setDynamicRedDot(false);
                 activity.tabHost.setCurrentTab(1);
                 // Refresh failures on the message and user tabs are caught, so the tab switch
                 // still completes.
@@ -51,7 +51,7 @@ class HomeTabCheckListener implements RadioGroup.OnCheckedChangeListener {
                 break;
             case R.id.rb_third:
                 activity.dynamicCount = 0;
-                activity.setDynamicTabIcon(false);
+                activity.setDynamicRedDot(false);
                 activity.tabHost.setCurrentTab(3);
                 try {
                     ((UserCenterFragment) activity.tabHost.getCurrentFragment()).refreshData();

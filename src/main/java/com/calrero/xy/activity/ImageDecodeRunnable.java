@@ -11,7 +11,7 @@ class ImageDecodeRunnable implements Runnable {
 
     @Override
     public void run() {
-        com.google.zxing.Result result = activity.decodeImage(activity.imagePath);
+        com.google.zxing.Result result = activity.decodeQRCode(activity.photoPath);
         if (result == null) {
             // Toasts from a worker thread need a Looper
             Looper.prepare();

@@ -27,6 +27,7 @@ class IntegrityCallback implements NetOperate.SimpleRequestCallBack {
 
     public void showIntegrity(FindIntegrityResult result) {
         LogUtils.info("findIntegrity result= " + (result == null ? "null" : result.toString()));
+        activity.resumeId = result.data.res_id;
         this.activity.integrityFill
                 .setLayoutParams(new RelativeLayout.LayoutParams(0, 0));
         this.activity.integrityPercent.setText(result.data.percent + "%");

@@ -24,7 +24,7 @@ class InternshipDateResultListener implements ChooseDateWindow.ResultInter {
             // For any view other than base_edit_rx, "999999" in the first slot marks an ongoing
             // period. It is shown as "至今" and stored as "999999".
             if (view.getId() != R.id.base_edit_rx && values[0].equals("999999")) {
-                activity.endDateView.setText("至今");
+                activity.endDateText.setText("至今");
                 activity.endDate = "999999";
             } else {
                 // Joins the first two non-empty parts. For example, "2015年" and "6月" become
@@ -37,12 +37,13 @@ class InternshipDateResultListener implements ChooseDateWindow.ResultInter {
                 // If both parts are empty, neither date is changed.
                 if (!TextUtils.isEmpty(str)) {
                     str = str.replace("月", "").replace("年", ".");
+                    // Shown as "2015.06", kept as "201506": the screen parses and sends yyyyMM.
                     if (view.getId() == R.id.base_edit_rx) {
-                        activity.startDateView.setText(str);
-                        activity.startDate = str;
+                        activity.startDateText.setText(str);
+                        activity.startDate = str.replace(".", "");
                     } else {
-                        activity.endDateView.setText(str);
-                        activity.endDate = str;
+                        activity.endDateText.setText(str);
+                        activity.endDate = str.replace(".", "");
                     }
                 }
 

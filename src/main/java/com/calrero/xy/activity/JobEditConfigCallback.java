@@ -25,17 +25,17 @@ class JobEditConfigCallback implements NetOperate.SimpleRequestCallBack {
 
     public void fillJobEditConfig(JobEditConfigResult result) {
         LogUtils.error("JobEditConfigResult " + result.toString());
-        activity.cityList = result.getData().dqCodes;
-        activity.jobTitleList = result.getData().jobTitles;
+        activity.selectedCities = result.getData().dqCodes;
+        activity.selectedTypes = result.getData().jobTitles;
 
-        int count = activity.cityList.size();
+        int count = activity.selectedCities.size();
         StringBuilder buffer = new StringBuilder();
-        activity.cityCodes = "";
+        activity.addressCodes = "";
         for (int i = 0; i < count; i++) {
-            buffer.append(((GetCitysResult.NameVal) activity.cityList.get(i)).name);
+            buffer.append(((GetCitysResult.NameVal) activity.selectedCities.get(i)).name);
             buffer.append(",");
-            if (!TextUtils.isEmpty(((GetCitysResult.NameVal) activity.cityList.get(i)).val)) {
-                activity.appendCityCode(((GetCitysResult.NameVal) activity.cityList.get(i)).val + ",");
+            if (!TextUtils.isEmpty(((GetCitysResult.NameVal) activity.selectedCities.get(i)).val)) {
+                activity.appendCityCode(((GetCitysResult.NameVal) activity.selectedCities.get(i)).val + ",");
             }
         }
         String str = buffer.toString();
@@ -43,21 +43,21 @@ class JobEditConfigCallback implements NetOperate.SimpleRequestCallBack {
             str = str.substring(0, str.length() - 1);
         }
 
-        activity.cityView.setText(str);
-        count = activity.jobTitleList.size();
+        activity.addressView.setText(str);
+        count = activity.selectedTypes.size();
         buffer = new StringBuilder();
         for (int i = 0; i < count; i++) {
-            buffer.append(((AutoTextResult.AutoText) activity.jobTitleList.get(i)).name);
+            buffer.append(((AutoTextResult.AutoText) activity.selectedTypes.get(i)).name);
             buffer.append(",");
-            if (!TextUtils.isEmpty(((AutoTextResult.AutoText) activity.jobTitleList.get(i)).val)) {
-                activity.appendJobTitleCode(((AutoTextResult.AutoText) activity.jobTitleList.get(i)).val + ",");
+            if (!TextUtils.isEmpty(((AutoTextResult.AutoText) activity.selectedTypes.get(i)).val)) {
+                activity.appendJobTitleCode(((AutoTextResult.AutoText) activity.selectedTypes.get(i)).val + ",");
             }
         }
         str = buffer.toString();
         if (str.length() > 0) {
             str = str.substring(0, str.length() - 1);
         }
-        activity.jobTitleView.setText(str);
+        activity.typeView.setText(str);
 
         activity.contactType = result.getData().contactType;
         activity.contactTypeView.setText(result.getData().contactTypeName);

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.calrero.swift.httpclient.bean.annotation.BaseBean;
+import com.calrero.swift.httpclient.bean.annotation.FieldMarker;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.inters.HttpListener;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
@@ -115,8 +116,8 @@ public class JobInentActivity extends BaseActivity implements View.OnClickListen
 		}, BaseResult.class);
 		saveIntentionOp.param(new BaseBean() {
 			// The anonymous param captures both values when the request is built.
-			String city_vs = addressValue;
-			String job_class_vs = typeValue;
+			@FieldMarker String city_vs = addressValue;
+			@FieldMarker String job_class_vs = typeValue;
 		});
 		saveIntentionOp.url(ApiEndpoints.saveJobConfigUrl);
 		saveIntentionOp.doRequest();

@@ -14,7 +14,7 @@ import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.swift.util.CollectionUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.adapter.JobTypeAdapter;
+import com.calrero.xy.adapter.JobIntentionAdapter;
 import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.result.AutoTextResult;
 import com.calrero.xy.util.ActionBarHelper;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  */
 public class JobIntentionListActivity extends BaseActivity implements View.OnClickListener {
 	private ListView listView;
-	private JobTypeAdapter typeAdapter;
+	private JobIntentionAdapter typeAdapter;
 	private ArrayList<AutoTextResult.AutoText> selectedTypes;
 
 	@SuppressWarnings("unchecked")
@@ -91,9 +91,9 @@ public class JobIntentionListActivity extends BaseActivity implements View.OnCli
 	final void showTypes(AutoTextResult data) {
 		if (data != null) {
 			if (null != data.data && !CollectionUtils.isEmpty(data.data.values)) {
-				typeAdapter = new JobTypeAdapter(this, new ArrayList<AutoTextResult.AutoText>(data.data.values));
+				typeAdapter = new JobIntentionAdapter(this, new ArrayList<AutoTextResult.AutoText>(data.data.values));
 				listView.setAdapter(typeAdapter);
-				typeAdapter.setCheckedItems(selectedTypes);
+				typeAdapter.syncChecked(selectedTypes);
 			}
 		}
 	}

@@ -18,7 +18,8 @@ class LanguageEditClickListener implements View.OnClickListener{
 		NBSEventTraceEngine.onClickEventEnter(v, this);
 		/* 语言能力编辑 */
 		Intent intent = new Intent(activity, AppLy4NetLanguageEditActivity.class);
-		// Only jobId is passed; no form data goes to the editor from this screen. Request code 1.
+		// jobId and the section's custom columns, as the other sections' editors get them. Request code 1.
+		intent.putExtra("columns", (java.io.Serializable) activity.applyInfo.data.xyLanguageAbilityForms.extendColumnModels);
 		intent.putExtra("jobId", activity.jobId);
 		activity.openActivityForResult(intent, 1);
 		NBSEventTraceEngine.onClickEventExit();

@@ -27,11 +27,8 @@ class LanguageEditResultListener implements ChooseOneItemWindow.ResultInter {
 
             view.setText(str);
 
-            // This listener only hides the city row, so picking another value later does not show
-            // it again.
-            if ("无".equals(str)) {
-                activity.cityLayout.setVisibility(View.GONE);
-            }
+            // "无" (no exam) hides the score row; another exam shows it again.
+            activity.cityLayout.setVisibility("无".equals(str) ? View.GONE : View.VISIBLE);
         }
 
     }

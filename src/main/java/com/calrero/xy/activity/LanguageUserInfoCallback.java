@@ -22,7 +22,7 @@ class LanguageUserInfoCallback implements NetOperate.SimpleRequestCallBack {
         if (!AppUtil.checkResponse(this.activity, result))
             this.activity.loadingDialog.dismiss();
         else
-            this.activity.loadData();
+            this.activity.loadLanDetail();
     }
 
     @Override

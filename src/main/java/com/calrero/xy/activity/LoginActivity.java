@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.mvp.presenter.LoginPresenter;
-import com.calrero.xy.mvp.view.LoginView;
+import com.calrero.xy.apply.LoginPresenter;
+import com.calrero.xy.mvp.view.EditFormView;
 
 /**
  * 登陆页面
  */
-public class LoginActivity extends BaseActivity implements LoginView {
+public class LoginActivity extends BaseActivity implements EditFormView {
 
 	private EditText usernameEdit;
 	private EditText passwordEdit;
@@ -107,7 +107,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 	}
 
 	@Override
-	public void setTextById(int resourceId, String text) {
+	public void setTextAt(int resourceId, String text) {
 		// Only the username and password ids are handled; any other id is ignored.
 		switch (resourceId) {
 		case R.id.username:
@@ -120,7 +120,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 	}
 
 	@Override
-	public void setCleanIconVisible(int resourceId, boolean isVisible) {
+	public void setEnabledAt(int resourceId, boolean isVisible) {
 		switch (resourceId) {
 		case R.id.iv_username_clean:
 			// Hidden icons use GONE, so they take no layout space.
@@ -133,22 +133,22 @@ public class LoginActivity extends BaseActivity implements LoginView {
 	}
 
 	@Override
-	public EditText getUsernameEdit() {
+	public EditText getFirstEditText() {
 		return usernameEdit;
 	}
 
 	@Override
-	public EditText getPasswordEdit() {
+	public EditText getSecondEditText() {
 		return passwordEdit;
 	}
 
 	@Override
-	public ImageView getPasswordSeeView() {
+	public ImageView getImageView() {
 		return passwordSeeIcon;
 	}
 
 	@Override
-	public Button getLoginButton() {
+	public Button getSubmitButton() {
 		return loginButton;
 	}
 }

@@ -59,10 +59,9 @@ public class MessageCenterActivity extends BaseActivity {
     private void loadSysCount() {
         if (getIntent() != null) {
             int sysCount = getIntent().getIntExtra("sysCount", 0);
-            // Only the system tab starts with a count from the launching intent, and the work tab
-            // starts at 0. For example, extra sysCount=3 gives {0, 3}, and a missing extra gives
-            // {0, 0}.
-            counts = new Integer[] {0, sysCount};
+            // Both tabs start with the counts of the launching intent. For example, extras
+            // userCount=2 and sysCount=3 give {2, 3}, and missing extras give {0, 0}.
+            counts = new Integer[] {getIntent().getIntExtra("userCount", 0), sysCount};
         }
     }
 
@@ -182,7 +181,7 @@ public class MessageCenterActivity extends BaseActivity {
 
     }
 
-    private ViewPager.OnPageChangeListener pageChangeListener = new PageChangeListener();
+    private ViewPager.OnPageChangeListener pageChangeListener = new MessagePageChangeListener(this);
 
     class PageChangeListener implements ViewPager.OnPageChangeListener {
 

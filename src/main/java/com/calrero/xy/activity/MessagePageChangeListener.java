@@ -18,8 +18,8 @@ class MessagePageChangeListener implements ViewPager.OnPageChangeListener {
 
     @Override public void onPageSelected(int arg0) {
         NBSEventTraceEngine.onPageSelectedEnter(arg0, this);
-        if (activity.unreadCounts[arg0] != 0) {
-            activity.clearUnread(arg0, 0);
+        if (activity.counts[arg0] != 0) {
+            activity.updateCount(arg0, 0);
         }
         NBSEventTraceEngine.onPageSelectedExit();
     }

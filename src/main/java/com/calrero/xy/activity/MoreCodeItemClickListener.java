@@ -19,8 +19,8 @@ class MoreCodeItemClickListener implements android.widget.AdapterView.OnItemClic
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         NBSEventTraceEngine.onItemClickEnter(view, i, this);
         // currentParent is set first because the result listener reads its val and name.
-        activity.currentParent = activity.parentAdapter.getNameVal(i);
-        activity.childAdapter.setNameVals(activity.currentParent.children);
+        activity.currentParent = activity.parentAdapter.getItemAt(i);
+        activity.childAdapter.setItems(activity.currentParent.children);
         activity.parentAdapter.setSelectedPosition(i);
         NBSEventTraceEngine.onItemClickExit();
     }

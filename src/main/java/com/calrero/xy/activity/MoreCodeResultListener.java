@@ -20,11 +20,11 @@ class MoreCodeResultListener implements android.widget.AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         NBSEventTraceEngine.onItemClickEnter(view, i, this);
-        String s = (new StringBuilder()).append("checkAdapter.getItem=").append(activity.childAdapter.getNameVal(i).toString()).append(",currNameVal=").append(activity.currentParent.toString()).toString();
+        String s = (new StringBuilder()).append("checkAdapter.getItem=").append(activity.childAdapter.getItemAt(i).toString()).append(",currNameVal=").append(activity.currentParent.toString()).toString();
         LogUtils.error(s);
         Intent intent = new Intent();
-        intent.putExtra("val", activity.childAdapter.getNameVal(i).val);
-        intent.putExtra("name", activity.childAdapter.getNameVal(i).name);
+        intent.putExtra("val", activity.childAdapter.getItemAt(i).val);
+        intent.putExtra("name", activity.childAdapter.getItemAt(i).name);
         // val0 and name0 carry the parent recorded by the last parent tap.
         intent.putExtra("val0", activity.currentParent.val);
         intent.putExtra("name0", activity.currentParent.name);

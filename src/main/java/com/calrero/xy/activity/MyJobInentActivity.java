@@ -3,6 +3,7 @@ package com.calrero.xy.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,9 +14,13 @@ import com.calrero.xy.R;
 import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.result.AutoTextResult;
 import com.calrero.xy.request.result.GetCitysResult;
+import com.calrero.xy.request.result.GetRecommentDectionarySetResult;
 import com.calrero.xy.request.result.JobEditConfigResult;
 import com.calrero.xy.util.ActionBarHelper;
 import com.calrero.xy.util.LogUtils;
+import com.calrero.xy.util.PrefsUtil;
+import com.calrero.xy.widget.view.ChooseOneItemWindow;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -52,6 +57,10 @@ public class MyJobInentActivity extends BaseActivity implements View.OnClickList
     /**标识所有想要选择的 职位的拼接列表*/
     String typeCodes ="";
 
+    /** 期望兼职薪资, 期望实习薪资, 实习时长, 联系方式 */
+    TextView salaryView, cadetSalaryView, cadetDaysView, contactTypeView;
+    String contactType;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -62,6 +71,14 @@ public class MyJobInentActivity extends BaseActivity implements View.OnClickList
         typeView = (TextView) findViewById(R.id.type);
         typeView.setOnClickListener(this);
         findViewById(R.id.next).setOnClickListener(this);
+        salaryView = (TextView) findViewById(R.id.salary);
+        cadetSalaryView = (TextView) findViewById(R.id.cadet_salary);
+        cadetDaysView = (TextView) findViewById(R.id.cadet_days);
+        cadetDaysView.setOnClickListener(this);
+        contactTypeView = (TextView) findViewById(R.id.contact_type);
+        contactTypeView.setOnClickListener(this);
+        new NetOperate(this).url(ApiEndpoints.getRecommendDictionarySetUrl).param(new JobEditConfigTypeToken(this))
+                .callBack(new MyRecommendDictCallback(this), GetRecommentDectionarySetResult.class).doRequest();
 
         loadConfig();
     }
@@ -105,15 +122,19 @@ public class MyJobInentActivity extends BaseActivity implements View.OnClickList
         case R.id.tv_menu_right:
             saveIntention();
             break;
+        case R.id.cadet_days:
+        case R.id.contact_type:
+            showDictPicker((TextView) v);
+            break;
 
         }
     }
     
     private void saveIntention() {
-        NetOperate operate = new NetOperate(this).callBack(new SaveCallBack(this), BaseResult.class);
+        NetOperate operate = new NetOperate(this).callBack(new MyJobIntentSaveCallback(this), BaseResult.class);
 
-        // Sends the code strings as they are now. Both are empty until a picker returns a
-        // selection.
+        // Sends the code strings as they are now: those of the loaded intention, or of the
+        // pickers once they return a selection.
         operate.param(new SaveParam(this,addressCodes,typeCodes)).url(ApiEndpoints.saveJobConfigUrl);
         
         operate.doRequest();
@@ -121,11 +142,37 @@ public class MyJobInentActivity extends BaseActivity implements View.OnClickList
     }
     
     private void loadConfig() {
-        NetOperate operate = new NetOperate(this).callBack(new ConfigCallBack(this), JobEditConfigResult.class);
+        NetOperate operate = new NetOperate(this).callBack(new JobEditConfigCallback(this), JobEditConfigResult.class);
 
-        operate.param(new ConfigParam(this)).url(ApiEndpoints.editJobConfigUrl);
+        operate.param(new JobEditConfigTypeToken(this)).url(ApiEndpoints.editJobConfigUrl);
         
         operate.doRequest();
+    }
+
+    /** The loaded intention's codes, joined with commas. */
+    void appendCityCode(String code) {
+        addressCodes += (addressCodes.length() > 0 ? "," : "") + code.replace(",", "");
+    }
+
+    void appendJobTitleCode(String code) {
+        typeCodes += (typeCodes.length() > 0 ? "," : "") + code.replace(",", "");
+    }
+
+    /** 实习时长 and 联系方式 are picked from the recommend dictionary fetched on start. */
+    private void showDictPicker(TextView view) {
+        GetRecommentDectionarySetResult dictionary = new Gson().fromJson(PrefsUtil.getString("GET_RECOMENT_DICTIONARY", ""),
+                new MyRecommendDictTypeToken(this).getType());
+        if (dictionary == null || dictionary.data == null) {
+            return;
+        }
+        List<GetRecommentDectionarySetResult.NameVal> list = view == contactTypeView ? dictionary.data.contactTypes : dictionary.data.cadetdays;
+        ArrayList<String> names = new ArrayList<String>();
+        for (GetRecommentDectionarySetResult.NameVal nameVal : list) {
+            names.add(nameVal.name);
+        }
+        ChooseOneItemWindow window = new ChooseOneItemWindow(this, new MyJobIntentDictPicker(this, view, list));
+        window.setData(names);
+        window.showAtLocation(view, Gravity.BOTTOM, 0, 0);
     }
 
 

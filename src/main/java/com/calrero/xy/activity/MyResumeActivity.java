@@ -10,12 +10,18 @@ import android.widget.TextView;
 import com.calrero.swift.net.DateUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.mvp.presenter.ResumePresenter;
+import com.calrero.swift.httpclient.bean.annotation.BaseBean;
+import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.xy.apply.ResumeLoader;
+import com.calrero.xy.config.ApiEndpoints;
+import com.calrero.xy.request.result.FindApplyInfoResult;
+import com.calrero.xy.request.result.FindIntegrityResult;
 import com.calrero.xy.mvp.view.ResumeView;
 import com.calrero.xy.request.result.FindResumeResult;
 import com.calrero.xy.util.ActionBarHelper;
 import com.calrero.xy.widget.ResumeCommonCardView;
 
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
@@ -65,7 +71,11 @@ public class MyResumeActivity extends BaseActivity implements View.OnClickListen
     /**
      * Created once in onCreate. onResume loads through it every time the screen comes back.
      */
-    private ResumePresenter presenter;
+    private ResumeLoader presenter;
+
+    /** 简历完整度: the bar (track and fill), the percent and the hint */
+    View integrityTrack, integrityFill;
+    TextView integrityPercent, integrityMessage;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,14 +94,19 @@ public class MyResumeActivity extends BaseActivity implements View.OnClickListen
         phoneView = (TextView) findViewById(R.id.card_layout_phone);
         emailView = (TextView) findViewById(R.id.card_layout_email);
         editButton = findViewById(R.id.card_layout_edit);
+        integrityTrack = findViewById(R.id.integrity_track);
+        integrityFill = findViewById(R.id.integrity_fill);
+        integrityPercent = (TextView) findViewById(R.id.integrity_percent);
+        integrityMessage = (TextView) findViewById(R.id.integrity_message);
         editButton.setOnClickListener(this);
-        eduCard.init("教育经历", new EduEditListener(this));
-        workCard.init("实习经历", new WorkEditListener(this));
-        languageCard.init("语言能力", new LanguageEditListener(this));
-        skillCard.init("擅长技能", new SkillEditListener(this));
-        selfEvalCard.init("自我评价", new SelfEvalEditListener(this));
+        eduCard.init("教育经历", new ResumeEduEditClick(this));
+        workCard.init("实习经历", new ResumeInternshipClick(this));
+        languageCard.init("语言能力", new ResumeLanClick(this));
+        skillCard.init("擅长技能", new ResumeSkillClick(this));
+        selfEvalCard.init("自我评价", new MyResumeEvaluationClickListener(this));
+        formCards = new ResumeFormCards(this);
         if (presenter == null) {
-            presenter = new ResumePresenter(this);
+            presenter = new ResumeLoader(this);
         }
         initPresenter(presenter);
     }
@@ -101,6 +116,8 @@ public class MyResumeActivity extends BaseActivity implements View.OnClickListen
         super.onResume();
         // Reloads on every resume, so changes made in screens opened from here show up on return.
         presenter.loadResume();
+        new NetOperate<BaseBean, FindIntegrityResult>(this).url(ApiEndpoints.findIntegrityUrl).param(new IntegrityTypeToken(this))
+                .callBack(new IntegrityCallback(this), FindIntegrityResult.class).doRequest();
     }
 
     @Override
@@ -114,7 +131,9 @@ public class MyResumeActivity extends BaseActivity implements View.OnClickListen
      * @see com.calrero.xy.mvp.view.ResumeView#fillResume(com.calrero.xy.request.result.FindResumeResult.ResumeData)
      */
     @Override
-    public void fillResume(FindResumeResult.ResumeData data) {
+    public void showResume(FindResumeResult.ResumeData data) {
+        resumeInfo = data;
+        formCards.show(data);
         // Header fields are refreshed only when the base form is present. Otherwise the text from
         // the previous fill stays.
         if (data.getUserXycForm() != null) {
@@ -140,9 +159,9 @@ public class MyResumeActivity extends BaseActivity implements View.OnClickListen
                 emailView.setText("邮箱: ");
             }
             // Any value other than "男" or "女" replaces the icon with a transparent resource.
-            if (data.getUserXycForm().getUser_sex().equals("男")) {
+            if ("男".equals(data.getUserXycForm().getUser_sex())) {
                 sexView.setImageResource(R.drawable.iconman);
-            } else if (data.getUserXycForm().getUser_sex().equals("女")) {
+            } else if ("女".equals(data.getUserXycForm().getUser_sex())) {
                 sexView.setImageResource(R.drawable.iconwoman);
             } else {
                 sexView.setImageResource(R.color.transparents);
@@ -170,9 +189,8 @@ public class MyResumeActivity extends BaseActivity implements View.OnClickListen
             for (FindResumeResult.PracticeExpDtos practiceExp : data.getXyPracticeExpList()) {
                 workCard.updateSxItemView(practiceExp.getXypra_start(), practiceExp.getXypra_end(),
                     practiceExp.getXypra_title(), practiceExp.getXypra_compname(), practiceExp.getXypra_workdesc());
-                // Overwritten for each entry, so resId ends up as the res_id of the last practice
-                // entry. When the list is empty it keeps its earlier value.
-                resId = practiceExp.getRes_id();
+                // Every entry carries the résumé id; without entries IntegrityCallback sets it.
+                resumeId = practiceExp.getRes_id();
             }
             hasWork = true;
         } else {
@@ -245,8 +263,27 @@ public class MyResumeActivity extends BaseActivity implements View.OnClickListen
      * These fields are set by fillResume from the most recent load.
      */
     boolean hasEdu;
+    /** The résumé last loaded, and the cards of the sections the application form's screens edit. */
+    FindResumeResult.ResumeData resumeInfo;
+    private ResumeFormCards formCards;
+
+    ArrayList<FindApplyInfoResult.XyEdu> getEduForms() {
+        return ResumeFormCards.eduForms(resumeInfo);
+    }
+
+    List<FindResumeResult.XySchoolDuty> getTitleList() {
+        return resumeInfo.xySchoolDutyList;
+    }
+
+    List<FindResumeResult.XySchoolReward> getRewardList() {
+        return resumeInfo.xySchoolRewardList;
+    }
+
+    List<FindResumeResult.XySchoolActivity> getActiveList() {
+        return resumeInfo.xySchoolActivityList;
+    }
     boolean hasWork;
-    long resId;
+    long resumeId;
     String resContext;
 
 }

@@ -18,7 +18,7 @@ class MyResumeEvaluationClickListener implements ResumeCommonCardView.EditClickL
     @Override // com.calrero.xy.widget.ResumeCommonCardView.EditClickListener
     public void onClick() {
         Intent intent = new Intent(activity, ResumeSelfActivity.class);
-        intent.putExtra("evaluation", activity.evaluation);
+        intent.putExtra("evaluation", activity.resContext);
         // Uses startActivity rather than openActivityForResult, so no result comes back here,
         // unlike the other resume cards, which use request code 1.
         activity.startActivity(intent);

@@ -19,11 +19,11 @@ class PersonalInfoDateResultListener implements ChooseDateWindow.ResultInter {
     public void getResult(String[] strArr) {
         // Only a four-part result is shown. The text is parts 0 and 1 joined with no separator.
         if (strArr != null && strArr.length == 4) {
-            activity.dateText.setText(strArr[0] + strArr[1]);
+            activity.birthField.setText(strArr[0] + strArr[1]);
             if (((PersonalInfoPresenter) activity.mPresenter).isFormComplete()) {
-                activity.setSubmitEnabled(true);
+                activity.setLoading(true);
             } else {
-                activity.setSubmitEnabled(false);
+                activity.setLoading(false);
             }
         }
         // The submit runs on every callback, including a null or wrong-length result that skipped

@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.mvp.presenter.PersonalInformationPresenter;
-import com.calrero.xy.mvp.view.PersonalInformationView;
+import com.calrero.xy.apply.PersonalInfoPresenter2;
+import com.calrero.xy.mvp.view.FlowTagView;
 import com.calrero.xy.widget.FlowLayout2;
 
 public class PersonalInformationActivity extends BaseActivity implements
-		PersonalInformationView {
+		FlowTagView {
 
 	private ImageView avatarView;
 	private TextView nickNameView;
@@ -36,7 +36,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 		// is created only when none exists yet.
 		setContentView(R.layout.activity_information_personal);
 		if (mPresenter == null) {
-			mPresenter = new PersonalInformationPresenter(this);
+			mPresenter = new PersonalInfoPresenter2(this);
 		}
 		initViews();
 		super.onCreate(savedInstanceState);
@@ -68,7 +68,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 			Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (mPresenter != null) {
-			((PersonalInformationPresenter) mPresenter).handleActivityResult(requestCode,
+			((PersonalInfoPresenter2) mPresenter).onActivityResult(requestCode,
 					resultCode, data);
 		}
 	}
@@ -78,7 +78,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 	 * null, and setText then throws a NullPointerException.
 	 */
 	@Override
-	public void setFieldText(int viewId, String text) {
+	public void setTagAt(int viewId, String text) {
 		TextView targetView = null;
 		if (viewId == this.nickNameView.getId()) {
 			targetView = this.nickNameView;
@@ -105,7 +105,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void setJobVisible(int indexStart, boolean b) {
+	public void setTagCheckedAt(int indexStart, boolean b) {
 		// Acts only when the id equals jobLayout's id; every other id is ignored.
 		if (indexStart == this.jobLayout.getId()) {
 			this.jobLayout.setVisibility(b ? View.VISIBLE : View.GONE);
@@ -113,19 +113,19 @@ public class PersonalInformationActivity extends BaseActivity implements
 	}
 
 	@Override
-	public FlowLayout2 getTags() {
+	public FlowLayout2 getFlowLayout() {
 		return this.tagsLayout;
 	}
 
 	@Override
-	public ImageView getAvatar() {
+	public ImageView getImageView() {
 		return this.avatarView;
 	}
 
 	@Override
 	public void onBackPressed() {
 		if (this.mPresenter != null) {
-			((PersonalInformationPresenter) this.mPresenter).handleBackPressed();
+			((PersonalInfoPresenter2) this.mPresenter).exitPage();
 		}
 	}
 
@@ -134,7 +134,7 @@ public class PersonalInformationActivity extends BaseActivity implements
 		super.refresh();
 		// The base refresh runs first, then the presenter reloads its data.
 		if(this.mPresenter != null){
-			((PersonalInformationPresenter)this.mPresenter).refresh();
+			((PersonalInfoPresenter2)this.mPresenter).reload();
 		}
 	}
 

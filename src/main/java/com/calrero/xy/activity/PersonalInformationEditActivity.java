@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.mvp.presenter.PersonalInformationEditPresenter;
-import com.calrero.xy.mvp.view.PersonalInformationEditView;
+import com.calrero.xy.apply.PersonalInfoPresenter;
+import com.calrero.xy.mvp.view.ProfileView;
 import com.calrero.xy.util.ActionBarHelper;
 import com.calrero.xy.widget.view.ChooseDateWindow;
 
@@ -23,7 +23,7 @@ import com.calrero.xy.widget.view.ChooseDateWindow;
  * 个人信息
  */
 public class PersonalInformationEditActivity extends BaseActivity implements
-		View.OnClickListener, RadioGroup.OnCheckedChangeListener, PersonalInformationEditView {
+		View.OnClickListener, RadioGroup.OnCheckedChangeListener, ProfileView {
 
 	private TextView commitButton,gramUnitLabel, cmUnitLabel,kgUnitLabel;
 	private ImageView avatarView;
@@ -47,7 +47,7 @@ public class PersonalInformationEditActivity extends BaseActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_edit_information_personal);
 		if (mPresenter == null) {
-			mPresenter = new PersonalInformationEditPresenter(this);
+			mPresenter = new PersonalInfoPresenter(this);
 		}
 
 		// 判断本页面从哪个页面过来
@@ -60,7 +60,7 @@ public class PersonalInformationEditActivity extends BaseActivity implements
 				.getCustomView().findViewById(R.id.ib_menu_left);
 		// The presenter is the click listener and text watcher for this screen, so mPresenter must
 		// be assigned before these calls and before initViews.
-		ib_menu_left.setOnClickListener((PersonalInformationEditPresenter)mPresenter);
+		ib_menu_left.setOnClickListener((PersonalInfoPresenter)mPresenter);
 		this.rightMenuButton = (TextView) this.getActionBar().getCustomView()
 				.findViewById(R.id.tv_menu_right);
 		// 如果是从注册页面过来，设置右上角按钮的文字为完成
@@ -68,7 +68,7 @@ public class PersonalInformationEditActivity extends BaseActivity implements
 			this.rightMenuButton.setText("完成");
 		}
 		rightMenuButton.setVisibility(View.VISIBLE);
-		rightMenuButton.setOnClickListener((PersonalInformationEditPresenter)mPresenter);
+		rightMenuButton.setOnClickListener((PersonalInfoPresenter)mPresenter);
 
 		initViews();
 		super.onCreate(savedInstanceState);
@@ -76,25 +76,25 @@ public class PersonalInformationEditActivity extends BaseActivity implements
 
 	private void initViews() {
 		this.avatarView = (ImageView) this.findViewById(R.id.iv_photo);
-		this.avatarView.setOnClickListener((PersonalInformationEditPresenter)this.mPresenter);
+		this.avatarView.setOnClickListener((PersonalInfoPresenter)this.mPresenter);
 		this.photoLabel = (TextView) this.findViewById(R.id.tv_photo);
-		this.photoLabel.setOnClickListener((PersonalInformationEditPresenter)this.mPresenter);
+		this.photoLabel.setOnClickListener((PersonalInfoPresenter)this.mPresenter);
 		this.nameField = (TextView) this.findViewById(R.id.et_name);
 		this.nameField
-				.addTextChangedListener((PersonalInformationEditPresenter)this.mPresenter);
+				.addTextChangedListener((PersonalInfoPresenter)this.mPresenter);
 		this.heightField = (TextView) this.findViewById(R.id.et_height);
-		this.heightField.addTextChangedListener((PersonalInformationEditPresenter) this.mPresenter);
+		this.heightField.addTextChangedListener((PersonalInfoPresenter) this.mPresenter);
 		this.weightField = (TextView) this.findViewById(R.id.et_weight);
-		this.weightField.addTextChangedListener((PersonalInformationEditPresenter) this.mPresenter);
+		this.weightField.addTextChangedListener((PersonalInfoPresenter) this.mPresenter);
 		this.jobIntentionField = (TextView) this
 				.findViewById(R.id.tv_job_intention);
-		this.jobIntentionField.setOnClickListener((PersonalInformationEditPresenter)this.mPresenter);
-		this.findViewById(R.id.ll_gender).setOnClickListener((PersonalInformationEditPresenter)this.mPresenter);
+		this.jobIntentionField.setOnClickListener((PersonalInfoPresenter)this.mPresenter);
+		this.findViewById(R.id.ll_gender).setOnClickListener((PersonalInfoPresenter)this.mPresenter);
 		this.commitButton = (TextView) findViewById(R.id.tv_commit);
 		this.gramUnitLabel = (TextView) findViewById(R.id.tv_g);
 		this.cmUnitLabel = (TextView) findViewById(R.id.tv_cm);
 		this.kgUnitLabel = (TextView) findViewById(R.id.tv_kg);
-		this.commitButton.setOnClickListener((PersonalInformationEditPresenter) this.mPresenter);
+		this.commitButton.setOnClickListener((PersonalInfoPresenter) this.mPresenter);
 		this.genderGroup = (RadioGroup) findViewById(R.id.rg_gender);
 		this.birthField = (TextView) this.findViewById(R.id.tv_born);
 		this.degreeField = (TextView) this.findViewById(R.id.tv_degree);
@@ -102,7 +102,7 @@ public class PersonalInformationEditActivity extends BaseActivity implements
 		this.majorField = (TextView) this.findViewById(R.id.et_professionals);
 		this.introductionField = (TextView) this.findViewById(R.id.et_introduction);
 
-		this.birthField.setOnClickListener((PersonalInformationEditPresenter) mPresenter);
+		this.birthField.setOnClickListener((PersonalInfoPresenter) mPresenter);
 		this.genderGroup.setOnCheckedChangeListener(this);
 		// Assumes the first child of rg_gender is the male button and the second is the female
 		// one. setGenderChecked depends on this order.
@@ -113,27 +113,27 @@ public class PersonalInformationEditActivity extends BaseActivity implements
 				.getChildAt(1);
 
 		findViewById(R.id.name_ed_rl).setOnClickListener(
-				(PersonalInformationEditPresenter) mPresenter);
+				(PersonalInfoPresenter) mPresenter);
 		findViewById(R.id.height_ed_rl).setOnClickListener(
-				(PersonalInformationEditPresenter) mPresenter);
+				(PersonalInfoPresenter) mPresenter);
 		findViewById(R.id.weight_ed_rl).setOnClickListener(
-				(PersonalInformationEditPresenter) mPresenter);
+				(PersonalInfoPresenter) mPresenter);
 		findViewById(R.id.school_ed_rl).setOnClickListener(
-				(PersonalInformationEditPresenter) mPresenter);
+				(PersonalInfoPresenter) mPresenter);
 		findViewById(R.id.professionals_ed_rl).setOnClickListener(
-				(PersonalInformationEditPresenter) mPresenter);
+				(PersonalInfoPresenter) mPresenter);
 		findViewById(R.id.introduction_ed_rl).setOnClickListener(
-				(PersonalInformationEditPresenter) mPresenter);
+				(PersonalInfoPresenter) mPresenter);
 		findViewById(R.id.gender_rl).setOnClickListener(
-				(PersonalInformationEditPresenter) mPresenter);
+				(PersonalInfoPresenter) mPresenter);
 		findViewById(R.id.degree_rl).setOnClickListener(
-				(PersonalInformationEditPresenter) mPresenter);
+				(PersonalInfoPresenter) mPresenter);
 
 	}
 
 	public void showBirthDatePicker() {
 		ChooseDateWindow chooseDateWindow = new ChooseDateWindow(
-				PersonalInformationEditActivity.this, new DatePickCallback(
+				PersonalInformationEditActivity.this, new PersonalInfoDateResultListener(
 						PersonalInformationEditActivity.this));
 
 		// With an empty field, the picker opens at 1995-01-01.
@@ -172,12 +172,12 @@ public class PersonalInformationEditActivity extends BaseActivity implements
 				}
 			}
 		} else {
-			((PersonalInformationEditPresenter) mPresenter).handleActivityResult(requestCode,
+			((PersonalInfoPresenter) mPresenter).handleActivityResult(requestCode,
 					resultCode, data);
 		}
 		// Runs after every result so the save buttons reflect the newly filled values.
 		if (mPresenter != null) {
-			((PersonalInformationEditPresenter) mPresenter).validateInput();
+			((PersonalInfoPresenter) mPresenter).afterTextChanged(null);
 		}
 
 	}
@@ -189,12 +189,12 @@ public class PersonalInformationEditActivity extends BaseActivity implements
 	}
 
 	@Override
-	public ImageView getAvatar() {
+	public ImageView getAvatarView() {
 		return this.avatarView;
 	}
 
 	@Override
-	public void setFieldText(int viewId, String text) {
+	public void setTextAt(int viewId, String text) {
 		if (!TextUtils.isEmpty(text)) {
 			if (viewId == this.jobIntentionField.getId()) {
 				this.jobIntentionField.setText(text);
@@ -225,7 +225,7 @@ public class PersonalInformationEditActivity extends BaseActivity implements
 	 * both always share one state.
 	 */
 	@Override
-	public void setSaveEnabled(boolean b) {
+	public void setLoading(boolean b) {
 		if (b) {
 			this.commitButton
 					.setBackgroundResource(R.drawable.round_green_button_selector);
@@ -250,25 +250,25 @@ public class PersonalInformationEditActivity extends BaseActivity implements
 		// Unlike the profile view screen, super.onBackPressed still runs here after the presenter
 		// has been notified.
 		if (mPresenter != null) {
-			((PersonalInformationEditPresenter) mPresenter).handleBackPressed();
+			((PersonalInfoPresenter) mPresenter).exitPage();
 		}
 		super.onBackPressed();
 	}
 
 	@Override
-	public String getGramUnit() {
+	public String getName() {
 		return this.gramUnitLabel.getText().toString();
 	}
 
 	@Override
-	public String getBirthDate() {
+	public String getEmail() {
 		// Returns null only if called before initViews has bound the field.
 		return this.birthField != null ? this.birthField.getText().toString()
 				: null;
 	}
 
 	@Override
-	public String getDegree() {
+	public String getCompany() {
 		return this.degreeField != null ? this.degreeField.getText().toString()
 				: null;
 	}
@@ -314,7 +314,7 @@ public class PersonalInformationEditActivity extends BaseActivity implements
 	 * 出生年月禁止修改并变灰，姓名禁止修改，隐藏性别选择
 	 */
 	@Override
-	public void disableEditing() {
+	public void reload() {
 		this.birthField.setEnabled(false);
 		this.birthField.setTextColor(getResources().getColor(
 				R.color.color_99999999));
@@ -324,7 +324,7 @@ public class PersonalInformationEditActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void setGenderChecked(String gender) {
+	public void setTitle(String gender) {
 		// "1" checks male and "2" checks female. Any other value, including null, unchecks both.
 		this.maleButton
 				.setChecked(!TextUtils.isEmpty(gender) && "1".equals(gender));
@@ -333,7 +333,7 @@ public class PersonalInformationEditActivity extends BaseActivity implements
 	}
 
 	@Override
-	public TextView findTextById(int id) {
+	public TextView getTextAt(int id) {
 		return id == this.nameField.getId() ? this.nameField : id == this.schoolField
 				.getId() ? this.schoolField : id == this.heightField.getId() ? this.heightField
 				: id == this.weightField.getId() ? this.weightField : id == this.majorField

@@ -17,7 +17,7 @@ class PracticeLongClickListener implements View.OnLongClickListener {
     }
 
     public boolean onLongClick(View view) {
-        AppLy4NetWorkActivity.access$4700(this.activity, this.practice.xypra_id);
+        this.activity.showDeleteDialog(this.practice.xypra_id);
         // Returning false leaves the long press unconsumed, so the view's normal click handling
         // may still run.
         return false;

@@ -41,9 +41,9 @@ class PrefectInfoDateResultListener implements ChooseDateWindow.ResultInter {
             }
             if (!TextUtils.isEmpty(str)) {
                 if (view.getId() == R.id.et_birth) {
-                    activity.birthText.setText(str);
+                    activity.schoolView.setText(str);
                 } else if (view.getId() == R.id.et_date) {
-                    activity.dateText.setText(str);
+                    activity.birthDateView.setText(str);
                 }
             }
         }

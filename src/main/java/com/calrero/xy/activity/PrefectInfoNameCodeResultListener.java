@@ -18,7 +18,7 @@ class PrefectInfoNameCodeResultListener implements ChooseNameCodeDataWindow.Resu
     @Override // com.calrero.xy.widget.view.ChooseNameCodeDataWindow.ResultInter
     public void getResult(String[] strArr, String str) {
         // This is set even when strArr is null.
-        activity.selectedCode = str;
+        activity.dqCode = str;
         if (strArr != null) {
             String str2 = "";
             for (int i = 0; i < strArr.length; i++) {
@@ -29,7 +29,7 @@ class PrefectInfoNameCodeResultListener implements ChooseNameCodeDataWindow.Resu
                 }
             }
             if (!TextUtils.isEmpty(str2)) {
-                activity.nameCodeText.setText(str2);
+                activity.addressView.setText(str2);
             }
         }
     }

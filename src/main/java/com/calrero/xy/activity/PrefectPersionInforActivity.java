@@ -278,7 +278,7 @@ public class PrefectPersionInforActivity extends BaseActivity implements View.On
 		else
 		{
 			NetOperate<BaseBean, BaseResult> request = new NetOperate<BaseBean, BaseResult>(PrefectPersionInforActivity.this);
-			SaveNewUserInfoResponseListener response = new SaveNewUserInfoResponseListener(PrefectPersionInforActivity.this);
+			PrefectInfoSubmitCallback response = new PrefectInfoSubmitCallback(PrefectPersionInforActivity.this);
 			request.callBack(response, BaseResult.class);
 			
 			LogUtils.info("parse saveInfo url = "+ApiEndpoints.saveUserInfo4RegisterUrl+",param = "+params.toString());
@@ -371,10 +371,10 @@ public class PrefectPersionInforActivity extends BaseActivity implements View.On
 		else
 		{
 			NetOperate<BaseBean, GetCitysResult> request = new NetOperate<BaseBean, GetCitysResult>(this);
-			GetCitysResponseListener response = new GetCitysResponseListener(this);
+			PrefectInfoCitysCallback response = new PrefectInfoCitysCallback(this);
 			request.callBack(response, GetCitysResult.class);
 			
-			GetCitysParam params = new GetCitysParam(this);
+			PrefectInfoRequestHelper params = new PrefectInfoRequestHelper(this);
 			request.param(params)
 					.url(ApiEndpoints.getCitiesUrl);
 			request.doRequest();

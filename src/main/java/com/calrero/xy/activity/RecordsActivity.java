@@ -16,6 +16,7 @@ import com.calrero.xy.pulltorefresh.PtrFrameLayout;
 import com.calrero.xy.pulltorefresh.PullToRefreshListView;
 import com.calrero.xy.pulltorefresh.PullToRefreshListView.OnPullRefreshListener;
 import com.calrero.xy.pulltorefresh.loadmore.LoadMoreTarget;
+import com.calrero.xy.request.param.FindApplyJobsListParam;
 import com.calrero.xy.request.result.ApplyRecordsResult;
 import com.calrero.xy.request.result.ApplyRecordsResult.Record;
 import com.calrero.xy.util.ActionBarHelper;
@@ -35,10 +36,11 @@ public class RecordsActivity extends BaseActivity implements
      * the same url and callback each time.
      */
     private NetOperate<BaseBean, ApplyRecordsResult> request;
-    private NetOperate.SimpleRequestCallBack<ApplyRecordsResult> callBack = new ApplyRecordsCallBack(this);
+    private NetOperate.SimpleRequestCallBack<ApplyRecordsResult> callBack = new RecordsCallback(this);
     PullToRefreshListView listView;
     BaseListAdapter<Record> adapter;
-    List<Record> records = new ArrayList<>();
+    List<Record> dataList = new ArrayList<>();
+    int currentPage = -1;
     int selectedPosition = -1;
 
     @Override
@@ -49,6 +51,9 @@ public class RecordsActivity extends BaseActivity implements
         request = new NetOperate(this)
                 .url(ApiEndpoints.findApplyJobsListUrl)
                 .callBack(callBack, ApplyRecordsResult.class);
+        FindApplyJobsListParam param = new FindApplyJobsListParam();
+        param.xyCompId = getIntent().getLongExtra("xyCompId", 0);
+        request.param(param);
 
         initList();
     }
@@ -58,7 +63,7 @@ public class RecordsActivity extends BaseActivity implements
         listView = (PullToRefreshListView) findViewById(R.id.message_work_listview);
         listView.getRefreshableView().setBackgroundResource(R.color.white);
         listView.setOnPullRefrshLister(this);
-        adapter = new ApplyRecordAdapter(this, this, R.layout.apply_record_item, records);
+        adapter = new RecordsAdapter(this, this, R.layout.apply_record_item, dataList);
         listView.setAdapter(adapter);
         // The first request is sent as soon as the list and adapter are in place.
         request.locker(this);
@@ -68,7 +73,7 @@ public class RecordsActivity extends BaseActivity implements
     /**
      * 报名记录列表展示
      */
-    public void bindRecord(final ViewHolder holder, final ApplyRecordsResult.Record item) {
+    public void bindItem(final ViewHolder holder, final ApplyRecordsResult.Record item) {
 
         LogUtils.info("setQuickView ApplyRecordsResult Record=" + item.toString());
         holder.setText(R.id.tv_title, item.xyjob_title);
@@ -110,15 +115,15 @@ public class RecordsActivity extends BaseActivity implements
 
         // The job-status badge is hidden when xyjob_status is empty, so a bound row never keeps an
         // earlier value.
-        if (!TextUtils.isEmpty(item.xyjob_status)) {
+        if (!TextUtils.isEmpty(item.xyjobStatus)) {
             holder.setVisible(R.id.iv_status, true);
-            holder.setText(R.id.iv_status, item.xyjob_status);
+            holder.setText(R.id.iv_status, item.xyjobStatus);
         } else {
             holder.setVisible(R.id.iv_status, false);
         }
 
         // 进度
-        holder.setOnClickListener(R.id.tv_status, new RecordStatusClickListener(this, holder));
+        holder.setOnClickListener(R.id.tv_status, new RecordsFavoriteClickListener(this, holder));
 
         holder.setOnClickListener(R.id.btn_detail, new View.OnClickListener() {
 
@@ -155,7 +160,7 @@ public class RecordsActivity extends BaseActivity implements
     @Override
     public void onLoadMore(LoadMoreTarget loadMoreListener) {
         // Load-more only fires once at least one record is loaded.
-        if (records.size() > 0)
+        if (dataList.size() > 0)
             request.doRequest();
     }
 }

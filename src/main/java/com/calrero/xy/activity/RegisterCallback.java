@@ -43,7 +43,7 @@ class RegisterCallback implements NetOperate.SimpleRequestCallBack {
             Intent intent = new Intent(this.activity, PrefectPersionInforActivity.class);
             // Result codes tell the caller which path ran: 4098 after login, 201 otherwise. The
             // phone is saved only on the second path.
-            if (this.activity.fromLogin) {
+            if (this.activity.subpage) {
                 intent.putExtra("fromtype", "1");
                 this.activity.setResult(4098);
             } else {

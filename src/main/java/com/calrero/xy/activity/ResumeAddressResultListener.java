@@ -25,10 +25,10 @@ class ResumeAddressResultListener implements ChooseNameCodeDataWindow.ResultInte
                 }
             }
             if (!TextUtils.isEmpty(txt)) {
-                activity.addressText.setText(txt);
+                activity.addressView.setText(txt);
             }
             // The code is stored even when every entry was empty and the label kept its old text.
-            activity.addressCode = code;
+            activity.dqCode = code;
         }
     }
 }

@@ -31,8 +31,8 @@ class ResumeBaseDateResultListener implements ChooseDateWindow.ResultInter {
                 // For example "2020年05月06日" becomes selectedDate "20200506" and the display text
                 // "2020.05.06".
                 String formatDate = DateUtils.formatDate(DateUtils.parseDate(str, "yyyy年MM月dd日"), "yyyyMMdd");
-                activity.selectedDate = formatDate;
-                activity.dateText.setText(str.replaceAll("年", ".").replaceAll("月", ".").replaceAll("日", ""));
+                activity.birthDate = formatDate;
+                activity.birthView.setText(str.replaceAll("年", ".").replaceAll("月", ".").replaceAll("日", ""));
             }
         }
     }

@@ -90,10 +90,10 @@ public class ResumeBaseEditActivity extends BaseActivity implements View.OnClick
         loadingDialog.show();
 
         NetOperate<BaseBean, FindUserInfoResult> request = new NetOperate<BaseBean, FindUserInfoResult>(this);
-        FindUserInfoCallBack response =new FindUserInfoCallBack(this);
+        ResumeBaseUserInfoCallback response =new ResumeBaseUserInfoCallback(this);
         request.callBack(response, FindUserInfoResult.class);
 
-        FindUserInfoParam params = new FindUserInfoParam(this);
+        ResumeBaseRequestHelper params = new ResumeBaseRequestHelper(this);
         request.param(params).url(ApiEndpoints.findUserInfoUrl);
         request.doRequest();
     }
@@ -102,7 +102,7 @@ public class ResumeBaseEditActivity extends BaseActivity implements View.OnClick
      * Only non-empty server fields overwrite the views. sex, birthDate and dqCode are copied so
      * saving without reopening a picker still passes validation.
      */
-    private void fillUserInfo(FindResumeResult.UserInfo info)
+    void showUserInfo(FindResumeResult.UserInfo info)
     {
         if(!TextUtils.isEmpty(info.getUser_name())) nameEdit.setText(info.getUser_name());
         if(!TextUtils.isEmpty(info.getUser_sex())) sexView.setText(info.getUser_sex());
@@ -175,7 +175,7 @@ public class ResumeBaseEditActivity extends BaseActivity implements View.OnClick
             loadingDialog.show();
             // 请求保存基本信息接口
             NetOperate<BaseBean, DeleteResult> request = new NetOperate<BaseBean, DeleteResult>(ResumeBaseEditActivity.this);
-            SaveBaseInfoCallBack response = new SaveBaseInfoCallBack(ResumeBaseEditActivity.this);
+            ResumeBaseDeleteCallback response = new ResumeBaseDeleteCallback(ResumeBaseEditActivity.this);
             request.callBack(response, DeleteResult.class);
 
             SaveInfoParam params = new SaveInfoParam(nameEdit.getText().toString(), sex, birthDate, dqCode, phoneEdit.getText().toString(),emailEdit.getText().toString());

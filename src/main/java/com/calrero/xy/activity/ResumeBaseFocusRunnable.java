@@ -11,11 +11,11 @@ class ResumeBaseFocusRunnable implements Runnable {
     }
 
     public void run() {
-        activity.firstInput.setFocusable(true);
-        activity.firstInput.setFocusableInTouchMode(true);
-        activity.secondInput.setFocusable(true);
-        activity.secondInput.setFocusableInTouchMode(true);
-        activity.thirdInput.setFocusable(true);
-        activity.thirdInput.setFocusableInTouchMode(true);
+        activity.nameEdit.setFocusable(true);
+        activity.nameEdit.setFocusableInTouchMode(true);
+        activity.phoneEdit.setFocusable(true);
+        activity.phoneEdit.setFocusableInTouchMode(true);
+        activity.emailEdit.setFocusable(true);
+        activity.emailEdit.setFocusableInTouchMode(true);
     }
 }

@@ -19,8 +19,8 @@ class ResumeBaseItemResultListener implements ChooseOneItemWindow.ResultInter {
     public void getResult(String str, int i) {
         // An empty pick is ignored, so the earlier text and selectedItem stay.
         if (!TextUtils.isEmpty(str)) {
-            activity.itemText.setText(str);
-            activity.selectedItem = str;
+            activity.sexView.setText(str);
+            activity.sex = str;
         }
     }
 }

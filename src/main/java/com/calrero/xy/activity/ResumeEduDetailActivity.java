@@ -42,7 +42,7 @@ public class ResumeEduDetailActivity extends BaseActivity implements View.OnClic
 		// This is 0 when the extra is absent.
 		resId = getIntent().getLongExtra("res_id", 0l);
 		listView=(ListView) findViewById(R.id.edu_detail_listview);
-		adapter=new EduListAdapter(this, this, R.layout.edu_detail_item);
+		adapter=new EduDetailAdapter(this, this, R.layout.edu_detail_item);
 		View bottomView=LayoutInflater.from(this).inflate(R.layout.edu_detail_bottom, null);
 		bottomView.setOnClickListener(this);
 		View headerView=new View(this);
@@ -51,7 +51,7 @@ public class ResumeEduDetailActivity extends BaseActivity implements View.OnClic
 		listView.addHeaderView(headerView);
 		listView.addFooterView(bottomView);
 		listView.setAdapter(adapter);
-		listView.setOnItemLongClickListener(new EduLongClickListener(this));
+		listView.setOnItemLongClickListener(new EduDetailLongClickListener(this));
 		dialog=LoadingDialogFactory.createLoadingDialog(this);
 	}
 	
@@ -61,7 +61,7 @@ public class ResumeEduDetailActivity extends BaseActivity implements View.OnClic
 		// resultCode is read as the long-pressed ListView row. Subtracting one skips the header to
 		// reach the adapter index, so row 1 is item 0.
 		if(requestCode==10009&&resultCode>=0){//长按事件
-			deleteEdu(resultCode-1, adapter.getItem(resultCode-1).xyedu_id);
+			deleteItem(resultCode-1, adapter.getItem(resultCode-1).xyedu_id);
 		}
 	}
 
@@ -82,14 +82,14 @@ public class ResumeEduDetailActivity extends BaseActivity implements View.OnClic
 	}
 	
 	private void loadEduList(){
-		NetOperate netOperate=new NetOperate(this).callBack(new EduListCallBack(this), EduListResult.class);
-		netOperate.param(new EduListParam(this,resId)).url(ApiEndpoints.findXyEduListUrl);
+		NetOperate netOperate=new NetOperate(this).callBack(new EduListCallback2(this), EduListResult.class);
+		netOperate.param(new EduDetailParam(this,resId)).url(ApiEndpoints.findXyEduListUrl);
 		netOperate.doRequest();
 	}
 	
-	private void deleteEdu(int position,long id){
-		NetOperate netOperate=new NetOperate(this).callBack(new DeleteEduCallBack(this,position), DeleteResult.class);
-		netOperate.param(new DeleteEduParam(this, id)).url(ApiEndpoints.xyEduExpDeleteUrl);
+	void deleteItem(int position,long id){
+		NetOperate netOperate=new NetOperate(this).callBack(new EduDeleteCallback(this,position), DeleteResult.class);
+		netOperate.param(new EduDeleteParam(this, id)).url(ApiEndpoints.xyEduExpDeleteUrl);
 		netOperate.doRequest();
 	}
 	
@@ -97,10 +97,18 @@ public class ResumeEduDetailActivity extends BaseActivity implements View.OnClic
 	 * 初始化界面
 	 * @param data
 	 */
-	final void showEduList(EduListResult.Data data){
+	final void updateList(EduListResult.Data data){
 		// Clearing first makes each reload replace the rows instead of appending to them.
 		adapter.clearData();
 		adapter.addData(data.xyEduExpDtoList);
+	}
+
+	/**
+	 * The delete menu for a long-pressed row: it answers in onActivityResult with the row as the
+	 * result code, or -1 when left without deleting.
+	 */
+	void showDeleteDialog(int position) {
+		openActivityForResult(new Intent(this, DelMenuActivity.class).putExtra("index", position), 10009);
 	}
 
 	@Override

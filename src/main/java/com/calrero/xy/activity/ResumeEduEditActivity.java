@@ -131,7 +131,7 @@ public class ResumeEduEditActivity extends BaseActivity implements View.OnClickL
 	 */
 	public void showDegreeDialog(View v) {
 		ChooseDateWindow chooseDateWindow = new ChooseDateWindow(this,
-				new EduDateSelectListener(this,v));
+				new ChooseDateResultListener2(this,v));
 		// Both pickers hide the day column. Only the graduation picker caps the year and opens on
 		// a preset date.
 		if (v.getId() == R.id.base_edit_rx) {
@@ -156,14 +156,14 @@ public class ResumeEduEditActivity extends BaseActivity implements View.OnClickL
 		// Nothing is shown while the cache is empty, because the list is fetched only from
 		// onCreate.
 		if (!TextUtils.isEmpty(detail)) {
-			NameValuesResult education = (NameValuesResult) new Gson().fromJson(detail,new NameValuesTypeToken(this).getType());
+			NameValuesResult education = (NameValuesResult) new Gson().fromJson(detail,new EducationsCallback2(this).getType());
 			// A cached reply with no values is removed, so the next visit to this screen fetches
 			// it again.
 			if (education.getData() == null || education.getData().values == null|| education.getData().values.isEmpty()) {
 				PrefsUtil.remove(this, "getEducations");
 			} else {
 				// The listener gets the parsed list, whose order matches the names shown.
-				ChooseOneItemWindow window = new ChooseOneItemWindow(this,new DegreeSelectListener(this, education));
+				ChooseOneItemWindow window = new ChooseOneItemWindow(this,new ChooseOneItemResultListener(this, education));
 				ArrayList<String> degrees = new ArrayList<String>();
 				for (NameValuesResult.NameVal degree : education.getData().values) {
 					degrees.add(degree.name);
@@ -243,8 +243,8 @@ public class ResumeEduEditActivity extends BaseActivity implements View.OnClickL
 		if(!TextUtils.isEmpty(education)){
 			LogUtils.debug("doMessageThread getEducations =" + PrefsUtil.getString("getEducations", ""));
 		}else{
-			NetOperate netOperate=new NetOperate(this).callBack(new NameValuesCallBack(this), NameValuesResult.class);
-			netOperate.param(new NameValuesParam(this)).url(ApiEndpoints.getEducationOptionsUrl);
+			NetOperate netOperate=new NetOperate(this).callBack(new EducationsRequestCallback(this), NameValuesResult.class);
+			netOperate.param(new ResumeEduEditParam(this)).url(ApiEndpoints.getEducationOptionsUrl);
 			netOperate.doRequest();
 		}
 	}
@@ -276,7 +276,7 @@ public class ResumeEduEditActivity extends BaseActivity implements View.OnClickL
 			ToastUtils.showToast(this,"毕业时间应大于入学时间");
 			return;
 		}
-		NetOperate netOperate=new NetOperate(this).url(ApiEndpoints.xyEduExpUpdateOrAddUrl).callBack(new UpdateEduCallBack(this), FindUserInfoResult.class);
+		NetOperate netOperate=new NetOperate(this).url(ApiEndpoints.xyEduExpUpdateOrAddUrl).callBack(new EduEditUserInfoCallback(this), FindUserInfoResult.class);
 		// The parameter carries the raw yyyyMM strings and codes, not the displayed text.
 		netOperate.param(new EduExpUpdateParam(eduId,startDate, endDate, school, schoolCode, major, degreeCode)).url(ApiEndpoints.xyEduExpUpdateOrAddUrl);
 		netOperate.doRequest();

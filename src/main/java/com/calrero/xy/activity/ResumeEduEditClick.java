@@ -14,7 +14,7 @@ class ResumeEduEditClick implements ResumeCommonCardView.EditClickListener {
 
     @Override public void onClick() {
         Intent intent = null;
-        if (activity.hasEducation) {
+        if (activity.hasEdu) {
             intent = new Intent(activity, ResumeEduDetailActivity.class);
             intent.putExtra("res_id", activity.resumeId);
         } else {

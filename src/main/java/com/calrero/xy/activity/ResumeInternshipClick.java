@@ -14,7 +14,7 @@ class ResumeInternshipClick implements ResumeCommonCardView.EditClickListener {
 
     @Override public void onClick() {
         Intent intent = null;
-        if (activity.hasInternship) {
+        if (activity.hasWork) {
             intent = new Intent(activity, ResumeInternshipDetailActivity.class);
             intent.putExtra("res_id", activity.resumeId);
         } else {

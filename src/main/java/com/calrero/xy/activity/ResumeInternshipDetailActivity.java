@@ -22,7 +22,7 @@ import com.calrero.xy.util.LoadingDialogFactory;
  *模块名称：简历详情页
  */
 public class ResumeInternshipDetailActivity extends BaseActivity implements View.OnClickListener{
-	Dialog dialog;
+	Dialog loadingDialog;
 	/**
 	 * Starts false because onCreate already loads, so the first onResume must not load again.
 	 * onStop sets it so returning from the add screen reloads.
@@ -37,7 +37,7 @@ public class ResumeInternshipDetailActivity extends BaseActivity implements View
 		ActionBarHelper.setupActionBar(this, getActionBar(), "实习经历", "", null, true, false, R.layout.actionbar_default_layout);
 		setContentView(R.layout.activity_resume_edu_detail);
 		listView=(ListView) findViewById(R.id.edu_detail_listview);
-		adapter=new InternshipAdapter(this, this, R.layout.internship_detail_item);
+		adapter=new InternshipDetailAdapter(this, this, R.layout.internship_detail_item);
 		View bottomView=LayoutInflater.from(this).inflate(R.layout.edu_detail_bottom, null);
 		((TextView) bottomView.findViewById(R.id.detail_bottom_name)).setText("添加更多实习经历");
 		bottomView.setOnClickListener(this);
@@ -45,9 +45,9 @@ public class ResumeInternshipDetailActivity extends BaseActivity implements View
 		listView.addHeaderView(headerView);
 		listView.addFooterView(bottomView);
 		listView.setAdapter(adapter);
-		listView.setOnItemLongClickListener(new InternshipLongClickListener(this));
+		listView.setOnItemLongClickListener(new InternshipDetailLongClickListener(this));
 		// The dialog must exist before loadInternships, which shows it.
-		dialog = LoadingDialogFactory.createLoadingDialog(this);
+		loadingDialog = LoadingDialogFactory.createLoadingDialog(this);
 		resId = getIntent().getLongExtra("res_id", 0l);
 		loadInternships();
 	}
@@ -74,28 +74,33 @@ public class ResumeInternshipDetailActivity extends BaseActivity implements View
 		// resultCode is the long-pressed ListView row. Subtracting one skips the header, so row 1
 		// is item 0.
 		if(requestCode==10008&&resultCode>=0){//长按事件
-			deleteInternship(resultCode-1, adapter.getItem(resultCode-1).xypra_id);
+			deleteItem(resultCode-1, adapter.getItem(resultCode-1).xypra_id);
 		}
 	}
 	
 	private void loadInternships(){
-		dialog.show();
-		NetOperate netOperate=new NetOperate(this).callBack(new InternshipListCallBack(this), PracticeExpListResult.class);
-		netOperate.param(new InternshipListParam(this,resId)).url(ApiEndpoints.findXyPracticeExpListUrl);
+		loadingDialog.show();
+		NetOperate netOperate=new NetOperate(this).callBack(new InternshipListCallback(this), PracticeExpListResult.class);
+		netOperate.param(new InternshipDetailParam(this,resId)).url(ApiEndpoints.findXyPracticeExpListUrl);
 		netOperate.doRequest();
 	}
 	
-	private void deleteInternship(int position,long id){
-		dialog.show();
-		NetOperate netOperate=new NetOperate(this).callBack(new DeleteInternshipCallBack(this,position), DeleteResult.class);
-		netOperate.param(new DeleteInternshipParam(this, id)).url(ApiEndpoints.xyPracticeExpDeleteUrl);
+	void deleteItem(int position,long id){
+		loadingDialog.show();
+		NetOperate netOperate=new NetOperate(this).callBack(new InternshipDeleteCallback(this,position), DeleteResult.class);
+		netOperate.param(new InternshipDeleteParam(this, id)).url(ApiEndpoints.xyPracticeExpDeleteUrl);
 		netOperate.doRequest();
 	}
 	
-	final void showInternships(PracticeExpListResult.Data data){
+	final void updateList(PracticeExpListResult.Data data){
 		// Cleared first so a reload replaces the list instead of appending.
 		adapter.clearData();
 		adapter.addData(data.xyPracticeExpList);
+	}
+
+	/** The delete menu for a long-pressed row; it answers in onActivityResult. */
+	void showDeleteDialog(int position) {
+		openActivityForResult(new Intent(this, DelMenuActivity.class).putExtra("index", position), 10008);
 	}
 
 	@Override

@@ -41,27 +41,31 @@ import java.util.List;
  *模块名称：简历详情页
  */
 public class ResumeLanDetailActivity extends BaseActivity implements View.OnClickListener{
-	Dialog dialog;
+	Dialog loadingDialog;
 	private ListView listView;
 	BaseListAdapter<FindResumeResult.LanguageAbilityDtos> adapter;
 	private long resId;
 	/**
 	 * The add footer resets this to 0. saveLanguage sends whatever value it holds.
 	 */
-	long editId;
+	long languageId;
 	int pendingPosition;
-	String languageCode;
+	/** The language's code, and the codes and names of its levels (comma-joined) that saveLanguage sends. */
+	String languageName;
 	String levelCode;
 	List<FindResumeResult.DegreeModel> levels;
 	String abilityCode;
+	/** The level a tapped row changes, and the row's levels when it has several to pick from. */
+	String degreeExam;
+	List<FindResumeResult.DegreeModel> degreeExamList;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		ActionBarHelper.setupActionBar(this, getActionBar(), "语言能力", "", null, true, false, R.layout.actionbar_default_layout);
 		setContentView(R.layout.activity_resume_lan_detail);
 		listView=(ListView) findViewById(R.id.lan_detail_listview);
-		adapter=new LanguageAdapter(this, this, R.layout.lan_detail_item);
-		listView.setOnItemClickListener(new LanItemClickListener(this));
+		adapter=new LanguageDetailAdapter(this, this, R.layout.lan_detail_item);
+		listView.setOnItemClickListener(new LanguageItemClickListener2(this));
 		View bottomView=LayoutInflater.from(this).inflate(R.layout.edu_detail_bottom, null);
 		((TextView) bottomView.findViewById(R.id.detail_bottom_name)).setText("添加更多语言能力");
 		bottomView.setOnClickListener(this);
@@ -71,10 +75,10 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 		headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.WRAP_CONTENT, (int) DensityUtils.dpToPx(this, 10f)));
 		listView.addHeaderView(headerView);
 		// Created before loadLanDetail and loadLanguages, both of which show it.
-		dialog = LoadingDialogFactory.createLoadingDialog(this);
+		loadingDialog = LoadingDialogFactory.createLoadingDialog(this);
 		listView.addFooterView(bottomView);
 		listView.setAdapter(adapter);
-		listView.setOnItemLongClickListener(new LanLongClickListener(this));
+		listView.setOnItemLongClickListener(new LanguageItemLongClickListener2(this));
 		resId = getIntent().getLongExtra("res_id", 0l);
 		loadLanDetail();
 		// Languages with their levels are cached under GET_LANGUAGE and fetched only when that
@@ -100,7 +104,7 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.edu_detail_bottom_layout:
-			editId=0l;
+			languageId=0l;
 			showLanguageChooser();
 			break;
 		default:
@@ -117,7 +121,7 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 		// With no cache the window opens without data.
 		if (!TextUtils.isEmpty(data)) {
 			window.setData((GetCitysResult) new Gson().fromJson(data,
-					new LanguageTypeToken(this).getType()));
+					GetCitysResult.class));
 		}
 		window.setTitle("请选择语种和等级");
 		window.showAtLocation(this.getWindow().getDecorView().getRootView(),
@@ -125,17 +129,36 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 	}
 
 	/**
+	 * Edits a tapped row's level: with several levels the user first picks the one to change.
+	 * degreeExamList is used once, so a later row with one level goes straight to the chooser.
+	 */
+	void showLanguageEdit() {
+		List<FindResumeResult.DegreeModel> list = degreeExamList;
+		degreeExamList = null;
+		if (list != null && list.size() > 1) {
+			showLevelPopup(list);
+		} else {
+			showLevelChooser(languageName);
+		}
+	}
+
+	/** The delete menu for a long-pressed row; it answers in onActivityResult. */
+	static void showDeleteLanguageDialog(ResumeLanDetailActivity activity, int position) {
+		activity.openActivityForResult(new Intent(activity, DelMenuActivity.class).putExtra("index", position), 10006);
+	}
+
+	/**
 	 * showLevelChooser:(选择等级)
 	 * @param language
 	 */
-	private void showLevelChooser(String language){
+	void showLevelChooser(String language){
 		String data = PrefsUtil.getString("GET_LANGUAGE", "");
 		List<GetCitysResult.NameVal> level=new ArrayList<GetCitysResult.NameVal>();
 		if (!TextUtils.isEmpty(data)) {
 			// Each cached language holds its levels as children, and the first language whose val
 			// equals the argument supplies them. language must not be null. With no match or no
 			// cache the window lists nothing.
-			GetCitysResult languages = (GetCitysResult) new Gson().fromJson(data,new LevelTypeToken(this).getType());
+			GetCitysResult languages = (GetCitysResult) new Gson().fromJson(data,GetCitysResult.class);
 			for(int i=0;i<languages.data.values.size();i++){
 				if(language.equals(languages.data.values.get(i).val)){
 					level.addAll(languages.data.values.get(i).children);
@@ -157,9 +180,9 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 	 * loadLanguages:(加载语言列表数据)
 	 */
 	private void loadLanguages(){
-		dialog.show();
-		NetOperate netOperate=new NetOperate(this).callBack(new LanguagesCallBack(this), GetCitysResult.class);
-		netOperate.param(new LanguagesParam(this)).url(ApiEndpoints.getLanguagesUrl);
+		loadingDialog.show();
+		NetOperate netOperate=new NetOperate(this).callBack(new LanguageRequestCallback(this), GetCitysResult.class);
+		netOperate.param(new ResumeLanDetailHolder(this)).url(ApiEndpoints.getLanguagesUrl);
 		netOperate.doRequest();
 	}
 	
@@ -167,18 +190,18 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 	 * saveLanguage:(保存语言信息)
 	 */
 	final void saveLanguage(){
-		dialog.show();
-		NetOperate netOperate=new NetOperate(this).callBack(new UpdateLanguageCallBack(this), FindUserInfoResult.class);
+		loadingDialog.show();
+		NetOperate netOperate=new NetOperate(this).callBack(new LanguageUserInfoCallback(this), FindUserInfoResult.class);
 		// Sends editId with the codes chosen so far, so those fields must be set before this is
 		// called.
-		netOperate.param(new LanguageUpdateParam(editId,languageCode,levelCode,abilityCode)).url(ApiEndpoints.xyLanguageUpdateOrAddUrl);
+		netOperate.param(new LanguageUpdateParam(languageId,languageName,levelCode,abilityCode)).url(ApiEndpoints.xyLanguageUpdateOrAddUrl);
 		netOperate.doRequest();
 	}
 	
 	final void loadLanDetail(){
-		dialog.show();
-		NetOperate netOperate=new NetOperate(this).callBack(new LanDetailCallBack(this), FindResumeResult.class);
-		netOperate.param(new LanDetailParam(this, resId)).url(ApiEndpoints.findXyLanguageListUrl);
+		loadingDialog.show();
+		NetOperate netOperate=new NetOperate(this).callBack(new LanguageListCallback2(this), FindResumeResult.class);
+		netOperate.param(new LanguageDetailParam(this, resId)).url(ApiEndpoints.findXyLanguageListUrl);
 		netOperate.doRequest();
 	}
 	
@@ -187,10 +210,10 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 	 * @param position
 	 * @param xyla_id
 	 */
-	private void deleteLanguage(int position,long xyla_id){
-		dialog.show();
-		NetOperate netOperate=new NetOperate(this).callBack(new DeleteLanCallBack(this, position), DeleteResult.class);
-		netOperate.param(new DeleteLanParam(this, xyla_id)).url(ApiEndpoints.xyLanguageDeleteUrl);
+	void deleteLanguage(int position,long xyla_id){
+		loadingDialog.show();
+		NetOperate netOperate=new NetOperate(this).callBack(new LanguageDeleteCallback(this, position), DeleteResult.class);
+		netOperate.param(new LanguageDeleteParam2(this, xyla_id)).url(ApiEndpoints.xyLanguageDeleteUrl);
 		netOperate.doRequest();
 	}
 	
@@ -227,7 +250,7 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 	 * showLanguages:(展示语言列表)
 	 * @param list
 	 */
-	final void showLanguages(List<FindResumeResult.LanguageAbilityDtos> list){
+	final void updateList(List<FindResumeResult.LanguageAbilityDtos> list){
 		// Cleared first so a reload replaces the rows.
 		adapter.clearData();
 		adapter.addData(list);

@@ -87,7 +87,7 @@ public class ResumeSelfActivity extends BaseActivity implements View.OnClickList
 		// Nothing in this class dismisses the dialog once the request is sent.
 		loadingDialog.show();
 		NetOperate ne = new NetOperate(this).callBack(
-				new EvaluationCallback(this), FindUserInfoResult.class);
+				new SelfInfoRequestCallback(this), FindUserInfoResult.class);
 		ne.param(
 				new EvaluationUpdateParam(StringUtils.cleanText(contentEdit
 						.getText().toString()))).url(ApiEndpoints.evaluationUpdateUrl);

@@ -39,7 +39,7 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 	private long resumeId;
 	Dialog loadingDialog;
 	private String deletingName;
-	int pendingIndex;
+	int selectedPosition;
 	int skillCount;
 	View addButton;
 
@@ -48,7 +48,7 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 记录各位置的技能是否直接在本地移除,true为直接移除
 	 */
-	Map<Integer, Boolean> checkedMap = new HashMap<Integer, Boolean>();
+	Map<Integer, Boolean> localSkillMap = new HashMap<Integer, Boolean>();
 
 	/**
 	 * Index i in this list, child i of skillContainer and the item view tag i refer to the same
@@ -99,7 +99,7 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 				.findViewById(R.id.skill_item_layout1);
 		final View contentLayout = skillItemView
 				.findViewById(R.id.skill_item_layout2);
-		editBtn.setOnClickListener(new SkillEditClickListener(this,
+		editBtn.setOnClickListener(new SkillViewToggleListener(this,
 				editLayout, contentLayout));
 		// 掌握程度
 		final TextView degreText = (TextView) skillItemView
@@ -113,7 +113,7 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 		} else {
 			ratingView.setStep(Integer.parseInt(skillModel.xyes_master_degree));
 		}
-		ratingView.setOnRatingSelecter(new SkillRatingListener(this,
+		ratingView.setOnRatingSelecter(new SkillRatingListener2(this,
 				degreText, skillModel));
 		// 技能名称
 		TextView skillNameText = (TextView) skillItemView
@@ -151,7 +151,7 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 			addButton.setVisibility(View.VISIBLE);
 			skillContainer.addView(addButton);
 		}
-		skillItemView.setOnLongClickListener(new SkillLongClickListener(this));
+		skillItemView.setOnLongClickListener(new SkillRemoveLongClickListener(this));
 	}
 
 	/**
@@ -168,7 +168,7 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 				.findViewById(R.id.skill_item_layout2);
 		editLayout.setVisibility(View.GONE);
 		contentLayout.setVisibility(View.VISIBLE);
-		editBtn.setOnClickListener(new NewSkillEditClickListener(this,
+		editBtn.setOnClickListener(new ViewToggleClickListener(this,
 				editLayout, contentLayout));
 		// 掌握程度
 		final TextView degreText = (TextView) skillItemView
@@ -180,7 +180,7 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 		final SkillModel skillModel = new SkillModel();
 		skillModel.xyes_id = 0;
 		skillModel.xyes_master_degree = "0";
-		ratingView.setOnRatingSelecter(new NewSkillRatingListener(this,
+		ratingView.setOnRatingSelecter(new SkillRatingSelectListener(this,
 				skillModel, degreText));
 		// 技能名称
 		TextView skillNameText = (TextView) skillItemView
@@ -194,7 +194,7 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 		// included in the next save.
 		if (skillList != null)
 			skillList.add(skillModel);
-		nameEdit.addTextChangedListener(new NewSkillNameWatcher(this,
+		nameEdit.addTextChangedListener(new SkillNameWatcher(this,
 				skillModel));
 		skillItemView.setTag(skillCount);
 		skillContainer.addView(skillItemView, skillCount);
@@ -205,7 +205,7 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 			addButton.setVisibility(View.VISIBLE);
 			skillContainer.addView(addButton);
 		}
-		skillItemView.setOnLongClickListener(new NewSkillLongClickListener(
+		skillItemView.setOnLongClickListener(new SkillLongClickListener3(
 				this));
 	}
 
@@ -216,12 +216,13 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 		if (requestCode == 10002 && resultCode >= 0) {
 			// A true entry marks a local-only item, which is removed without a request. Any other
 			// position goes to a server delete.
-			if (checkedMap.containsKey(resultCode)
-					&& checkedMap.get(resultCode)) {
+			if (localSkillMap.containsKey(resultCode)
+					&& localSkillMap.get(resultCode)) {
 				skillContainer.removeViewAt(resultCode);
 				skillCount--;
-				checkedMap.put(resultCode, false);
+				localSkillMap.put(resultCode, false);
 				skillList.remove(resultCode);
+				renumberSkills();
 				// Going from 5 to 4 items brings back the add button, which was hidden and
 				// detached at 5.
 				if (skillCount == 4) {
@@ -258,8 +259,8 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 	private void loadSkills() {
 		loadingDialog.show();
 		NetOperate ne = new NetOperate(this).callBack(
-				new SkillListCallback(this), SkillListResult.class);
-		ne.param(new SkillListParam(this, resumeId)).url(ApiEndpoints.findGoodSkillsListUrl);
+				new SkillListRequestCallback(this), SkillListResult.class);
+		ne.param(new SkillsListRequest(this, resumeId)).url(ApiEndpoints.findGoodSkillsListUrl);
 		ne.doRequest();
 	}
 
@@ -285,6 +286,22 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 		for (SkillModel skillModel : data.xyExcelsSkillsFormList) {
 			addSkillView(skillModel);
 		}
+	}
+
+	/** A removed row moves the rows below it up: their tags, read on a long press, follow. */
+	void renumberSkills() {
+		for (int i = 0; i < skillCount; i++) {
+			skillContainer.getChildAt(i).setTag(i);
+		}
+	}
+
+	static void updateSkillList(ResumeSkillActivity activity, Data data) {
+		activity.showSkills(data);
+	}
+
+	/** The delete menu for a long-pressed row; it answers in onActivityResult. */
+	static void showDeleteSkillDialog(ResumeSkillActivity activity, int position) {
+		activity.openActivityForResult(new Intent(activity, DelMenuActivity.class).putExtra("index", position), 10002);
 	}
 
 	/**
@@ -326,9 +343,9 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 			}
 		}
 		NetOperate ne = new NetOperate(this).callBack(
-				new SkillSaveCallback(this), DeleteSkillResult.class);
+				new DeleteSkillCallback(this), DeleteSkillResult.class);
 		ne.param(
-				new SkillSaveParam(this, idsText, namesText, degreesText))
+				new SkillsUpdateRequest(this, idsText, namesText, degreesText))
 				.url(ApiEndpoints.goodSkillsUpdateOrAddUrl);
 		ne.doRequest();
 	}
@@ -336,7 +353,7 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 	/**
 	 * 删除某条技能
 	 */
-	private void deleteSkill(int index) {
+	void deleteSkill(int index) {
 		loadingDialog.show();
 		// An index past the list end sends no request.
 		if (index < skillList.size()) {
@@ -346,9 +363,9 @@ public class ResumeSkillActivity extends BaseActivity implements View.OnClickLis
 			return;
 		}
 		NetOperate net = new NetOperate(this).callBack(
-				new SkillDeleteCallback(this, index),
+				new DeleteSkillRowCallback(this, index),
 				DeleteSkillResult.class);
-		net.param(new SkillDeleteParam(this, deletingName)).url(
+		net.param(new SkillDeleteRequest(this, deletingName)).url(
 				ApiEndpoints.goodSkillsDeleteUrl);
 		net.doRequest();
 	}

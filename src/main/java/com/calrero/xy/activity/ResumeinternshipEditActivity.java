@@ -70,7 +70,7 @@ public class ResumeinternshipEditActivity extends BaseActivity implements
 		fillForm();
 
 		// Runs on the main thread 100 ms after onCreate, after fillForm has set the fields.
-		new Handler().postDelayed(new DelayedInitRunnable(this), 100);
+		new Handler().postDelayed(new FocusRefreshRunnable(this), 100);
 
 	}
 
@@ -133,7 +133,7 @@ public class ResumeinternshipEditActivity extends BaseActivity implements
 	 */
 	public void showBirthdayDialog(View textView) {
 		ChooseDateWindow chooseBirthdayWindow = new ChooseDateWindow(this,
-				new BirthdayDateCallback(this, textView));
+				new InternshipDateResultListener(this, textView));
 		// Both pickers hide the day column, so only year and month are chosen. The end picker also
 		// calls showCurentTime.
 		chooseBirthdayWindow.setDate("2016", "01", "01", "00");
@@ -155,7 +155,7 @@ public class ResumeinternshipEditActivity extends BaseActivity implements
 	 */
 	public void showNameCodePicker() {
 		ChooseNameCodeDataWindow dialogEduLentth = new ChooseNameCodeDataWindow(
-				this, new NameCodeCallback(this));
+				this, new NameCodeResultListener(this));
 		ArrayList<NameCode> list2 = new ArrayList<NameCode>();
 		for (int i = 0; i < 10; i++) {
 			NameCode code = new NameCode();
@@ -238,7 +238,7 @@ public class ResumeinternshipEditActivity extends BaseActivity implements
 		}
 		loadingDialog.show();
 		NetOperate ne = new NetOperate(this).callBack(
-				new PracticeSaveCallback(this), FindUserInfoResult.class);
+				new InternshipUserInfoCallback(this), FindUserInfoResult.class);
 		// Only the description goes through StringUtils.cleanText. Title and company are sent as
 		// typed.
 		ne.param(

@@ -8,8 +8,8 @@ import android.widget.ListView;
 
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.mvp.presenter.SearchJobPresenter;
-import com.calrero.xy.mvp.view.SearchJobView;
+import com.calrero.xy.apply.SearchJobPresenter;
+import com.calrero.xy.mvp.view.ListPageView;
 import com.calrero.xy.pulltorefresh.PullToRefreshListView;
 import com.calrero.xy.util.ActionBarHelper;
 import com.calrero.xy.widget.ShowPopuView;
@@ -18,7 +18,7 @@ import com.calrero.xy.widget.ShowSearchJobHistoryView;
 /**
  * 搜索职位的界面
  */
-public class SearchJobActivity extends BaseActivity implements SearchJobView {
+public class SearchJobActivity extends BaseActivity implements ListPageView {
 
 	private PullToRefreshListView resultListView		;//列表视图
 	
@@ -43,17 +43,17 @@ public class SearchJobActivity extends BaseActivity implements SearchJobView {
 		this.presenter = new SearchJobPresenter(this);
 		// The presenter is created and started only after every view is looked up, so the getters
 		// return the views instead of null.
-		presenter.start();
+		presenter.setupViews();
 	}
 	
 	@Override
-	public View getEmptyView() {
-		// No empty view is provided, so callers get null. getFragment likewise returns null.
+	public View getHeaderView() {
+		// No header view is provided, so callers get null. getFragment likewise returns null.
 		return null;
 	}
 
 	@Override
-	public PullToRefreshListView getResultListView() {
+	public PullToRefreshListView getRefreshList() {
 		return resultListView;
 	}
 
@@ -69,12 +69,12 @@ public class SearchJobActivity extends BaseActivity implements SearchJobView {
 	}
 
 	@Override
-	public View getHistoryView() {
+	public View getEmptyView() {
 		return historyView;
 	}
 
 	@Override
-	public ListView getHistoryListView() {
+	public ListView getInnerListView() {
 		return this.historyListView;
 	}
 

@@ -10,7 +10,7 @@ import android.widget.GridView;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.adapter.CityAdapter;
+import com.calrero.xy.adapter.CityGridAdapter;
 import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.result.CityListResult;
 import com.calrero.xy.request.result.CityResultData;
@@ -29,14 +29,14 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
 
     private GridView cityGrid;
     
-    CityAdapter cityAdapter;
+    CityGridAdapter cityAdapter;
     
     List<CityResultData> cities = new ArrayList<CityResultData>();
     private String selectedCode;
     private String selectedName;
     String initialCode;
     
-    private NetOperate.SimpleRequestCallBack<CityListResult> cityCallback = new CityListCallback(this);
+    private NetOperate.SimpleRequestCallBack<CityListResult> cityCallback = new CityListCallback2(this);
     
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -51,7 +51,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
     private void initViews()
     {
         cityGrid = (GridView)findViewById(R.id.gv_city_activity);
-        cityAdapter = new CityAdapter(this);
+        cityAdapter = new CityGridAdapter(this);
         cityGrid.setAdapter(cityAdapter);
     }
     
@@ -72,7 +72,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
             // Defaults the code to the first city, so a back press without a tap still returns a
             // code. The name stays null until a city is tapped.
             selectedCode = cities.get(0).code;
-            cityAdapter.setData(cities);
+            cityAdapter.setCities(cities);
             // Restores the highlight from the position that onItemClick saves.
             cityAdapter.setSelectedPosition(PrefsUtil.getCityPosition(this));
         } else
@@ -84,7 +84,7 @@ public class SelectCityActivity extends BaseActivity implements View.OnClickList
     private void requestCities()
     {
         NetOperate op = new NetOperate(this).callBack(cityCallback, CityListResult.class).url(ApiEndpoints.listCitiesUrl);
-        op.param(new CityListParam(this));
+        op.param(new SelectCityRequest(this));
         op.doRequest();
     }
 

@@ -44,7 +44,7 @@ public class SelectDegreeActivity extends BaseActivity implements AdapterView.On
 
         // The adapter is built over the list before it is filled. setData below hands it the
         // filled list.
-        degreeAdapter = new DegreeAdapter(this, this, R.layout.select_degree_item, degrees);
+        degreeAdapter = new DegreeListAdapter(this, this, R.layout.select_degree_item, degrees);
         degrees.add("初中");
         degrees.add("高中");
         degrees.add("中专");

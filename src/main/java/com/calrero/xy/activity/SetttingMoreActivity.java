@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.mvp.presenter.SettingPresenter;
-import com.calrero.xy.mvp.view.SettingView;
+import com.calrero.xy.apply.SettingsPresenter;
+import com.calrero.xy.mvp.view.OptionView;
 
 /**
- * Passive settings view. SettingPresenter gets every click, and the setters below act only when
+ * Passive settings view. SettingsPresenter gets every click, and the setters below act only when
  * the id passed in matches their own view.
  */
-public class SetttingMoreActivity extends BaseActivity implements SettingView
+public class SetttingMoreActivity extends BaseActivity implements OptionView
 {
 
     private TextView changePasswordView;
@@ -36,7 +36,7 @@ public class SetttingMoreActivity extends BaseActivity implements SettingView
         // The presenter must exist before bindViews, which registers it as the click listener on
         // every row.
         if(mPresenter==null){
-            mPresenter = new SettingPresenter(this);
+            mPresenter = new SettingsPresenter(this);
         }
         bindViews();
         super.onCreate(savedInstanceState);
@@ -56,24 +56,24 @@ public class SetttingMoreActivity extends BaseActivity implements SettingView
     private void bindViews()
     {
         changePasswordView = (TextView) findViewById(R.id.tv_change_password);
-        // The inherited mPresenter must be a SettingPresenter that implements
+        // The inherited mPresenter must be a SettingsPresenter that implements
         // View.OnClickListener. Any other type throws ClassCastException here.
-        changePasswordView.setOnClickListener((SettingPresenter)mPresenter);
+        changePasswordView.setOnClickListener((SettingsPresenter)mPresenter);
         feedBackView = (TextView) findViewById(R.id.tv_feed_back);
-        feedBackView.setOnClickListener((SettingPresenter)mPresenter);
+        feedBackView.setOnClickListener((SettingsPresenter)mPresenter);
         checkUpdateLayout = (LinearLayout) findViewById(R.id.ll_check_update);
-        checkUpdateLayout.setOnClickListener((SettingPresenter)mPresenter);
+        checkUpdateLayout.setOnClickListener((SettingsPresenter)mPresenter);
         checkUpdateText = (TextView) findViewById(R.id.tv_check_update);
         aboutUsView = (TextView) findViewById(R.id.tv_about_us);
-        aboutUsView.setOnClickListener((SettingPresenter)mPresenter);
+        aboutUsView.setOnClickListener((SettingsPresenter)mPresenter);
         logoutButton = (TextView) findViewById(R.id.btn_logout);
-        logoutButton.setOnClickListener((SettingPresenter)mPresenter);
+        logoutButton.setOnClickListener((SettingsPresenter)mPresenter);
         // The tips icon gets no listener. Only its visibility is driven through setTipsVisibility.
         tipsIcon = (ImageView) findViewById(R.id.iv_tips);
     }
 
     @Override
-    public void setCheckUpdateText(int backUpdateTextId, String text)
+    public void setViewText(int backUpdateTextId, String text)
     {
         // Ignores ids other than the check-update text view's own id.
         if(backUpdateTextId==checkUpdateText.getId())
@@ -81,7 +81,7 @@ public class SetttingMoreActivity extends BaseActivity implements SettingView
     }
 
     @Override
-    public void setCheckUpdateClickable(int layoutId, boolean clickable)
+    public void setViewClickable(int layoutId, boolean clickable)
     {
         // Only R.id.ll_check_update is handled. Other ids are ignored without error.
         switch (layoutId){
@@ -94,7 +94,7 @@ public class SetttingMoreActivity extends BaseActivity implements SettingView
     }
 
     @Override
-    public void setCheckUpdateFocusable(int layoutId, boolean focusable)
+    public void setViewEnabled(int layoutId, boolean focusable)
     {
         switch (layoutId){
             case R.id.ll_check_update:
@@ -105,7 +105,7 @@ public class SetttingMoreActivity extends BaseActivity implements SettingView
     }
 
     @Override
-    public void setTipsVisibility(int tipsId, int visibility)
+    public void setViewVisibility(int tipsId, int visibility)
     {
         switch (tipsId){
             case R.id.iv_tips:
@@ -116,7 +116,7 @@ public class SetttingMoreActivity extends BaseActivity implements SettingView
     }
 
     @Override
-    public void setLogoutEnabled(boolean enabled)
+    public void setLoggedIn(boolean enabled)
     {
         // Changes the background as well as clickability and focus, so the button looks disabled
         // too.
@@ -146,6 +146,6 @@ public class SetttingMoreActivity extends BaseActivity implements SettingView
         super.onActivityResult(requestCode, resultCode, data);
         // Every result is forwarded, whatever its request or result code.
         if(mPresenter!=null)
-            ((SettingPresenter)mPresenter).onActivityResult(requestCode,resultCode,data);
+            ((SettingsPresenter)mPresenter).onActivityResult(requestCode,resultCode,data);
     }
 }

@@ -23,9 +23,9 @@ class SharePopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View anchor) {
         NBSEventTraceEngine.onClickEventEnter(anchor, this);
-        // The title is fixed when the listener is created. Content, icon and type are read from
+        // The title is fixed when the listener is created. Content, link and icon are read from
         // the activity at click time.
-        new SharePopWindow(activity, title, activity.shareContent, activity.shareIconUrl, activity.shareType).showAsDropDown(anchor);
+        new SharePopWindow(activity, title, activity.shareContent, activity.url, activity.shareIconUrl).showAsDropDown(anchor);
         LogUtils.error("DynamicFragment dynamic_fragment sharePopWindow.showAsDropDown");
         NBSEventTraceEngine.onClickEventExit();
     }

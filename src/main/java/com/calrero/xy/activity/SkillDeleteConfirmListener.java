@@ -24,8 +24,8 @@ class SkillDeleteConfirmListener implements DialogInterface.OnClickListener {
             // Exactly 4 means the count just dropped from 5, so the add row returns as the last
             // child.
             if (activity.skillCount == 4) {
-                activity.addSkillView.setVisibility(View.VISIBLE);
-                activity.skillContainer.addView(activity.addSkillView);
+                activity.addButton.setVisibility(View.VISIBLE);
+                activity.skillContainer.addView(activity.addButton);
             }
         }else {
             activity.deleteSkill(position);

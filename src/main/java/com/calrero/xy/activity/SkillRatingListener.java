@@ -22,8 +22,8 @@ class SkillRatingListener implements RatingView.OnRatingSelecter
 	public void onRatingResult(int ids) 
 	{
 		// The rating is looked up by its string form, so 3 becomes "3". The same number is stored
-		// in skill_name.
+		// as the degree code.
 		view.setText(FindApplyInfoResult.XyExcellentSkillModel.degreesMap.get("" + ids));
-		model.skill_name = Integer.toString(ids);
+		model.skill_degree_code = Integer.toString(ids);
 	}
 }

@@ -14,6 +14,7 @@ import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.param.AutoLoginParam;
 import com.calrero.xy.request.result.LoginResult;
 import com.calrero.xy.util.DelayUtil;
+import com.calrero.xy.util.LocationHelper;
 
 public class SplashActivity extends BaseActivity {
 
@@ -29,6 +30,8 @@ public class SplashActivity extends BaseActivity {
         // DelayUtil. Both hold this activity.
         new Handler().postDelayed(new SplashNavigator(this),1000);
         navigateAfterDelay();
+        // One location fix, kept for the web pages (SplashLocationListener).
+        LocationHelper.start(this, 0, new SplashLocationListener(this));
         CookieSyncManager.createInstance(this);
         CookieManager cookieManager = CookieManager.getInstance();
         // Every WebView cookie is removed on each launch, before super.onCreate runs.

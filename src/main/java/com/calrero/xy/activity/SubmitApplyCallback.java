@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.xy.model.ApplySuccessEvent;
+import com.calrero.xy.model.LongValue;
 import com.calrero.xy.request.result.Apply4NetSubmitResult;
 import com.calrero.xy.util.LogUtils;
 
@@ -33,7 +33,7 @@ class SubmitApplyCallback implements NetOperate.SimpleRequestCallBack<Apply4NetS
 			if (1 == result.flag) {
 				if (result.data != null) {
 					// When isOk is "1": open the success page with urlLookUpEcomp, finish, then
-					// post ApplySuccessEvent for this jobId. finish() only schedules closing, so
+					// post LongValue(jobId), on which the web tabs refresh. finish() only schedules closing, so
 					// jobId is still readable.
 					if ("1".equals(result.data.isOk)) {
 							Intent intent = new Intent(activity, AppLy4NetSuccesActivity.class);
@@ -41,7 +41,7 @@ class SubmitApplyCallback implements NetOperate.SimpleRequestCallBack<Apply4NetS
 							activity.openActivity(intent);
 							activity.finish();
 							
-							EventBus.getDefault().post(new ApplySuccessEvent(activity.jobId));
+							EventBus.getDefault().post(new LongValue(activity.jobId));
 					}else{
 						// Otherwise the server's message and button title are shown in a dialog.
 						activity.showMessageDialog(result.data.message, result.data.buttonTitle);

@@ -37,7 +37,7 @@ class TitleListCallback implements NetOperate.SimpleRequestCallBack {
 
                 for (int i = 0; i < size; ++i) {
                     FindApplyInfoResult.XySchoolDuty duty = (FindApplyInfoResult.XySchoolDuty) this.activity.dutyList.get(i);
-                    this.activity.listLayout.addView(AppLy4NetTitleActivity.access$3600(this.activity, duty));
+                    this.activity.listLayout.addView(this.activity.createDutyView(duty));
                 }
             }
         }

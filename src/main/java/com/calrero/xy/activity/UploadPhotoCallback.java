@@ -9,6 +9,7 @@ import com.calrero.swift.net.StringUtils;
 import com.calrero.xy.R;
 import com.calrero.xy.request.result.UpLoadPhotoResult;
 import com.calrero.xy.util.CustomToast;
+import com.calrero.xy.util.AppUtil;
 import com.calrero.xy.util.image.ImageLoader;
 
 class UploadPhotoCallback implements NetOperate.SimpleRequestCallBack{
@@ -24,7 +25,7 @@ class UploadPhotoCallback implements NetOperate.SimpleRequestCallBack{
     }
 
     public void handleUploadResult(UpLoadPhotoResult result) {
-        if (activity != null) {
+        if (activity != null && AppUtil.checkResponse(activity, result)) {
             Toast.makeText(activity, activity.getString(R.string.upload_photo_successful), 0).show();
             activity.photoUrl = result.data.photo;
             ImageLoader.loadBitmap(activity, activity.photoUrl, activity.photoView, R.drawable.icon);

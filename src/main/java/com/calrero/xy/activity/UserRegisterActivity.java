@@ -88,7 +88,7 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
     /**
      * Drives the code countdown with messages 100 and 101. resetCountdown removes both.
      */
-    Handler countdownHandler = new CountdownHandler2(this);
+    Handler countdownHandler = new VerifyCountdownHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState)
@@ -126,10 +126,10 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
         findViewById(R.id.act_login).setOnClickListener(this);
         findViewById(R.id.act_look).setOnClickListener(this);
 
-        phoneEdit.addTextChangedListener(new PhoneWatcher(this));
-        passwordEdit.addTextChangedListener(new PasswordWatcher(this));
-        validateCodeEdit.addTextChangedListener(new ValidateCodeWatcher(this));
-        inviteEdit.addTextChangedListener(new InviteWatcher(this));
+        phoneEdit.addTextChangedListener(new ClearIconWatcherH(this));
+        passwordEdit.addTextChangedListener(new ClearIconWatcherI(this));
+        validateCodeEdit.addTextChangedListener(new ClearIconWatcherJ(this));
+        inviteEdit.addTextChangedListener(new ClearIconWatcherK(this));
         // Registered here and unregistered in onDestroy, so a CloseEvent can finish this page
         // while it is alive.
         EventBus.getDefault().register(this);
@@ -404,10 +404,18 @@ public class UserRegisterActivity extends BaseActivity implements View.OnClickLi
         {
             PushTokenParam param = new PushTokenParam();
             param.pushToken = PrefsUtil.getString("getui_cid", "");
-            NetOperate operate = new NetOperate(this).url(ApiEndpoints.registPushTokenUrl).callBack(new PushTokenCallback(this), LoginResult.class);
+            NetOperate operate = new NetOperate(this).url(ApiEndpoints.registPushTokenUrl).callBack(new SendTokenCallback(this), LoginResult.class);
             operate.param(param);
             operate.doRequest();
         }
+    }
+
+    /**
+     * After a registration: hands the push client id to the server, as the login does.
+     */
+    final void onRegisterSuccess()
+    {
+        uploadPushToken();
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.text.TextWatcher;
  * All three callbacks are empty, so attaching this watcher has no effect.
  */
 class UserValidateWatcher implements TextWatcher {
-    final ValidateUserActivity activity;
-    UserValidateWatcher(ValidateUserActivity validateUserActivity) {
+    final VerifyNameActivity activity;
+    UserValidateWatcher(VerifyNameActivity validateUserActivity) {
         this.activity = validateUserActivity;
     }
 

@@ -32,7 +32,7 @@ class VerifyCodeCallback implements NetOperate.SimpleRequestCallBack {
         if (AppUtil.checkResponse(activity, result)) {
             CustomToast.getInstance(activity).showText(activity.getResources().getString(R.string.verify_toast));
         } else {
-            activity.resetVerifyState();
+            activity.resetCodeButton();
         }
     }
 
@@ -41,7 +41,7 @@ class VerifyCodeCallback implements NetOperate.SimpleRequestCallBack {
         LogUtils.logError("verify", "verify onErrorResponse :: " + (e == null ? "error==null" : e.toString()));
         // A network error resets the verify state before the toast. A blank message falls back to
         // a fixed retry prompt.
-        activity.resetVerifyState();
+        activity.resetCodeButton();
         String msg = StringUtils.isBlank(e.getMessage()) ? "请求超时,请重试" : e.getMessage();
         CustomToast.getInstance(activity).showText(msg);
     }

@@ -28,7 +28,7 @@ class VerifyCodeCallback2 implements NetOperate.SimpleRequestCallBack {
         // A rejected response stops the countdown, so the user can request a code again. The toast
         // is shown only on success.
         if (!AppUtil.checkResponse(this.activity, result)) {
-            this.activity.stopCountdown();
+            this.activity.resetCountdown();
         } else {
             CustomToast.getInstance(this.activity).showText(this.activity.getResources().getString(R.string.verify_toast));
         }
@@ -39,7 +39,7 @@ class VerifyCodeCallback2 implements NetOperate.SimpleRequestCallBack {
         LogUtils.logError("verify", "verify onErrorResponse :: " + (error == null ? "error==null" : error.toString()));
         // Stops the countdown before showing the error. A blank message falls back to the timeout
         // text.
-        this.activity.stopCountdown();
+        this.activity.resetCountdown();
         String message = error.getMessage();
         CustomToast customToast = CustomToast.getInstance(this.activity);
         if (StringUtils.isBlank(message)) {

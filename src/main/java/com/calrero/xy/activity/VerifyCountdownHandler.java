@@ -18,12 +18,12 @@ class VerifyCountdownHandler extends Handler {
         if (msg != null) {
             switch (msg.what) {
                 case 100:
-                    // Message 100 does nothing unless isCounting is already set.
-                    if (this.activity.isCounting) {
-                        this.activity.verifyButton.setText(this.activity.countdownSeconds + "秒");
-                        this.activity.verifyButton.setBackgroundColor(this.activity.getResources().getColor(R.color.color_cccccc));
-                        this.activity.verifyButton.setClickable(false);
-                        // Each tick reschedules itself, so clearing isCounting ends the chain at
+                    // Message 100 does nothing unless codeCounting is already set.
+                    if (this.activity.codeCounting) {
+                        this.activity.getCodeView.setText(this.activity.countdownSeconds + "秒");
+                        this.activity.getCodeView.setBackgroundColor(this.activity.getResources().getColor(R.color.color_cccccc));
+                        this.activity.getCodeView.setClickable(false);
+                        // Each tick reschedules itself, so clearing codeCounting ends the chain at
                         // the next tick.
                         this.activity.countdownHandler.sendEmptyMessageDelayed(101, 1000);
                         return;
@@ -31,9 +31,9 @@ class VerifyCountdownHandler extends Handler {
                     return;
                 case 101:
                     if (this.activity.countdownSeconds > 0) {
-                        if (this.activity.isCounting) {
+                        if (this.activity.codeCounting) {
                             this.activity.countdownSeconds = this.activity.countdownSeconds - 1;
-                            this.activity.verifyButton.setText(this.activity.countdownSeconds + "秒");
+                            this.activity.getCodeView.setText(this.activity.countdownSeconds + "秒");
                             this.activity.countdownHandler.sendEmptyMessageDelayed(101, 1000);
                             return;
                         }
@@ -42,10 +42,10 @@ class VerifyCountdownHandler extends Handler {
                     // With countdownSeconds at 60 the label reaches 0 after 60 s and resets on the
                     // tick at 61 s. The button is usable again only at this point.
                     this.activity.countdownSeconds = 60;
-                    this.activity.isCounting = false;
-                    this.activity.verifyButton.setText("");
-                    this.activity.verifyButton.setClickable(true);
-                    this.activity.verifyButton.setBackgroundResource(R.drawable.get_verify_again);
+                    this.activity.codeCounting = false;
+                    this.activity.getCodeView.setText("");
+                    this.activity.getCodeView.setClickable(true);
+                    this.activity.getCodeView.setBackgroundResource(R.drawable.get_verify_again);
                     return;
                 default:
                     return;

@@ -53,8 +53,8 @@ public class VerifyNameActivity extends BaseActivity implements View.OnClickList
         commitView = (TextView) findViewById(R.id.tv_commit);
         commitView.setOnClickListener(this);
 
-        nameInput.addTextChangedListener(new NameTextWatcher(this));
-        idInput.addTextChangedListener(new IdTextWatcher(this));
+        nameInput.addTextChangedListener(new VerifyNameChangeWatcher(this));
+        idInput.addTextChangedListener(new VerifyNameInputWatcher(this));
     }
 
     @Override
@@ -115,7 +115,7 @@ public class VerifyNameActivity extends BaseActivity implements View.OnClickList
     }
 
     /**
-     * Sends the field texts as typed, without trimming, and hands the result to VerifyCallback.
+     * Sends the field texts as typed, without trimming, and hands the result to VerifyNameCallback.
      */
     private void submit() {
         if (canCommit) {
@@ -125,7 +125,7 @@ public class VerifyNameActivity extends BaseActivity implements View.OnClickList
 
             NetOperate operate =
                     new NetOperate(this).url(ApiEndpoints.verifyNameUrl)
-                                    .callBack(new VerifyCallback(VerifyNameActivity.this), BaseResult.class);
+                                    .callBack(new VerifyNameCallback(VerifyNameActivity.this), BaseResult.class);
             operate.param(param);
             operate.doRequest();
         }

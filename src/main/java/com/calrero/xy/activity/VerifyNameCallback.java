@@ -23,7 +23,7 @@ class VerifyNameCallback implements NetOperate.SimpleRequestCallBack<BaseResult>
             this.activity.setResult(1213);
             // The sn is read and saved before finish. The toast uses the application context
             // because the activity is finishing.
-            PrefsUtil.saveString("verify_sn", this.activity.snEdit.getText().toString());
+            PrefsUtil.saveString("verify_sn", this.activity.idInput.getText().toString());
             this.activity.finish();
             Toast.makeText(this.activity.getApplicationContext(), "验证成功", Toast.LENGTH_SHORT).show();
             return;

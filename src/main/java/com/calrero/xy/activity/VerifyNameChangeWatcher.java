@@ -14,7 +14,7 @@ class VerifyNameChangeWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int arg1, int arg2, int arg3) {
-        this.activity.checkInput();
+        this.activity.updateCommitState();
     }
 
     @Override

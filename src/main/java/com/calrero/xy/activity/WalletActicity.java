@@ -12,12 +12,12 @@ import android.widget.TextView;
 
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.mvp.presenter.WalletPresenter;
-import com.calrero.xy.mvp.view.WalletView;
+import com.calrero.xy.apply.WalletPresenter;
+import com.calrero.xy.mvp.view.AdapterHostView;
 import com.calrero.xy.pulltorefresh.PullToRefreshListView;
 import com.calrero.xy.util.LoadingDialogFactory;
 
-public class WalletActicity extends BaseActivity implements WalletView {
+public class WalletActicity extends BaseActivity implements AdapterHostView {
 
     private PullToRefreshListView listView;
 
@@ -54,8 +54,8 @@ public class WalletActicity extends BaseActivity implements WalletView {
         // serves as the pull listener and as the click listener for the count and withdrawal
         // views.
         listView.setOnPullRefrshLister((WalletPresenter) mPresenter);
-        // Pulling by hand is turned off, so refreshing goes through setRefreshing and refresh.
-        listView.setCanPullToRefresh(false);
+        // Load-more stays off until an income page says there is a next one (setRefreshing).
+        listView.setHasMore(false);
 
         headerView = LayoutInflater.from(this).inflate(R.layout.wallet_header, null);
 
@@ -85,7 +85,7 @@ public class WalletActicity extends BaseActivity implements WalletView {
      * text hides the view instead of blanking it.
      */
     @Override
-    public void updateItemText(int id, String text) {
+    public void setTextAt(int id, String text) {
         TextView textView = null;
         if (id == countView.getId()) {
             textView = countView;
@@ -119,7 +119,7 @@ public class WalletActicity extends BaseActivity implements WalletView {
     }
 
     @Override
-    public void setCommitEnabled(boolean enable) {
+    public void setVisible(boolean enable) {
         if (enable) {
             withdrawalsView.setBackgroundResource(R.drawable.round_white_button_selector);
             withdrawalsView.setTextAppearance(this, R.style.btn_white_job_progress);
@@ -138,26 +138,29 @@ public class WalletActicity extends BaseActivity implements WalletView {
         // The presenter is released only after super.onDestroy has run.
         super.onDestroy();
         if (mPresenter != null) {
-            ((WalletPresenter)mPresenter).release();
+            ((WalletPresenter)mPresenter).onDestroy();
         }
     }
 
     @Override
-    public void finishRefresh() {
+    public void refreshData() {
         listView.onRefreshComplete();
     }
 
+    /**
+     * The presenter passes whether another income page exists.
+     */
     @Override
     public void setRefreshing(boolean isRefreshing) {
         if (isRefreshing) {
-            listView.setRefreshing(true);
+            listView.setHasMore(true);
         } else {
-            listView.setRefreshing(false);
+            listView.setHasMore(false);
         }
     }
 
     @Override
-    public void setEmptyVisible(boolean visible) {
+    public void setLoadMore(boolean visible) {
         if (visible) {
             emptyView.setVisibility(View.GONE);
         } else {

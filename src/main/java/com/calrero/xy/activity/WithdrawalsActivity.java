@@ -13,11 +13,11 @@ import android.widget.TextView;
 
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
-import com.calrero.xy.mvp.presenter.WithdrawalsPresenter;
-import com.calrero.xy.mvp.view.WithdrawalsView;
+import com.calrero.xy.apply.WithdrawPresenter;
+import com.calrero.xy.mvp.view.DialogView;
 import com.calrero.xy.session.SessionStore;
 
-public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView {
+public class WithdrawalsActivity extends BaseActivity implements DialogView {
 
     private TextView moneyCountView;
     private TextView nextView;
@@ -47,7 +47,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
         setContentView(R.layout.activity_withdrawls_layout);
 
         if (mPresenter == null) {
-            mPresenter = new WithdrawalsPresenter(this);
+            mPresenter = new WithdrawPresenter(this);
         }
         initViews();
         super.onCreate(savedInstanceState);
@@ -57,13 +57,13 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
         alipayAccountView = (TextView) findViewById(R.id.tv_alipay_account);
 
         modifyView = (TextView) findViewById(R.id.tv_modify);
-        modifyView.setOnClickListener((WithdrawalsPresenter) mPresenter);
+        modifyView.setOnClickListener((WithdrawPresenter) mPresenter);
 
         moneyCountView = (TextView) findViewById(R.id.tv_money_count);
         incomeDesView = (TextView) findViewById(R.id.tv_income_des);
 
         nextView = (TextView) findViewById(R.id.tv_next);
-        nextView.setOnClickListener((WithdrawalsPresenter) mPresenter);
+        nextView.setOnClickListener((WithdrawPresenter) mPresenter);
 
         counterFeeView = (TextView) findViewById(R.id.tv_counter_fee);
 
@@ -80,7 +80,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
     }
 
     @Override
-    public void updateText(int id, String text) {
+    public void setTextAt(int id, String text) {
         TextView textView = null;
 
         if (id == moneyCountView.getId()) {
@@ -108,7 +108,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
     }
 
     @Override
-    public void enableVerifyCode() {
+    public void hideProgress() {
         verifyCodeView.setBackgroundResource(R.drawable.register_get_yzm);
         verifyCodeView.setClickable(true);
         verifyCodeView.setEnabled(true);
@@ -117,7 +117,7 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
     }
 
     @Override
-    public void disableVerifyCode() {
+    public void showProgress() {
         verifyCodeView.setBackgroundResource(R.drawable.enable_shape);
         verifyCodeView.setClickable(false);
         verifyCodeView.setEnabled(false);
@@ -131,12 +131,12 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
     }
 
     @Override
-    public String getVerifyCode() {
+    public String getMessage() {
         return verifyCodeInput.getText().toString().trim();
     }
 
     @Override
-    public void setSubmitEnabled(boolean flag) {
+    public void setCancelable(boolean flag) {
         // Calls made before the dialog exists are ignored.
         if (sureView != null) {
             if (flag) {
@@ -156,22 +156,22 @@ public class WithdrawalsActivity extends BaseActivity implements WithdrawalsView
             Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (mPresenter != null) {
-            ((WithdrawalsPresenter)mPresenter).onActivityResult(requestCode, resultCode, data);
+            ((WithdrawPresenter)mPresenter).onActivityResult(requestCode, resultCode, data);
         }
     }
 
     @Override
-    public void showVerifyDialog(String money, DialogInterface.OnCancelListener listener) {
+    public void showDialog(String money, DialogInterface.OnCancelListener listener) {
         View verfyDialogView = LayoutInflater.from(this).inflate(R.layout.dialog_withdrawls_layout, null);
         TextView countText = (TextView) verfyDialogView.findViewById(R.id.tv_withdrawl_count);
         TextView verifyCodeDes = (TextView) verfyDialogView.findViewById(R.id.tv_verifycode_des);
-        verifyCodeDes.setOnClickListener((WithdrawalsPresenter) mPresenter);
+        verifyCodeDes.setOnClickListener((WithdrawPresenter) mPresenter);
         verifyCodeInput = (EditText) verfyDialogView.findViewById(R.id.et_input_verifycode);
-        verifyCodeInput.addTextChangedListener((WithdrawalsPresenter) mPresenter);
+        verifyCodeInput.addTextChangedListener((WithdrawPresenter) mPresenter);
         sureView = (TextView) verfyDialogView.findViewById(R.id.tv_sure);
-        sureView.setOnClickListener((WithdrawalsPresenter) mPresenter);
+        sureView.setOnClickListener((WithdrawPresenter) mPresenter);
         verifyCodeView = (TextView) verfyDialogView.findViewById(R.id.tv_verifycode);
-        verifyCodeView.setOnClickListener((WithdrawalsPresenter) mPresenter);
+        verifyCodeView.setOnClickListener((WithdrawPresenter) mPresenter);
         countText.setText("实际提现:" + money);
         verifyCodeDes.setText("向您的手机" + SessionStore.getPhone(this) + "发送校验码");
 

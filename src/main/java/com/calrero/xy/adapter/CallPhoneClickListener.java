@@ -21,7 +21,7 @@ class CallPhoneClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     NBSEventTraceEngine.onClickEventEnter(v, this);
-    AppUtil.showCallDialog((Context) owner.context, owner.context.getString(R.string.make_sure_to_call) + "\n", owner.context.getString(R.string.common_appeal_telephone));
+    AppUtil.showCallDialog((Context) owner.activity, owner.activity.getString(R.string.make_sure_to_call) + "\n", owner.activity.getString(R.string.common_appeal_telephone));
     NBSEventTraceEngine.onClickEventExit();
   }
 }

@@ -39,7 +39,7 @@ class CancelApplyCallback implements NetOperate.SimpleRequestCallBack<BaseResult
   @Override
   public void onErrorResponse(HttpException e) {
     // Uses a fixed timeout message when the exception has no text.
-    CustomToast.getInstance(parent.owner.context).showText(StringUtils.isBlank(e.getMessage()) ? "请求超时,请重试" : e.getMessage());
+    CustomToast.getInstance(parent.owner.activity).showText(StringUtils.isBlank(e.getMessage()) ? "请求超时,请重试" : e.getMessage());
     if (dialog.isShowing()) dialog.dismiss();
   }
 }

@@ -30,7 +30,7 @@ class CancelApplyClickListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     // The loading dialog is shown before the request and passed to the callback, which dismisses
     // it on success and on error.
-    final Dialog loadingDialog = LoadingDialogFactory.createLoadingDialog(owner.context);
+    final Dialog loadingDialog = LoadingDialogFactory.createLoadingDialog(owner.activity);
     loadingDialog.show();
     new NetOperate(activity).url(ApiEndpoints.refuseRecruitUrl).param(new CancelApplyJobParam(dto.userId, dto.jobId)).locker(activity).doRequest(new CancelApplyCallback(this, loadingDialog), BaseResult.class);
   }

@@ -96,7 +96,7 @@ public class CityGridAdapter extends BaseAdapter {
 	/**
 	 * A position outside the current range highlights no cell.
 	 */
-	public void setSelected(int selected) {
+	public void setSelectedPosition(int selected) {
 		this.selected = selected;
 		notifyDataSetChanged();
 	}

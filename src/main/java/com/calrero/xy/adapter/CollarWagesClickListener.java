@@ -21,7 +21,7 @@ class CollarWagesClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     NBSEventTraceEngine.onClickEventEnter(v, this);
-    owner.startCollarWagesActivity(owner.context, dto);
+    owner.startCollarWagesActivity(owner.activity, dto);
     NBSEventTraceEngine.onClickEventExit();
   }
 }

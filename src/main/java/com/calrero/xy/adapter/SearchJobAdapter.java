@@ -138,7 +138,7 @@ public class SearchJobAdapter extends BaseAdapter {
 
 		// Job fields are bound only when itemType is 0.
 		if (dto.itemType == 0) {
-			int id = dto.jobCategory;
+			String id = dto.jobCategory;
 			jobHolder.title.setBackgroundDrawable(ColorDrawableFactory.createColorDrawable(context, id));
 			jobHolder.title.setText(dto.jobCategoryName);
 			jobHolder.position.setText(dto.jobName);

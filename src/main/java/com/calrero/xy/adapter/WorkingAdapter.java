@@ -122,8 +122,8 @@ public class WorkingAdapter extends BaseAdapter {
 			holder.rightButton.setText("申诉");
 			holder.leftButton.setVisibility(View.VISIBLE);
 			holder.rightButton.setVisibility(View.VISIBLE);
-			holder.leftButton.setOnClickListener(new ReapplyClickListener(this,dto));
-			holder.rightButton.setOnClickListener(new AppealClickListener(this));
+			holder.leftButton.setOnClickListener(new CollarWagesClickListener(this,dto));
+			holder.rightButton.setOnClickListener(new CallPhoneClickListener(this));
 			break;
 		default:
 			break;

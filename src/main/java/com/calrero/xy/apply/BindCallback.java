@@ -35,7 +35,7 @@ class BindCallback implements NetOperate.SimpleRequestCallBack<BaseResult> {
         CustomToast.getInstance(owner.getActivity(owner.view)).showStringRes(R.string.bind_successful);
         // When opened with request code 5432, report 222 back and close. Otherwise open
         // withdrawals with request code 2345 and close this screen.
-        if (5432 == owner.requestCode) {
+        if (5432 == owner.withdrawToBind) {
             owner.getActivity(owner.view).setResult(222);
             owner.finishPage(owner.getActivity(owner.view));
         } else {

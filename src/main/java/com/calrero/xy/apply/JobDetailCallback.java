@@ -26,7 +26,7 @@ class JobDetailCallback implements
 
         LogUtils.logError("login", "logetJobDetailgin onResponse :: " + result.toString());
         if (!presenter.checkResult(presenter.view, result)){
-        	presenter.view.showErrorView();
+        	presenter.view.refreshView();
         } else {
         	presenter.jobDetail = result;
         	presenter.bindJobDetail(presenter.jobDetail);
@@ -38,6 +38,6 @@ class JobDetailCallback implements
     public void onErrorResponse(HttpException error) {
         LogUtils.logError("login", "login onErrorResponse :: " + (error == null ? "error==null" : error.toString()));
 
-        	presenter.view.showErrorView();
+        	presenter.view.refreshView();
     }
 }

@@ -163,7 +163,7 @@ public class JobListFragment extends BaseCompanyFragment implements
 			gridPopup.setOnGridSelectListener(this);
 
 			adapter = new SearchJobAdapter(context);
-			adapter.setSelectListener(this);
+			adapter.setOnSelectListener(this);
 			view.getRefreshList().setAdapter(adapter);
 			this.view.getRefreshList().setOnPullRefrshLister(this);
 			this.view.getRefreshList().setOnItemClickListener(this);
@@ -244,8 +244,8 @@ public class JobListFragment extends BaseCompanyFragment implements
 				if ((gridPopup != null) && (gridPopup != null)) {
 					String cityCode = data.getStringExtra("cityCode");
 					String cityName = data.getStringExtra("cityName");
-					if ((TextUtils.isEmpty(cityCode))
-							|| (TextUtils.isEmpty(cityName))) {
+					if (!TextUtils.isEmpty(cityCode) && !TextUtils.isEmpty(cityName)) {
+						gridPopup.setOnActivityResultData(cityCode);
 						this.loadingDialog.show();
 						this.firstPage = true;
 						this.searchParam.pageNo = 0;
@@ -320,7 +320,7 @@ public class JobListFragment extends BaseCompanyFragment implements
 		LocationHelper.start(context, 1500, new LocationCallback(this));
 	}
 
-	private void showBanner(BannerResultData bannerData) {
+	void showBanner(BannerResultData bannerData) {
 		this.banners.clear();
 		ImagePagerAdapter localImagePagerAdapter = new ImagePagerAdapter(
 				context);

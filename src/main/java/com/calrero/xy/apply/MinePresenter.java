@@ -75,7 +75,8 @@ public class MinePresenter extends BaseCompanyFragment implements View.OnClickLi
     @Override
     public void onPause() {
         super.onPause();
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         refreshLoginState();
         view.setTextAt(R.id.tv_menu_title , "我");
     }
@@ -88,13 +89,13 @@ public class MinePresenter extends BaseCompanyFragment implements View.OnClickLi
         if (TextUtils.isEmpty(SessionStore.getUserToken(getActivity2(view)))) {
             view.setVisible(false);
 
-            view.setEnabledAt(R.id.tv_mount_count , false);
+            view.setEnabledAt(R.id.tv_recode_count , false);
             view.getImageView().setImageResource(R.drawable.default_photo);
 
         } else {
             view.setVisible(true);
 
-            view.setEnabledAt(R.id.tv_mount_count , true);
+            view.setEnabledAt(R.id.tv_recode_count , true);
             requestMineInfo();
         }
     }

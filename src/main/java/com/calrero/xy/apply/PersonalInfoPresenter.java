@@ -193,7 +193,7 @@ public class PersonalInfoPresenter extends BaseCompanyFragment implements View.O
             exitPage();
 
         } else {
-            if (v.getId() == R.id.tv_menu_right) {
+            if (v.getId() == R.id.tv_menu_right || v.getId() == R.id.tv_commit) {
 
                 String userName = view.getTextAt(R.id.et_name).getText().toString().trim();
                 String age = view.getEmail();

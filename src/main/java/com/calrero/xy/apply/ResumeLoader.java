@@ -24,7 +24,6 @@ public class ResumeLoader extends BaseCompanyFragment{
     @Override
     public void onStart() {
         super.onStart();
-        progressDialog = null;
     }
 
     @Override

@@ -137,7 +137,7 @@ public class SettingsPresenter extends BaseCompanyFragment implements android.vi
                 return;
             } else {
 
-                UpdateManager.checkUpdate(getActivity(this.view), true);
+                UpdateManager.checkVersion(getActivity(this.view), true);
             }
         }
         NBSEventTraceEngine.onClickEventExit();

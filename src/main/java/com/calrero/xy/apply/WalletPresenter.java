@@ -54,7 +54,7 @@ public class WalletPresenter extends BaseCompanyFragment implements
     private NetOperate<BaseBean, WalletResult> walletRequest;
     private NetOperate<IncomeParam, IncomeResult> incomeRequest;
     /**
-     * Page index sent with every income request. Only onLoadMore advances it.
+     * Page index sent with every income request. onLoadMore advances it, a first-page load resets it.
      */
     private int curPage = 0;
     private long lastId;
@@ -143,6 +143,7 @@ public class WalletPresenter extends BaseCompanyFragment implements
      * the list rather than appending to it.
      */
     final void requestFirstIncome() {
+        curPage = 0;
         incomeRequest = new NetOperate(getContext(walletView))
                 .url(ApiEndpoints.myIncomingListUrl).callBack(new IncomeRequestCallback(this), IncomeResult.class);
         Activity activity = getActivity2(walletView);

@@ -31,7 +31,7 @@ public class WithdrawPresenter extends BaseCompanyFragment implements
     public Handler handler = new Handler();
     double amount;
     /**
-     * Seconds left before the code dialog closes. Reset to 60 on each new code request.
+     * Seconds left before a new code can be requested. Reset to 60 on each new code request.
      */
     int countdown = 60;
     DialogView view;

@@ -9,6 +9,7 @@ import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.BaseFragment;
 import com.calrero.xy.R;
+import com.calrero.xy.activity.HomeActivity;
 import com.calrero.xy.adapter.ArticleAdapter;
 import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.pulltorefresh.view.ErrorView;
@@ -88,6 +89,14 @@ public class DynamicFragment extends BaseFragment implements XListView.IXListVie
 			netOperate.doRequest();
 		}
 	}
+	/**
+	 * Back while the home's bar is hidden on this tab: a list has no page to go back to, so the
+	 * bar comes back and the next back leaves the home as usual.
+	 */
+	public void onBack() {
+		((HomeActivity) getActivity()).setHideBar(false);
+	}
+
 	@Override
 	public void onRefresh() {
 		LogUtils.error("DynamicFragment onRefresh");

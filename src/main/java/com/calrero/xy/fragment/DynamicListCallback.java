@@ -55,7 +55,7 @@ class DynamicListCallback implements NetOperate.SimpleRequestCallBack {
             }
             // Items are reversed, so the adapter shows them in the opposite order to the response.
             Collections.reverse(fragment.items);
-            fragment.adapter.setItems(fragment.items);
+            fragment.adapter.setArticles(fragment.items);
             size = fragment.items.size();
         } else {
             // size is the count of new items plus one, so 1 means the page was empty. For example,
@@ -65,7 +65,7 @@ class DynamicListCallback implements NetOperate.SimpleRequestCallBack {
             	ToastUtils.showToast(fragment.getActivity(), "\u6ca1\u6709\u66f4\u591a\u4e86");
             }
             Collections.reverse(result.data.list);
-            fragment.adapter.appendItems(result.data.list);
+            fragment.adapter.prependArticles(result.data.list);
         }
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();

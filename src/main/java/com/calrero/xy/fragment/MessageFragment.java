@@ -60,15 +60,15 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
 
 	/**
 	 * 每个Tab对应的一页 <br>
-	 * 工作消息
+	 * 工作消息, 系统消息
 	 */
-	private final Class[] pageClasses = { WorkMessageFragment.class };
+	private final Class[] pageClasses = { WorkMessageFragment.class, SystemMessageFragment.class };
 
 	/**
 	 * pageTitles must stay index-aligned with pageClasses. badgeCounts has two slots, 0 for user
-	 * count and 1 for service count, while only one page exists.
+	 * count and 1 for service count, one for each page.
 	 */
-	private final String[] pageTitles = { "工作消息" };
+	private final String[] pageTitles = { "工作消息", "系统消息" };
 	private String actionBarTitle = "工作消息";
 	public int currentIndex;
 	/**
@@ -324,7 +324,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
                 setBadgeCount(0, event.userCount);
                 FragmentActivity ft = getActivity();
                 if(ft!=null&&ft instanceof HomeActivity){
-                    ((HomeActivity) ft).refreshHomeRedDotView(event.userCount, event.serviceCount);
+                    ((HomeActivity) ft).refreshRedDot(event.userCount, event.serviceCount);
                 }
             }
 		}

@@ -23,6 +23,7 @@ import com.calrero.xy.BaseFragment;
 import com.calrero.xy.LPApplication;
 import com.calrero.xy.R;
 import com.calrero.xy.activity.HomeActivity;
+import com.calrero.xy.activity.HomeActivityBackup;
 import com.calrero.xy.activity.LoginActivity;
 import com.calrero.xy.activity.UserRegisterActivity;
 import com.calrero.xy.config.SessionHelper;
@@ -167,13 +168,12 @@ public class MyJobFragment extends BaseFragment implements View.OnClickListener 
         Integer[] counts = null;
         FragmentActivity activity = getActivity();
         if (activity != null
-                && activity instanceof HomeActivity) {
-            counts = ((HomeActivity) activity).getTabCounts();
+                && activity instanceof HomeActivityBackup) {
+            counts = ((HomeActivityBackup) activity).getTabCounts();
         }
-        // Without a HomeActivity host, or when it has no counts, every tab count reads as zero.
+        // Without a HomeActivityBackup host, or when it has no counts, every tab count reads as zero.
         if (counts == null) {
-            counts = new Integer[2];
-            counts[0] = counts[1] = 0;
+            counts = new Integer[] {0, 0, 0};
         }
         return counts;
     }

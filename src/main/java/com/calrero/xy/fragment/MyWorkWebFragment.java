@@ -194,7 +194,7 @@ public class MyWorkWebFragment extends BaseFragment {
 	@JavascriptInterface
 	public void callbackToHideBar(String callback) {
 		LogUtils.info("callbackToHideBar ------------ callback=" + callback);
-		((HomeActivity) getActivity()).setBarHidden("2".equals(callback));
+		((HomeActivity) getActivity()).setHideBar("2".equals(callback));
 
 	}
 

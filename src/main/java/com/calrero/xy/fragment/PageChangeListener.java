@@ -43,7 +43,7 @@ class PageChangeListener
             outer.serviceCount = 0;
         }
         LogUtils.error("refreshHomeRedDotView s_count" + " u_count=" + outer.userCount + ",s_count=" + outer.serviceCount);
-        ((HomeActivity) ft).refreshHomeRedDotView(outer.userCount, outer.serviceCount);
+        ((HomeActivity) ft).refreshRedDot(outer.userCount, outer.serviceCount);
         // The counts posted here are never negative. When MessageFragment receives this event, it
         // reapplies them through setBadgeCount rather than scheduling a reset.
         EventBus.getInstance().post(new ExitEvent(outer.userCount, outer.serviceCount));

@@ -27,7 +27,7 @@ class RefreshBadgeTask implements Runnable {
         }
         ft = outer.getActivity();
         if (ft != null && ft instanceof HomeActivity) {
-            ((HomeActivity)ft).refreshHomeRedDotView(outer.userCount, outer.serviceCount);
+            ((HomeActivity)ft).refreshRedDot(outer.userCount, outer.serviceCount);
         }
     }
 }

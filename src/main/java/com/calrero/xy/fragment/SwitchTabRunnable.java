@@ -16,6 +16,6 @@ class SwitchTabRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		((HomeActivity)fragment.getActivity()).setBarHidden("2".equals(tab));
+		((HomeActivity)fragment.getActivity()).setHideBar("2".equals(tab));
 	}
 }

@@ -35,6 +35,7 @@ public class SystemMessageFragment extends BaseFragment implements PullToRefresh
 	PullToRefreshListView listView;
 
 	private NetOperate<CommonMessageParam, CommonMessageResult> netOperate;
+	private CommonMessageParam param;
 	List<CommonMessageResult.CommonMessageResultData> items = new ArrayList<CommonMessageResult.CommonMessageResultData>();
 	/**
 	 * The callback treats -1 as a fresh load. It clears the current rows before adding the new
@@ -91,7 +92,11 @@ public class SystemMessageFragment extends BaseFragment implements PullToRefresh
 		// The adapter wraps the same items list that the callback fills, and the callback keeps
 		// the two in step.
 		adapter = new SystemMessageAdapter(this, getActivity(), R.layout.fragment_work_message_list_item, items);
-		
+		listView.setAdapter(adapter);
+		param = new CommonMessageParam();
+		netOperate.param(param);
+		netOperate.locker(getActivity());
+		netOperate.doRequest();
 	}
 
 	@Override
@@ -104,6 +109,9 @@ public class SystemMessageFragment extends BaseFragment implements PullToRefresh
 	 */
 	public void refreshData() {
 		LogUtils.info("getItem  position refreshData system");
+		param.lastId = -1;
+		curPage = -1;
+		netOperate.doRequest();
 	}
 
 	/**
@@ -122,13 +130,16 @@ public class SystemMessageFragment extends BaseFragment implements PullToRefresh
 
 	@Override
 	public void onRefresh(PtrFrameLayout frame) {
-		
+		refreshData();
 	}
 
 
 	@Override
 	public void onLoadMore(LoadMoreTarget content) {
 		if (items.size() > 0) {
+			param.lastId = (int) items.get(items.size() - 1).msgId;
+			curPage = param.lastId;
+			netOperate.doRequest();
 		}
 	}
 }

@@ -63,8 +63,8 @@ public class WebViewFragment extends BaseFragment
 	@Override
 	public View initUI(LayoutInflater inflater, ViewGroup container)
 	{
-		// Stays registered until onDestroy. The onEventMainThread methods below receive the
-		// events.
+		// Stays registered until onDestroyView: the home makes the view again on each return to
+		// its tab. The onEventMainThread methods below receive the events.
 		EventBus.getDefault().register(this);
 		mView = inflater.inflate(R.layout.activity_webview, container, false);
 		webView = (WebView) mView.findViewById(R.id.wv_content);
@@ -146,9 +146,9 @@ public class WebViewFragment extends BaseFragment
 	}
 
 	@Override
-	public void onDestroy()
+	public void onDestroyView()
 	{
-		super.onDestroy();
+		super.onDestroyView();
 		EventBus.getDefault().unregister(this);
 	}
 
@@ -174,7 +174,7 @@ public class WebViewFragment extends BaseFragment
 	{
 		// Only "2" hides the bar; any other value, null included, shows it.
 		LogUtils.info("callbackToHideBar ------------ callback=" + callback);
-		((HomeActivity)getActivity()).setBarHidden("2".equals(callback));
+		((HomeActivity)getActivity()).setHideBar("2".equals(callback));
 	}
 
 	@JavascriptInterface

@@ -258,7 +258,7 @@ public class TLogManager {
         map.put("c", logs);
         Gson gson = new Gson();
         LogUtils.logInfo("TLogManager", "TLogManager sendByVolley  c = " + gson.toJson(map));
-        VolleyTools.postJson("http://statistic.example/statisticPlatform/appTLog.json", map, new VolleyResponseListener(), new VolleyErrorListener(logs));
+        VolleyTools.postJson(System.getProperty("api.baseUrl", "http://statistic.example") + "/statisticPlatform/appTLog.json", map, new VolleyResponseListener(), new VolleyErrorListener(logs));
     }
 
 

@@ -12,12 +12,17 @@ import com.calrero.xy.R;
 /**
  * Puts the screens' title bar into the action bar: the layout (actionbar_default_layout) with a
  * back button (ib_menu_left, finishes the page), the title (tv_menu_title) and a right text
- * (tv_menu_right, shown only when given). initActionBar and setup are the same call.
+ * (tv_menu_right, shown only when given); nothing on a screen without an action bar. initActionBar and
+ * setup are the same call.
  */
 public class ActionBarHelper {
 
     public static void setupActionBar(final Activity activity, ActionBar actionBar, String title, String rightText,
             View.OnClickListener rightListener, boolean showBack, boolean showHome, int layoutRes) {
+        if (actionBar == null) {
+            // A screen without an action bar (the home's tabs) shows its own title bar instead.
+            return;
+        }
         View view = LayoutInflater.from(activity).inflate(layoutRes, null);
         ((TextView) view.findViewById(R.id.tv_menu_title)).setText(title);
         View back = view.findViewById(R.id.ib_menu_left);

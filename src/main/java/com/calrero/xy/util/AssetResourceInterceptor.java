@@ -22,6 +22,7 @@ public class AssetResourceInterceptor {
 	public static synchronized AssetResourceInterceptor getInstance() {
 		if (null == instance) {
 			instance = new AssetResourceInterceptor();
+			instance.context = com.calrero.xy.LPApplication.getInstance();
 		}
 		return instance;
 	}

@@ -86,6 +86,10 @@ public class PrefsUtil {
         prefs(context).edit().putInt(SECONDARY_POSITION_KEY, position).commit();
     }
 
+    public static int getSecondaryPosition(Context context) {
+        return prefs(context).getInt(SECONDARY_POSITION_KEY, 0);
+    }
+
     public static void saveUserHistory(Context context, String history) {
         prefs(context).edit().putString(USER_HISTORY_KEY, history).commit();
     }

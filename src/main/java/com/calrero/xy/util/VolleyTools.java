@@ -52,7 +52,7 @@ public class VolleyTools {
 
 		String postBodyJson = buildRequestBody(map);
 
-		if (!NetUtils.isConnected(LPApplication.getInstance())) {
+		if (!CommonUtils.isNetworkConnected(LPApplication.getInstance())) {
 			eListener.onErrorResponse(new com.android.volley.NoConnectionError());
 			return null;
 		}

@@ -7,14 +7,14 @@ import com.calrero.swift.lifecycle.target.RequestTarget;
  */
 public interface OptionView extends RequestTarget {
 
-    public void setVisible(boolean v);
+    public void setLoggedIn(boolean v);
 
-    public void setTextAt(int indexType, String s);
+    public void setViewText(int indexType, String s);
 
-    public void setCheckedAt(int index,boolean value);
+    public void setViewClickable(int index,boolean value);
 
 
-    public void setSelection(int indexType, int index);
+    public void setViewVisibility(int indexType, int index);
 
-    public void setEnabledAt(int indexType, boolean flag);
+    public void setViewEnabled(int indexType, boolean flag);
 }

@@ -41,6 +41,8 @@ public class Apply4NetLAnguageParam  extends BaseBean{
     @FieldMarker
     public List<Apply4NetDegreeExamParam> xyla_degreeexam;//语言学位成绩
     @FieldMarker
+    public List<Apply4NetColumn> columns; //自定义字段列表
+    @FieldMarker
     public long jobId;
 
     @Override

@@ -36,6 +36,8 @@ public class ApplyJobResult extends BaseResult {
 		public long applyId;
 		// 职位id
 		public long jobId;
+		// 申请人id
+		public long userId;
 		// 职位名称
 		public String jobName;
 		// 企业id

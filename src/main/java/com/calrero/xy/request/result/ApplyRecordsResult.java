@@ -76,6 +76,14 @@ public class ApplyRecordsResult extends BaseResult {
 		//the salary of job
 		public String salary;
 
+		//the times of the progress steps: applied, checked by HR, passed the first screening
+		public String aplly_success_time;
+		public String hr_check_time;
+		public String pass_frist_time;
+
+		//the id of the application
+		public long projobId;
+
 		//business status
 		public List<JobApplyEcompForm> applyJobLogForms;
 

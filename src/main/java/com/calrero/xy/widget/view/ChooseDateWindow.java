@@ -41,6 +41,19 @@ public class ChooseDateWindow extends PopupWindow {
 		init(R.layout.window_data_view);
 	}
 	
+	/**
+	 * The values reach the listener without their unit text ("1995", "03", "07"); "至今" gives
+	 * year "999999" and empty month, day and hour.
+	 */
+	public ChooseDateWindow(Context context, final onCalanderWindowSelectListener listener) {
+		this(context, new ResultInter() {
+			public void getResult(String[] d) {
+				listener.onWindowInfoSelected(d[0].replaceAll("\\D", ""), d.length > 1 ? d[1].replaceAll("\\D", "") : "",
+						d.length > 2 ? d[2].replaceAll("\\D", "") : "", d.length > 3 ? d[3] : "");
+			}
+		});
+	}
+
 	public ChooseDateWindow(Context context, int id) {
 		super(context);
 		mContext=context;
@@ -294,5 +307,9 @@ public class ChooseDateWindow extends PopupWindow {
 
 	public interface ResultInter{
 		void getResult(String[] date);
+	}
+
+	public interface onCalanderWindowSelectListener {
+		void onWindowInfoSelected(String year, String month, String day, String hour);
 	}
 }

@@ -69,6 +69,18 @@ public class ChooseNameCodeDataWindow extends PopupWindow {
 		init(R.layout.dialog_choose_data_w);
 	}
 
+	/**
+	 * The listener gets the root and child names and the child's code; the window has no third
+	 * level and no root code, so the four-argument callback is the one called.
+	 */
+	public ChooseNameCodeDataWindow(Context context, final onDataWindowSelectListener listener) {
+		this(context, new ResultInter() {
+			public void getResult(String[] data, String code) {
+				listener.onWindowInfoChoosed(data[0], "", data[1], code);
+			}
+		});
+	}
+
 	public ResultInter getResultInter() {
 		return resultInter;
 	}
@@ -307,6 +319,12 @@ public class ChooseNameCodeDataWindow extends PopupWindow {
 
 	public interface ResultInter {
 		public void getResult(String[] data,String code);
+	}
+
+	public interface onDataWindowSelectListener {
+		void onWindowInfoChoosed(String provinceStr, String provinceCode, String cityStr, String cityCode, String areaStr, String areaCode);
+
+		void onWindowInfoChoosed(String provinceStr, String provinceCode, String cityStr, String cityCode);
 	}
 
 	class MyAdapter extends AbstractWheelTextAdapter {

@@ -114,6 +114,14 @@ public class ChooseOneItemWindow extends PopupWindow {
 		init(R.layout.dialog_choose_ont_item);
 
 	}
+	public ChooseOneItemWindow(Context context, final OnDataSelectListener listener) {
+		this(context, new ResultInter() {
+			public void getResult(String string, int position) {
+				listener.onDataInfoSelected(string, position);
+			}
+		});
+	}
+
 	/**
 	 * Uses the given DateView as content. view and wheelView are not set on this path, so setTitle
 	 * does nothing.
@@ -287,6 +295,10 @@ public class ChooseOneItemWindow extends PopupWindow {
 
 	public interface ResultInter {
 		public void getResult(String string, int position);
+	}
+
+	public interface OnDataSelectListener {
+		void onDataInfoSelected(String info, int index);
 	}
 
 	class MyAdapter extends AbstractWheelTextAdapter {

@@ -1,0 +1,6 @@
+// Stand-in for the old WeChat SDK's WXWebpageObject (see a.java): a shared link.
+package com.tencent.mm.sdk.openapi;
+
+public class WXWebpageObject {
+    public String webpageUrl;
+}
