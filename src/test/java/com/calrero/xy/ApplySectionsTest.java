@@ -304,6 +304,7 @@ public class ApplySectionsTest extends AppTestCase {
 			Section<Activity> section = (Section<Activity>) entry[1];
 			card(resume, id).findViewById(R.id.card_layout_edit).performClick();
 			Activity editor = start(section.editor);
+			await(() -> !PrefsUtil.getString("getDectionary", "").isEmpty());
 			section.fill.accept(editor, "简历" + section.name);
 			clickMenu(editor);
 			await(editor::isFinishing);

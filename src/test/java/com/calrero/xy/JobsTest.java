@@ -178,8 +178,9 @@ public class JobsTest extends AppTestCase {
 			assertEquals(List.of("首页", "进展", "我的"), texts(home.findViewById(R.id.tab_rg_menu)));
 			app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 			PullToRefreshListView list = (PullToRefreshListView) home.findViewById(R.id.home_work_listview);
-			AppTestSupport.await(() -> jobs(list).size() == 5);
-			assertEquals(1, ((Banner) home.findViewById(R.id.home_banner)).getAdapter().getCount());
+			Banner banner = (Banner) home.findViewById(R.id.home_banner);
+			AppTestSupport.await(() -> jobs(list).size() == 5 && banner.getAdapter() != null);
+			assertEquals(1, banner.getAdapter().getCount());
 			TextView city = (TextView) home.getActionBar().getCustomView().findViewById(R.id.home_city_tv);
 			assertEquals("北京市", city.getText().toString());
 			loadMore(list);

@@ -14,7 +14,8 @@ import java.util.List;
 /**
  * The home's endpoints of the API server replacement: the cities and languages (GetCitysResult:
  * values of name, val and children), the version check (VersionResult), the APK file it names, the
- * article feed (ArticleListResult) and the behaviour log (TLog) that the app posts in batches.
+ * article feed (ArticleListResult), the behaviour log (TLog) that the app posts in batches and the
+ * sample screen's greeting, which answers the words it was sent.
  * <p>
  * Version check, as the app's VersionCheckCallback reads it: update -1 when the version the request
  * carries is the newest, 1 (forced) when it is below "minVersionName", else 0 (an update is offered).
@@ -38,6 +39,7 @@ public final class HomeApi {
 		server.route("/article/list.json", this::articles);
 		server.route("/statisticPlatform/appTLog.json", this::behaviourLog);
 		server.context("/download/", this::download);
+		server.route("/sample/helloApp.json", this::hello);
 	}
 
 	/** The lines of the behaviour log received so far. */
@@ -164,6 +166,12 @@ public final class HomeApi {
 		}
 		JsonObject data = new JsonObject();
 		data.addProperty("count", lines.size());
+		return data;
+	}
+
+	private Object hello(Call call) {
+		JsonObject data = new JsonObject();
+		data.addProperty("welcomeWords", call.str("welcomeWords"));
 		return data;
 	}
 }

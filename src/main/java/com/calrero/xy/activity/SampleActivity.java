@@ -38,7 +38,7 @@ public class SampleActivity extends BaseActivity {
 		String params = "hi";
 		String url = ApiEndpoints.helloUrl;
 		NetOperate ne = new NetOperate(this).url(url)
-				.callBack(new SampleCallback(this), SampleResult.class);
+				.callBack(new SampleResultCallback(this), SampleResult.class);
 		ne.param(new SampleParam(params));
 		ne.doRequest();
 	}
