@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
 import com.calrero.xy.config.ApiEndpoints;
@@ -113,9 +112,7 @@ public class AppLy4NetActiveEditActivity extends BaseActivity implements View.On
 				|| ApplySections.missing(this, startTimeView, "请选择开始时间") || ApplySections.missing(this, endTimeView, "请选择结束时间")) {
 			return;
 		}
-		String missing = columns.firstMissing();
-		if (missing != null) {
-			ToastUtils.showToast(this, "请填写" + missing);
+		if (columns.showMissing(this)) {
 			return;
 		}
 		if (!canSubmit) {

@@ -190,9 +190,7 @@ public class AppLy4NetDetailActivity extends BaseActivity implements View.OnClic
 			ToastUtils.showToast(this, "请输入真实姓名");
 			return;
 		}
-		String missing = columns.firstMissing();
-		if (missing != null) {
-			ToastUtils.showToast(this, "请填写" + missing);
+		if (columns.showMissing(this)) {
 			return;
 		}
 		if (!canSubmit) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
 import com.calrero.xy.config.ApiEndpoints;
@@ -122,9 +121,7 @@ public class AppLy4NetFamilyEditActivity extends BaseActivity implements View.On
 		if (ApplySections.missing(this, nameEdit, "请填写姓名") || ApplySections.missing(this, relationView, "请选择关系")) {
 			return;
 		}
-		String missing = columns.firstMissing();
-		if (missing != null) {
-			ToastUtils.showToast(this, "请填写" + missing);
+		if (columns.showMissing(this)) {
 			return;
 		}
 		if (!submitting) {

@@ -221,9 +221,7 @@ public class AppLy4NetLanguageEditActivity extends BaseActivity implements View.
 				|| ApplySections.missing(this, secondChoiceView, "请选择读写能力")) {
 			return;
 		}
-		String missing = columns.firstMissing();
-		if (missing != null) {
-			ToastUtils.showToast(this, "请填写" + missing);
+		if (columns.showMissing(this)) {
 			return;
 		}
 		if (!submitting) {

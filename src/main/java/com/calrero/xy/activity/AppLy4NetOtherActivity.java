@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
 import com.calrero.xy.config.ApiEndpoints;
@@ -112,9 +111,7 @@ public class AppLy4NetOtherActivity extends BaseActivity implements View.OnClick
 	}
 
 	private void saveOtherDetail() {
-		String missing = columns.firstMissing();
-		if (missing != null) {
-			ToastUtils.showToast(this, "请填写" + missing);
+		if (columns.showMissing(this)) {
 			return;
 		}
 		Apply4NetOtherParam param = new Apply4NetOtherParam();

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
 import com.calrero.xy.config.ApiEndpoints;
@@ -129,9 +128,7 @@ public class AppLy4NetRewardEditActivity extends BaseActivity implements View.On
 				|| ApplySections.missing(this, dateView, "请选择获奖时间")) {
 			return;
 		}
-		String missing = columns.firstMissing();
-		if (missing != null) {
-			ToastUtils.showToast(this, "请填写" + missing);
+		if (columns.showMissing(this)) {
 			return;
 		}
 		if (!canSubmit) {

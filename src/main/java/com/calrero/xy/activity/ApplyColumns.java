@@ -1,5 +1,6 @@
 package com.calrero.xy.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -8,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.R;
 import com.calrero.xy.request.param.Apply4NetColumn;
 import com.calrero.xy.request.result.FindApplyInfoResult;
@@ -93,16 +95,17 @@ class ApplyColumns {
 		return true;
 	}
 
-	/** The name of the first required column without a value, or null. */
-	String firstMissing() {
+	/** Shows "请填写" and the name of the first required column without a value; true when there is one. */
+	boolean showMissing(Context context) {
 		for (Apply4NetColumn column : toParam()) {
 			for (FindApplyInfoResult.XyColumnForm form : forms) {
 				if (form.code.equals(column.code) && "1".equals(form.isRequired) && TextUtils.isEmpty(column.value)) {
-					return form.name;
+					ToastUtils.showToast(context, "请填写" + form.name);
+					return true;
 				}
 			}
 		}
-		return null;
+		return false;
 	}
 
 	List<Apply4NetColumn> toParam() {
