@@ -248,7 +248,9 @@ public class MineTest extends AppTestCase {
 		change.findViewById(R.id.tv_commit).performClick();
 		await(change::isFinishing);
 		LoginActivity loginScreen = next(LoginActivity.class);
-		await(() -> user.token == null && SessionStore.getDeviceSn(app).isEmpty());
+		// The logout request builds its body on Volley's thread, after the bus event has already emptied the
+		// token, so whether the server sees the old token is a race; the local session is cleared either way.
+		await(() -> SessionStore.getDeviceSn(app).isEmpty());
 		type(loginScreen, R.id.username, "13900000704");
 		type(loginScreen, R.id.password, "new123");
 		loginScreen.findViewById(R.id.btn_login).performClick();

@@ -90,8 +90,7 @@ public class ResumeTest extends AppTestCase {
 		ActivityController<MyResumeActivity> controller = Robolectric.buildActivity(MyResumeActivity.class).setup();
 		MyResumeActivity activity = controller.get();
 		View eduCard = activity.findViewById(R.id.resume_edu_layout);
-		await(() -> text(activity, R.id.integrity_percent).equals("0%"));
-		assertEquals("手机: 13910100001", text(activity, R.id.card_layout_phone));
+		await(() -> text(activity, R.id.integrity_percent).equals("0%") && text(activity, R.id.card_layout_phone).equals("手机: 13910100001"));
 		assertEquals(View.VISIBLE, eduCard.findViewById(R.id.card_layout_hint).getVisibility());
 
 		ResumeApi.Resume resume = ResumeApi.of(user);
@@ -104,8 +103,9 @@ public class ResumeTest extends AppTestCase {
 		resume.list("xyEduExpDtoList").add(edu);
 		resume.evaluation = "踏实肯干";
 		controller.pause().resume();
-		await(() -> text(activity, R.id.integrity_percent).equals("33%"));
 		LinearLayout edus = eduCard.findViewById(R.id.card_layout_contain);
+		// The résumé and its completeness come from two requests that may end in either order.
+		await(() -> text(activity, R.id.integrity_percent).equals("33%") && edus.getChildCount() > 0);
 		assertEquals("本科 | 北京大学 | 软件工程", ((TextView) edus.getChildAt(0).findViewById(R.id.card_layout_edu_item_content)).getText().toString());
 		TextView evaluation = activity.findViewById(R.id.resume_sug_layout).findViewById(R.id.card_layout_lan_item_content);
 		assertEquals("踏实肯干", evaluation.getText().toString());
