@@ -14,8 +14,8 @@ import java.util.List;
 /**
  * Base of the app's tests. On a phone each run of the app is a new process; here every test is a new
  * run in the same JVM, so the app's process-wide singletons (the event bus, the preferences holder,
- * the activity stack) are reset to the new application before each test. The API server
- * replacement is started once.
+ * the activity stack) are reset to the new application before each test, and the requests that a
+ * previous test left unanswered are cancelled. The API server replacement is started once.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
@@ -23,6 +23,7 @@ public abstract class AppTestCase {
 	@Before
 	public void newRun() throws Exception {
 		AppTestSupport.server();
+		AppTestSupport.newRun();
 		staticField(de.greenrobot.event.EventBus.class, "defaultInstance").set(null, null);
 		staticField(SharedPrefs.class, "instance").set(null, null);
 		SharedPrefs.getInstance(RuntimeEnvironment.getApplication());

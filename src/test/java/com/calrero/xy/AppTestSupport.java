@@ -4,10 +4,16 @@ import static org.junit.Assert.fail;
 
 import android.os.Looper;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.calrero.server.ApiServer;
+import com.calrero.swift.net.VolleyManager;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -41,6 +47,35 @@ public final class AppTestSupport {
 				throw new AssertionError(e);
 			}
 		}
+	}
+
+	/** The app's queued requests that have not yet been answered and handed to their callbacks. */
+	private static final Set<Request<?>> inFlight = ConcurrentHashMap.newKeySet();
+	private static RequestQueue watched;
+
+	/**
+	 * Starts a test's run: what the previous test left on the app's request queue is cancelled and
+	 * forgotten, and the queue's requests are followed from then on.
+	 */
+	static void newRun() {
+		RequestQueue queue = VolleyManager.getInstance(RuntimeEnvironment.getApplication()).getQueue();
+		if (queue != watched) {
+			watched = queue;
+			queue.addRequestEventListener((request, event) -> {
+				if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+					inFlight.add(request);
+				} else if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+					inFlight.remove(request);
+				}
+			});
+		}
+		queue.cancelAll(request -> true);
+		inFlight.clear();
+	}
+
+	/** Idles the main looper until every request the app has sent is answered. */
+	public static void settle() {
+		await(inFlight::isEmpty);
 	}
 
 	/** Runs what is due on the main looper now. */

@@ -187,6 +187,7 @@ public class JobsTest extends AppTestCase {
 			AppTestSupport.await(() -> jobs(list).size() == 6);
 
 			city.performClick();
+			AppTestSupport.settle();
 			PopupWindow popup = shadowOf(app).getLatestPopupWindow();
 			popup.getContentView().findViewById(R.id.home_show_rlayout).performClick();
 			ShadowActivity.IntentForResult cities = shadowOf(home).getNextStartedActivityForResult();

@@ -138,6 +138,7 @@ public class MessageTest extends AppTestCase {
 
 		controller.pause().resume();
 		AppTestSupport.await(() -> tabs(home).equals(List.of("工作消息 1", "系统消息")));
+		AppTestSupport.settle();
 		((View) page(home, 0).findViewById(R.id.more_default_footer_text_view).getParent().getParent()).performClick();
 		AppTestSupport.await(() -> count(page(home, 0)) == 11);
 		controller.pause().resume();

@@ -248,9 +248,10 @@ public class MineTest extends AppTestCase {
 		change.findViewById(R.id.tv_commit).performClick();
 		await(change::isFinishing);
 		LoginActivity loginScreen = next(LoginActivity.class);
-		// The logout request builds its body on Volley's thread, after the bus event has already emptied the
-		// token, so whether the server sees the old token is a race; the local session is cleared either way.
+		// The bus event empties the token at once; whether the logout's body, built later on Volley's thread,
+		// still carries it is a race. Its answer empties the token again, so it must come before the new login.
 		await(() -> SessionStore.getDeviceSn(app).isEmpty());
+		AppTestSupport.settle();
 		type(loginScreen, R.id.username, "13900000704");
 		type(loginScreen, R.id.password, "new123");
 		loginScreen.findViewById(R.id.btn_login).performClick();
