@@ -127,7 +127,7 @@ public class AccountTest extends AppTestCase {
 		assertEquals(HomeActivity.class.getName(), nextStarted());
 	}
 
-	/** A stored token logs in again at start and home opens; a refused token still leads home. */
+	/** A stored token logs in again at start and home opens; a refused token is dropped and still leads home. */
 	@Test
 	public void autoLoginAtStart() {
 		Store.User user = server().store().addUser("13900000304", "x");
@@ -145,6 +145,7 @@ public class AccountTest extends AppTestCase {
 		await(again::isFinishing);
 		assertEquals(HomeActivity.class.getName(), nextStarted());
 		assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+		assertEquals("", SessionStore.getDeviceSn(app));
 	}
 
 	/** Reset from the login screen: back there with the phone filled in, the new password stored as login sends it. */

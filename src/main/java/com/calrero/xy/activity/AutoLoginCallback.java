@@ -40,6 +40,8 @@ class AutoLoginCallback implements NetOperate.SimpleRequestCallBack {
             // Both branches finish the splash screen after home is opened.
             activity.finish();
         } else {
+            // A refused token is dropped, so home starts logged out.
+            SessionStore.setDeviceSn(activity, "");
             activity.finish();
         }
     }
