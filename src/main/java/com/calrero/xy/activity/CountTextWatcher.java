@@ -2,16 +2,22 @@ package com.calrero.xy.activity;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.widget.TextView;
 
 /**
- * Shows the typed length of the self-evaluation against its 200-character limit, e.g. "35/200".
+ * Shows the typed length of a text against its 200-character limit, e.g. "35/200": the self-evaluation's here,
+ * the internship's description through PracticeContentWatcher.
  */
 class CountTextWatcher implements TextWatcher {
 
-	final ResumeSelfActivity activity;
+	final TextView countText;
 
 	CountTextWatcher(ResumeSelfActivity activity) {
-		this.activity = activity;
+		this(activity.countText);
+	}
+
+	CountTextWatcher(TextView countText) {
+		this.countText = countText;
 	}
 
 	@Override
@@ -24,6 +30,6 @@ class CountTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		activity.countText.setText(s.length() + "/200");
+		countText.setText(s.length() + "/200");
 	}
 }

@@ -1,30 +1,12 @@
 package com.calrero.xy.activity;
 
-import android.text.Editable;
-import android.text.TextWatcher;
-
 /**
  * Shows the typed length of the internship's description against its 200-character limit, e.g.
  * "35/200".
  */
-class PracticeContentWatcher implements TextWatcher {
-
-	final ResumeinternshipEditActivity activity;
+class PracticeContentWatcher extends CountTextWatcher {
 
 	PracticeContentWatcher(ResumeinternshipEditActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-	}
-
-	@Override
-	public void onTextChanged(CharSequence s, int start, int before, int count) {
-	}
-
-	@Override
-	public void afterTextChanged(Editable s) {
-		activity.contentCountText.setText(s.length() + "/200");
+		super(activity.contentCountText);
 	}
 }
