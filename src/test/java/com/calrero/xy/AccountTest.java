@@ -2,6 +2,8 @@ package com.calrero.xy;
 
 import static com.calrero.xy.AppTestSupport.await;
 import static com.calrero.xy.AppTestSupport.server;
+import static com.calrero.xy.AppTestSupport.text;
+import static com.calrero.xy.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,8 +14,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.calrero.server.Store;
 import com.calrero.xy.activity.FindPwdPhoneActivity;
@@ -40,14 +40,6 @@ import java.time.Duration;
 public class AccountTest extends AppTestCase {
 
 	private final Application app = RuntimeEnvironment.getApplication();
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
 
 	private String nextStarted() {
 		return shadowOf(app).getNextStartedActivity().getComponent().getClassName();

@@ -1,14 +1,22 @@
 package com.calrero.xy;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.calrero.server.ApiServer;
+import com.calrero.server.Store;
 import com.calrero.swift.net.VolleyManager;
+import com.calrero.xy.session.SessionStore;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -17,8 +25,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 /**
- * Test harness: the API server replacement and waiting for Volley's answers, which come from background
- * threads and are delivered through the main looper.
+ * Test harness: the API server replacement, waiting for Volley's answers, which come from background
+ * threads and are delivered through the main looper, and the screen steps that the tests share.
  */
 public final class AppTestSupport {
 
@@ -81,5 +89,42 @@ public final class AppTestSupport {
 	/** Runs what is due on the main looper now. */
 	public static void idle() {
 		Shadows.shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A new account on the server whose token the app holds, as after logging in. */
+	public static Store.User login(String phone) {
+		Store.User user = server().store().addUser(phone, "pw");
+		SessionStore.setDeviceSn(RuntimeEnvironment.getApplication(), user.token);
+		return user;
+	}
+
+	public static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	public static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
+	}
+
+	/** Taps the action bar's right text ("保存", "完成", "提交"). */
+	public static void clickMenu(Activity activity) {
+		activity.getActionBar().getCustomView().findViewById(R.id.tv_menu_right).performClick();
+	}
+
+	/** Builds the screen that the app started last, with the intent it was given. */
+	public static <T extends Activity> T next(Class<T> screen) {
+		android.content.Intent started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+		assertEquals(screen.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, started).setup().get();
+	}
+
+	/** Hands a started screen's result back to the screen that started it. */
+	public static void answer(Activity starter, Activity started) {
+		Shadows.shadowOf(starter).receiveResult(started.getIntent(), Shadows.shadowOf(started).getResultCode(),
+				Shadows.shadowOf(started).getResultIntent());
 	}
 }

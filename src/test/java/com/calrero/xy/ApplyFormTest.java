@@ -1,7 +1,16 @@
 package com.calrero.xy;
 
+import static com.calrero.xy.AppTestSupport.answer;
 import static com.calrero.xy.AppTestSupport.await;
+import static com.calrero.xy.AppTestSupport.clickMenu;
+import static com.calrero.xy.AppTestSupport.login;
+import static com.calrero.xy.AppTestSupport.next;
 import static com.calrero.xy.AppTestSupport.server;
+import static com.calrero.xy.AppTestSupport.text;
+import static com.calrero.xy.ApplyFormSections.openSection;
+import static com.calrero.xy.ApplyFormSections.section;
+import static com.calrero.xy.ApplyFormSections.sections;
+import static com.calrero.xy.ApplyFormSections.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +27,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.calrero.server.Store;
 import com.calrero.swift.event.EventBus;
@@ -38,7 +46,6 @@ import com.calrero.xy.activity.EditTextActivity;
 import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.model.LongValue;
 import com.calrero.xy.request.param.Apply4NetDetailParam;
-import com.calrero.xy.session.SessionStore;
 import com.calrero.xy.util.PrefsUtil;
 
 import org.junit.Test;
@@ -61,61 +68,12 @@ public class ApplyFormTest extends AppTestCase {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	private Store.User login(String phone) {
-		Store.User user = server().store().addUser(phone, "pw");
-		SessionStore.setDeviceSn(app, user.token);
-		return user;
-	}
-
 	/** The entry screen as ApplyRunnable starts it, once its form has arrived. */
 	private Apply4NetActivity openForm(long jobId) {
 		Intent intent = new Intent(app, Apply4NetActivity.class).putExtra("jobId", jobId);
 		Apply4NetActivity form = Robolectric.buildActivity(Apply4NetActivity.class, intent).setup().get();
 		await(() -> sections(form).getChildCount() > 0);
 		return form;
-	}
-
-	private static ViewGroup sections(Activity form) {
-		return (ViewGroup) form.findViewById(R.id.apply_sections);
-	}
-
-	private static View section(Activity form, String name) {
-		for (int i = 0; i < sections(form).getChildCount(); i++) {
-			View row = sections(form).getChildAt(i);
-			if (text(row, R.id.section_name).replace("*", "").equals(name)) {
-				return row;
-			}
-		}
-		throw new AssertionError("no section " + name);
-	}
-
-	private static String state(Activity form, String name) {
-		return text(section(form, name), R.id.section_state);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	/** Taps a section and builds the screen it opened with the intent it was given. */
-	private <T extends Activity> T openSection(Activity form, String name, Class<T> screen) {
-		section(form, name).performClick();
-		return start(screen);
-	}
-
-	private <T extends Activity> T start(Class<T> screen) {
-		Intent started = shadowOf(app).getNextStartedActivity();
-		assertEquals(screen.getName(), started.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, started).setup().get();
-	}
-
-	private static void clickMenu(Activity activity) {
-		activity.getActionBar().getCustomView().findViewById(R.id.tv_menu_right).performClick();
-	}
-
-	/** Hands a picker's answer back to the screen that started it. */
-	private static void answer(Activity starter, Activity picker) {
-		shadowOf(starter).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 	}
 
 	/** The row a list shows at position, as drawn by its adapter. */
@@ -159,11 +117,11 @@ public class ApplyFormTest extends AppTestCase {
 		clickMenu(detail);
 		assertEquals("请填写政治面貌", ShadowToast.getTextOfLatestToast());
 		columnRow(detail, R.id.detail_columns, "政治面貌").performClick();
-		ChooseOneNameValActivity single = start(ChooseOneNameValActivity.class);
+		ChooseOneNameValActivity single = next(ChooseOneNameValActivity.class);
 		row(single, R.id.check_listview, 2).performClick();
 		answer(detail, single);
 		columnRow(detail, R.id.detail_columns, "籍贯").performClick();
-		ChooseOneCodeValFromTreeActivity tree = start(ChooseOneCodeValFromTreeActivity.class);
+		ChooseOneCodeValFromTreeActivity tree = next(ChooseOneCodeValFromTreeActivity.class);
 		((ListView) tree.findViewById(R.id.listview)).performItemClick(null, 0, 0);
 		((ListView) tree.findViewById(R.id.check_listview)).performItemClick(null, 1, 1);
 		answer(detail, tree);
@@ -199,7 +157,7 @@ public class ApplyFormTest extends AppTestCase {
 		assertEquals(View.GONE, row(wishes, R.id.wish_list, 0).findViewById(R.id.delete).getVisibility());
 		for (int added = 0; added < 2; added++) {
 			wishes.findViewById(R.id.wish_add).performClick();
-			Apply4NetFindWishActivity find = start(Apply4NetFindWishActivity.class);
+			Apply4NetFindWishActivity find = next(Apply4NetFindWishActivity.class);
 			await(() -> ((ListView) find.findViewById(R.id.find_wish_list)).getAdapter() != null);
 			assertEquals(2 - added, ((ListView) find.findViewById(R.id.find_wish_list)).getAdapter().getCount());
 			row(find, R.id.find_wish_list, 0).performClick();
@@ -224,7 +182,7 @@ public class ApplyFormTest extends AppTestCase {
 		AppLy4NetOtherActivity other = openSection(form, "其他信息", AppLy4NetOtherActivity.class);
 		((CheckBox) other.findViewById(R.id.other_deployment)).setChecked(true);
 		columnRow(other, R.id.other_columns, "感兴趣的方向").performClick();
-		ChooseMoreNameValActivity more = start(ChooseMoreNameValActivity.class);
+		ChooseMoreNameValActivity more = next(ChooseMoreNameValActivity.class);
 		row(more, R.id.check_listview, 0).performClick();
 		row(more, R.id.check_listview, 2).performClick();
 		clickMenu(more);

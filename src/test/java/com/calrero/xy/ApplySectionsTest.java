@@ -1,7 +1,15 @@
 package com.calrero.xy;
 
+import static com.calrero.xy.AppTestSupport.answer;
 import static com.calrero.xy.AppTestSupport.await;
-import static com.calrero.xy.AppTestSupport.server;
+import static com.calrero.xy.AppTestSupport.clickMenu;
+import static com.calrero.xy.AppTestSupport.login;
+import static com.calrero.xy.AppTestSupport.next;
+import static com.calrero.xy.AppTestSupport.text;
+import static com.calrero.xy.AppTestSupport.type;
+import static com.calrero.xy.ApplyFormSections.section;
+import static com.calrero.xy.ApplyFormSections.sections;
+import static com.calrero.xy.ApplyFormSections.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,7 +23,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.calrero.server.ResumeApi;
 import com.calrero.server.Store;
@@ -35,7 +42,6 @@ import com.calrero.xy.activity.AppLy4NetWorkEditActivity;
 import com.calrero.xy.activity.ChooseOneNameValActivity;
 import com.calrero.xy.activity.EditTextActivity;
 import com.calrero.xy.activity.MyResumeActivity;
-import com.calrero.xy.session.SessionStore;
 import com.calrero.xy.util.PrefsUtil;
 import com.google.gson.JsonObject;
 
@@ -112,12 +118,6 @@ public class ApplySectionsTest extends AppTestCase {
 		pick(e.findViewById(R.id.tv_end_time), R.id.currenttime);
 	});
 
-	private Store.User login(String phone) {
-		Store.User user = server().store().addUser(phone, "pw");
-		SessionStore.setDeviceSn(app, user.token);
-		return user;
-	}
-
 	/** The entry screen as ApplyRunnable starts it, once its form and the pickers' caches have arrived. */
 	private Apply4NetActivity openForm(long jobId) {
 		Intent intent = new Intent(app, Apply4NetActivity.class).putExtra("jobId", jobId);
@@ -125,28 +125,6 @@ public class ApplySectionsTest extends AppTestCase {
 		await(() -> sections(form).getChildCount() > 0 && !PrefsUtil.getString("getEducations", "").isEmpty()
 				&& !PrefsUtil.getString("getDectionary", "").isEmpty());
 		return form;
-	}
-
-	private static ViewGroup sections(Activity form) {
-		return (ViewGroup) form.findViewById(R.id.apply_sections);
-	}
-
-	private static View section(Activity form, String name) {
-		for (int i = 0; i < sections(form).getChildCount(); i++) {
-			View row = sections(form).getChildAt(i);
-			if (text(row, R.id.section_name).replace("*", "").equals(name)) {
-				return row;
-			}
-		}
-		throw new AssertionError("no section " + name);
-	}
-
-	private static String state(Activity form, String name) {
-		return text(section(form, name), R.id.section_state);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	private static ViewGroup entries(Activity list) {
@@ -158,24 +136,6 @@ public class ApplySectionsTest extends AppTestCase {
 		return text(row, R.id.entry_title) + "|" + text(row, R.id.entry_time) + "|" + text(row, R.id.entry_detail);
 	}
 
-	private <T extends Activity> T start(Class<T> screen) {
-		Intent started = shadowOf(app).getNextStartedActivity();
-		assertEquals(screen.getName(), started.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, started).setup().get();
-	}
-
-	private static void clickMenu(Activity activity) {
-		activity.getActionBar().getCustomView().findViewById(R.id.tv_menu_right).performClick();
-	}
-
-	private static void answer(Activity starter, Activity started) {
-		shadowOf(starter).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
-	}
-
 	/** Taps a picked field and confirms its popup (a date or a list window) with the given button. */
 	private void pick(View field, int button) {
 		field.performClick();
@@ -185,7 +145,7 @@ public class ApplySectionsTest extends AppTestCase {
 	/** Types a school or major in EditTextActivity, opened by the field, and hands the text back. */
 	private void typeIn(Activity editor, int field, String text) {
 		editor.findViewById(field).performClick();
-		EditTextActivity input = start(EditTextActivity.class);
+		EditTextActivity input = next(EditTextActivity.class);
 		((EditText) input.findViewById(R.id.edittext)).setText(text);
 		clickMenu(input);
 		answer(editor, input);
@@ -202,7 +162,7 @@ public class ApplySectionsTest extends AppTestCase {
 	 */
 	private <E extends Activity> void addEditDelete(Apply4NetActivity form, Section<E> section, BiConsumer<E, String> extra) {
 		section(form, section.name).performClick();
-		E added = start(section.editor);
+		E added = next(section.editor);
 		extra.accept(added, "first");
 		section.fill.accept(added, section.name + "一");
 		clickMenu(added);
@@ -210,11 +170,11 @@ public class ApplySectionsTest extends AppTestCase {
 		assertTrue(added.isFinishing());
 
 		section(form, section.name).performClick();
-		Activity list = start(section.list);
+		Activity list = next(section.list);
 		await(() -> entries(list).getChildCount() == 1);
 		assertTrue(rowText(list, 0), rowText(list, 0).contains(section.name + "一"));
 		entries(list).getChildAt(0).performClick();
-		E edited = start(section.editor);
+		E edited = next(section.editor);
 		extra.accept(edited, "edit");
 		section.fill.accept(edited, section.name + "二");
 		clickMenu(edited);
@@ -246,7 +206,7 @@ public class ApplySectionsTest extends AppTestCase {
 		addEditDelete(form, edu, (e, step) -> {
 			if (step.equals("first")) {
 				columnRow(e, "在校排名").performClick();
-				ChooseOneNameValActivity single = start(ChooseOneNameValActivity.class);
+				ChooseOneNameValActivity single = next(ChooseOneNameValActivity.class);
 				((ListView) single.findViewById(R.id.check_listview)).getAdapter().getView(0, null, null).performClick();
 				answer(e, single);
 			} else {
@@ -263,7 +223,7 @@ public class ApplySectionsTest extends AppTestCase {
 		login("13900001302");
 		Apply4NetActivity form = openForm(7001);
 		section(form, "教育经历").performClick();
-		AppLy4NetEduEditActivity education = start(AppLy4NetEduEditActivity.class);
+		AppLy4NetEduEditActivity education = next(AppLy4NetEduEditActivity.class);
 		edu.fill.accept(education, "北京大学");
 		clickMenu(education);
 		await(() -> state(form, "教育经历").equals("已完善"));
@@ -303,7 +263,7 @@ public class ApplySectionsTest extends AppTestCase {
 			@SuppressWarnings("unchecked")
 			Section<Activity> section = (Section<Activity>) entry[1];
 			card(resume, id).findViewById(R.id.card_layout_edit).performClick();
-			Activity editor = start(section.editor);
+			Activity editor = next(section.editor);
 			await(() -> !PrefsUtil.getString("getDectionary", "").isEmpty());
 			section.fill.accept(editor, "简历" + section.name);
 			clickMenu(editor);
@@ -314,7 +274,7 @@ public class ApplySectionsTest extends AppTestCase {
 			await(() -> cardItems(resume, id) == 1);
 
 			card(resume, id).findViewById(R.id.card_layout_edit).performClick();
-			Activity list = start(section.list);
+			Activity list = next(section.list);
 			await(() -> entries(list).getChildCount() == 1);
 			confirmDelete(list, 0);
 			await(() -> entries(list).getChildCount() == 0);
@@ -336,7 +296,7 @@ public class ApplySectionsTest extends AppTestCase {
 		assertNull(shadowOf(app).getNextStartedActivity());
 
 		section(form, "项目经历").performClick();
-		AppLy4NetProjectEditActivity editor = start(AppLy4NetProjectEditActivity.class);
+		AppLy4NetProjectEditActivity editor = next(AppLy4NetProjectEditActivity.class);
 		clickMenu(editor);
 		assertEquals("请填写项目名称", ShadowToast.getTextOfLatestToast());
 		project.fill.accept(editor, "校园二手平台");

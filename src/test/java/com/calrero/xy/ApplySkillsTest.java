@@ -1,7 +1,14 @@
 package com.calrero.xy;
 
+import static com.calrero.xy.AppTestSupport.answer;
 import static com.calrero.xy.AppTestSupport.await;
-import static com.calrero.xy.AppTestSupport.server;
+import static com.calrero.xy.AppTestSupport.clickMenu;
+import static com.calrero.xy.AppTestSupport.login;
+import static com.calrero.xy.AppTestSupport.next;
+import static com.calrero.xy.AppTestSupport.text;
+import static com.calrero.xy.ApplyFormSections.openSection;
+import static com.calrero.xy.ApplyFormSections.sections;
+import static com.calrero.xy.ApplyFormSections.state;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +22,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.calrero.server.ResumeApi;
 import com.calrero.server.Store;
@@ -37,7 +43,6 @@ import com.calrero.xy.activity.ChooseOneNameValActivity;
 import com.calrero.xy.activity.MyResumeActivity;
 import com.calrero.xy.config.ApiEndpoints;
 import com.calrero.xy.request.param.*;
-import com.calrero.xy.session.SessionStore;
 import com.calrero.xy.util.PrefsUtil;
 import com.calrero.xy.widget.wheel.WheelView;
 
@@ -65,12 +70,6 @@ public class ApplySkillsTest extends AppTestCase {
 
 	private final Application app = RuntimeEnvironment.getApplication();
 
-	private Store.User login(String phone) {
-		Store.User user = server().store().addUser(phone, "pw");
-		SessionStore.setDeviceSn(app, user.token);
-		return user;
-	}
-
 	/** The entry screen as ApplyRunnable starts it, once its form and the pickers' caches have arrived. */
 	private Apply4NetActivity openForm() {
 		Intent intent = new Intent(app, Apply4NetActivity.class).putExtra("jobId", JOB);
@@ -80,55 +79,10 @@ public class ApplySkillsTest extends AppTestCase {
 		return form;
 	}
 
-	private static ViewGroup sections(Activity form) {
-		return (ViewGroup) form.findViewById(R.id.apply_sections);
-	}
-
-	private static String state(Activity form, String name) {
-		for (int i = 0; i < sections(form).getChildCount(); i++) {
-			View row = sections(form).getChildAt(i);
-			if (text(row, R.id.section_name).replace("*", "").equals(name)) {
-				return text(row, R.id.section_state);
-			}
-		}
-		throw new AssertionError("no section " + name);
-	}
-
-	private <T extends Activity> T openSection(Activity form, String name, Class<T> screen) {
-		for (int i = 0; i < sections(form).getChildCount(); i++) {
-			if (text(sections(form).getChildAt(i), R.id.section_name).replace("*", "").equals(name)) {
-				sections(form).getChildAt(i).performClick();
-			}
-		}
-		return start(screen);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static String text(Activity activity, int id) {
-		return text(activity.getWindow().getDecorView(), id);
-	}
-
-	private <T extends Activity> T start(Class<T> screen) {
-		Intent started = shadowOf(app).getNextStartedActivity();
-		assertEquals(screen.getName(), started.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, started).setup().get();
-	}
-
-	private static void clickMenu(Activity activity) {
-		activity.getActionBar().getCustomView().findViewById(R.id.tv_menu_right).performClick();
-	}
-
-	private static void answer(Activity starter, Activity started) {
-		shadowOf(starter).receiveResult(started.getIntent(), shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
-	}
-
 	/** Picks child of parent in the tree picker that the tap on field opened, and hands it back. */
 	private void pickTree(Activity screen, View field, int parent, int child) {
 		field.performClick();
-		ChooseOneCodeValFromTreeActivity tree = start(ChooseOneCodeValFromTreeActivity.class);
+		ChooseOneCodeValFromTreeActivity tree = next(ChooseOneCodeValFromTreeActivity.class);
 		((ListView) tree.findViewById(R.id.listview)).performItemClick(null, parent, parent);
 		((ListView) tree.findViewById(R.id.check_listview)).performItemClick(null, child, child);
 		answer(screen, tree);
@@ -190,7 +144,7 @@ public class ApplySkillsTest extends AppTestCase {
 		await(() -> text(resume, R.id.card_layout_phone).contains("13900001401"));
 		for (int round = 0; round < 2; round++) {
 			card.findViewById(R.id.card_layout_edit).performClick();
-			AppLy4NetCerificateActivity fromResume = start(AppLy4NetCerificateActivity.class);
+			AppLy4NetCerificateActivity fromResume = next(AppLy4NetCerificateActivity.class);
 			if (round == 0) {
 				pickTree(fromResume, fromResume.findViewById(R.id.certificate_add), 0, 1);
 				pickTree(fromResume, fromResume.findViewById(R.id.certificate_add), 0, 0);
@@ -225,7 +179,7 @@ public class ApplySkillsTest extends AppTestCase {
 		((EditText) added.findViewById(R.id.language_score)).setText("560");
 		added.findViewById(R.id.language_exam_add).performClick();
 		((ViewGroup) added.findViewById(R.id.entry_columns)).getChildAt(0).performClick();
-		ChooseOneNameValActivity single = start(ChooseOneNameValActivity.class);
+		ChooseOneNameValActivity single = next(ChooseOneNameValActivity.class);
 		((ListView) single.findViewById(R.id.check_listview)).getAdapter().getView(1, null, null).performClick();
 		answer(added, single);
 		clickMenu(added);
@@ -235,7 +189,7 @@ public class ApplySkillsTest extends AppTestCase {
 		await(() -> entries(list).size() == 1);
 		assertEquals("英语|听说良好 | 读写一般|大学英语六级 560", entries(list).get(0));
 		((ViewGroup) list.findViewById(R.id.entry_list)).getChildAt(0).performClick();
-		AppLy4NetLanguageEditActivity edited = start(AppLy4NetLanguageEditActivity.class);
+		AppLy4NetLanguageEditActivity edited = next(AppLy4NetLanguageEditActivity.class);
 		assertEquals("商务谈判", text(edited, R.id.column_value));
 		pickItem(edited.findViewById(R.id.language_write), 3);
 		clickMenu(edited);
@@ -244,7 +198,7 @@ public class ApplySkillsTest extends AppTestCase {
 		await(() -> entries(list).get(0).equals("英语|听说良好 | 读写精通|大学英语六级 560"));
 
 		list.findViewById(R.id.entry_add).performClick();
-		assertEquals("使用场景", text(start(AppLy4NetLanguageEditActivity.class), R.id.column_name));
+		assertEquals("使用场景", text(next(AppLy4NetLanguageEditActivity.class), R.id.column_name));
 		confirmDelete(((ViewGroup) list.findViewById(R.id.entry_list)).getChildAt(0));
 		await(() -> entries(list).isEmpty() && state(form, "语言能力").equals("未完善"));
 	}
@@ -268,7 +222,7 @@ public class ApplySkillsTest extends AppTestCase {
 		await(() -> entries(list).size() == 1);
 		assertEquals("张伟（母亲）||市第一医院 | 护士", entries(list).get(0));
 		((ViewGroup) list.findViewById(R.id.entry_list)).getChildAt(0).performClick();
-		AppLy4NetFamilyEditActivity edited = start(AppLy4NetFamilyEditActivity.class);
+		AppLy4NetFamilyEditActivity edited = next(AppLy4NetFamilyEditActivity.class);
 		assertEquals("母亲", text(edited, R.id.family_relation));
 		((EditText) edited.findViewById(R.id.family_tel)).setText("13800000000");
 		clickMenu(edited);

@@ -1,7 +1,10 @@
 package com.calrero.xy;
 
 import static com.calrero.xy.AppTestSupport.await;
+import static com.calrero.xy.AppTestSupport.next;
 import static com.calrero.xy.AppTestSupport.server;
+import static com.calrero.xy.AppTestSupport.text;
+import static com.calrero.xy.AppTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -17,7 +20,6 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -71,10 +73,6 @@ public class MineTest extends AppTestCase {
 		home.findViewById(R.id.rb_third).performClick();
 		AppTestSupport.idle();
 		return home;
-	}
-
-	private static String text(Activity root, int id) {
-		return ((TextView) root.findViewById(id)).getText().toString();
 	}
 
 	/** Logged out the tab offers log in and register; logged in it shows the server's name, school and the count of records with news. */
@@ -219,16 +217,6 @@ public class MineTest extends AppTestCase {
 		assertEquals("清华大学", text(info, R.id.tv_school));
 		assertEquals("计算机", text(info, R.id.tv_major));
 		assertEquals("认真负责", text(info, R.id.tv_desc));
-	}
-
-	private <T extends Activity> T next(Class<T> screen) {
-		Intent intent = shadowOf(app).getNextStartedActivity();
-		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(screen, intent).setup().get();
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((EditText) activity.findViewById(id)).setText(text);
 	}
 
 	/** Change password: a wrong old one shows the server's message; then the user is logged out and logs in with the new one. */

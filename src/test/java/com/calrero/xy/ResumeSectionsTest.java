@@ -1,6 +1,8 @@
 package com.calrero.xy;
 
 import static com.calrero.xy.AppTestSupport.await;
+import static com.calrero.xy.AppTestSupport.clickMenu;
+import static com.calrero.xy.AppTestSupport.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +17,6 @@ import android.widget.TextView;
 
 import com.calrero.server.ResumeApi;
 import com.calrero.server.Store;
-import com.calrero.swift.net.SessionStore;
 import com.calrero.xy.activity.DelMenuActivity;
 import com.calrero.xy.activity.EditTextActivity;
 import com.calrero.xy.activity.MyResumeActivity;
@@ -41,12 +42,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** The résumé's sections: education, internships, languages and skills, from the résumé overview. */
 public class ResumeSectionsTest extends AppTestCase {
-
-	private static Store.User login(String phone) {
-		Store.User user = AppTestSupport.server().store().addUser(phone, "pw");
-		SessionStore.saveSessionKey(RuntimeEnvironment.getApplication(), user.token);
-		return user;
-	}
 
 	/** The overview, loaded; its card of the given id is tapped and the screen it opens is run. */
 	private static <T extends Activity> ActivityController<T> openFromResume(int card, Class<T> screen) {
@@ -89,10 +84,6 @@ public class ResumeSectionsTest extends AppTestCase {
 		return texts.toString();
 	}
 
-	private static void save(Activity activity) {
-		activity.getActionBar().getCustomView().findViewById(R.id.tv_menu_right).performClick();
-	}
-
 	private static View popup() {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
 	}
@@ -115,7 +106,7 @@ public class ResumeSectionsTest extends AppTestCase {
 		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
 		EditTextActivity editor = Robolectric.buildActivity(EditTextActivity.class, started.intent).setup().get();
 		((EditText) editor.findViewById(R.id.edittext)).setText(text);
-		save(editor);
+		clickMenu(editor);
 		shadowOf(activity).receiveResult(started.intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
 	}
 
@@ -143,7 +134,7 @@ public class ResumeSectionsTest extends AppTestCase {
 		confirm(R.id.wheel_view, 1);
 		chooseMonth(edit, R.id.base_edit_rx, start.substring(0, 4), start.substring(4));
 		chooseMonth(edit, R.id.base_edit_by, end.substring(0, 4), end.substring(4));
-		save(edit);
+		clickMenu(edit);
 	}
 
 	@Test
@@ -154,7 +145,7 @@ public class ResumeSectionsTest extends AppTestCase {
 		fillEdu(first, "北京大学", "软件工程", "201909", "201607");
 		assertEquals("毕业时间应大于入学时间", ShadowToast.getTextOfLatestToast());
 		chooseMonth(first, R.id.base_edit_by, "2023", "07");
-		save(first);
+		clickMenu(first);
 		await(first::isFinishing);
 
 		ActivityController<ResumeEduDetailActivity> detail = openFromResume(R.id.resume_edu_layout, ResumeEduDetailActivity.class);
@@ -172,7 +163,7 @@ public class ResumeSectionsTest extends AppTestCase {
 		ResumeEduEditActivity edit = follow(detail.get(), ResumeEduEditActivity.class).get();
 		assertEquals("清华大学", ((TextView) edit.findViewById(R.id.base_edit_name)).getText().toString());
 		type(edit, R.id.base_edit_zy, "统计学");
-		save(edit);
+		clickMenu(edit);
 		await(edit::isFinishing);
 		detail.pause().stop().restart().start().resume();
 		await(() -> rows(list, R.id.edu_detail_item_content).equals("本科 | 北京大学 | 软件工程;本科 | 清华大学 | 统计学;"));
@@ -193,7 +184,7 @@ public class ResumeSectionsTest extends AppTestCase {
 		popup().findViewById(R.id.currenttime).performClick();
 		((EditText) first.findViewById(R.id.resume_sx_content)).setText("需求整理");
 		assertEquals("4/200", ((TextView) first.findViewById(R.id.resume_sx_num)).getText().toString());
-		save(first);
+		clickMenu(first);
 		await(first::isFinishing);
 		JsonArray stored = ResumeApi.of(user).list("xyPracticeExpList");
 		assertEquals("202407", stored.get(0).getAsJsonObject().get("xypra_start").getAsString());
@@ -205,7 +196,7 @@ public class ResumeSectionsTest extends AppTestCase {
 		list.getAdapter().getView(1, null, list).findViewById(R.id.edu_detail_item_edit).performClick();
 		ResumeinternshipEditActivity edit = follow(detail.get(), ResumeinternshipEditActivity.class).get();
 		chooseMonth(edit, R.id.base_edit_by, "2024", "09");
-		save(edit);
+		clickMenu(edit);
 		await(edit::isFinishing);
 		list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
 		ResumeinternshipEditActivity second = follow(detail.get(), ResumeinternshipEditActivity.class).get();
@@ -214,7 +205,7 @@ public class ResumeSectionsTest extends AppTestCase {
 		chooseMonth(second, R.id.base_edit_rx, "2025", "01");
 		chooseMonth(second, R.id.base_edit_by, "2025", "03");
 		((EditText) second.findViewById(R.id.resume_sx_content)).setText("内容运营");
-		save(second);
+		clickMenu(second);
 		await(second::isFinishing);
 
 		detail.pause().stop().restart().start().resume();
@@ -261,7 +252,7 @@ public class ResumeSectionsTest extends AppTestCase {
 		((EditText) rows.getChildAt(1).findViewById(R.id.skill_item_edit)).setText("Excel");
 		rows.getChildAt(1).findViewById(R.id.ratting_img2).performClick();
 		assertEquals("掌握", ((TextView) rows.getChildAt(1).findViewById(R.id.skill_item_cd)).getText().toString());
-		save(skills);
+		clickMenu(skills);
 		await(skills::isFinishing);
 		assertEquals(2, ResumeApi.of(user).list("xyExcelsSkillsFormList").size());
 

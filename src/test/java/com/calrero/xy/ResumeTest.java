@@ -1,6 +1,9 @@
 package com.calrero.xy;
 
 import static com.calrero.xy.AppTestSupport.await;
+import static com.calrero.xy.AppTestSupport.clickMenu;
+import static com.calrero.xy.AppTestSupport.login;
+import static com.calrero.xy.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,7 +18,6 @@ import android.widget.TextView;
 
 import com.calrero.server.ResumeApi;
 import com.calrero.server.Store;
-import com.calrero.swift.net.SessionStore;
 import com.calrero.xy.activity.ChooseCityActivity;
 import com.calrero.xy.activity.EditTextActivity;
 import com.calrero.xy.activity.EdusListActivity;
@@ -45,16 +47,6 @@ import java.util.function.Consumer;
 /** The résumé overview, basic info, self-evaluation, job intention and the profile completion after registering. */
 public class ResumeTest extends AppTestCase {
 
-	private static Store.User login(String phone) {
-		Store.User user = AppTestSupport.server().store().addUser(phone, "pw");
-		SessionStore.saveSessionKey(RuntimeEnvironment.getApplication(), user.token);
-		return user;
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
 	private static Object field(Object owner, String name) {
 		try {
 			Field field = owner.getClass().getDeclaredField(name);
@@ -63,11 +55,6 @@ public class ResumeTest extends AppTestCase {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
-	}
-
-	/** Taps the action bar's right text ("保存", "完成"). */
-	private static void save(Activity activity) {
-		activity.getActionBar().getCustomView().findViewById(R.id.tv_menu_right).performClick();
 	}
 
 	/** Confirms the picker window shown last (a wheel's first item, a date window's date). */
@@ -135,14 +122,14 @@ public class ResumeTest extends AppTestCase {
 		assertTrue(birth.matches("\\d{4}年01月01日"));
 
 		email.setText("zhangsan@");
-		save(activity);
+		clickMenu(activity);
 		assertEquals("邮箱格式不正确", ShadowToast.getTextOfLatestToast());
 		phone.setText("");
 		email.setText("zs@example.com");
-		save(activity);
+		clickMenu(activity);
 		assertEquals("请输入手机号码", ShadowToast.getTextOfLatestToast());
 		phone.setText("13800000000");
-		save(activity);
+		clickMenu(activity);
 		await(activity::isFinishing);
 
 		MyResumeActivity resume = Robolectric.buildActivity(MyResumeActivity.class).setup().get();
@@ -161,12 +148,12 @@ public class ResumeTest extends AppTestCase {
 		EditText content = activity.findViewById(R.id.resume_self_content);
 		assertEquals("2/200", text(activity, R.id.resume_self_num));
 		content.setText("");
-		save(activity);
+		clickMenu(activity);
 		assertEquals("请填写自我评价", ShadowToast.getTextOfLatestToast());
 
 		content.setText(new String(new char[250]).replace('\0', '勤'));
 		assertEquals("200/200", text(activity, R.id.resume_self_num));
-		save(activity);
+		clickMenu(activity);
 		await(activity::isFinishing);
 		assertEquals(new String(new char[200]).replace('\0', '勤'), ResumeApi.of(user).evaluation);
 	}
@@ -182,19 +169,19 @@ public class ResumeTest extends AppTestCase {
 			ListView list = cities.findViewById(R.id.listview);
 			await(() -> list.getAdapter() != null);
 			list.performItemClick(null, 1, 1);
-			save(cities);
+			clickMenu(cities);
 		});
 		activity.findViewById(R.id.type).performClick();
 		pick(activity, JobIntentionListActivity.class, types -> {
 			ListView list = types.findViewById(R.id.lv_data);
 			await(() -> list.getAdapter() != null);
 			list.getAdapter().getView(2, null, list).performClick();
-			save(types);
+			clickMenu(types);
 		});
 		((EditText) activity.findViewById(R.id.salary)).setText("150");
 		activity.findViewById(R.id.contact_type).performClick();
 		confirmPicker();
-		save(activity);
+		clickMenu(activity);
 		await(activity::isFinishing);
 
 		MyJobInentActivity again = Robolectric.buildActivity(MyJobInentActivity.class).setup().get();
@@ -221,7 +208,7 @@ public class ResumeTest extends AppTestCase {
 			((EditText) editor.findViewById(R.id.edittext)).setText("北京");
 			await(() -> suggestions.getAdapter().getCount() == 1);
 			suggestions.performItemClick(null, 0, 0);
-			save(editor);
+			clickMenu(editor);
 		});
 		activity.findViewById(R.id.et_degree).performClick();
 		pick(activity, EdusListActivity.class, edus -> {
@@ -232,7 +219,7 @@ public class ResumeTest extends AppTestCase {
 		((EditText) activity.findViewById(R.id.et_email)).setText("ls@example.com");
 		assertEquals("北京大学", text(activity, R.id.et_school));
 		assertEquals("2016年07月", text(activity, R.id.et_date));
-		save(activity);
+		clickMenu(activity);
 		await(activity::isFinishing);
 		assertEquals(JobInentActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("10001", user.profile.get("school_code").getAsString());
@@ -245,9 +232,9 @@ public class ResumeTest extends AppTestCase {
 		intention.findViewById(R.id.address).performClick();
 		pick(intention, ChooseCityActivity.class, cities -> {
 			((ListView) cities.findViewById(R.id.listview)).performItemClick(null, 3, 3);
-			save(cities);
+			clickMenu(cities);
 		});
-		save(intention);
+		clickMenu(intention);
 		await(() -> "440".equals(UserInfoUtil.getUserInfo(intention).city_ids));
 		MyJobInentActivity saved = Robolectric.buildActivity(MyJobInentActivity.class).setup().get();
 		await(() -> text(saved, R.id.address).equals("广东"));
