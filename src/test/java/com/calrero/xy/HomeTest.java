@@ -99,10 +99,14 @@ public class HomeTest extends AppTestCase {
 
 		login("13800040001");
 		ActivityController<HomeActivity> controller = home(null);
-		controller.get().findViewById(R.id.rb_second).performClick();
-		AppTestSupport.idle();
+		for (int id : new int[] { R.id.rb_second2, R.id.rb_third, R.id.rb_second, R.id.rb_first, R.id.rb_second2 }) {
+			controller.get().findViewById(id).performClick();
+			AppTestSupport.idle();
+		}
+		assertEquals(1, tab(controller.get()));
+		View messages = controller.get().getSupportFragmentManager().findFragmentByTag("1").getView();
+		AppTestSupport.await(() -> MessageTest.count(MessageTest.page(messages, 1)) == 3);
 		controller.get().findViewById(R.id.rb_first).performClick();
-		AppTestSupport.idle();
 		assertEquals(0, tab(controller.get()));
 		controller.get().findViewById(R.id.rb_second).performClick();
 		assertEquals(2, tab(controller.get()));
@@ -192,16 +196,21 @@ public class HomeTest extends AppTestCase {
 		ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo online = connectivity.getActiveNetworkInfo();
 		shadowOf(connectivity).setActiveNetworkInfo(null);
-		TLogManager.logRequest(app, "c", "C100000001", "", "");
-		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-		assertTrue(PrefsUtil.getString4("TLOC_C", "").contains("C100000001"));
+		for (String page : new String[] { "C100000001", "C100000003" }) {
+			TLogManager.logRequest(app, "c", page, "", "");
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+			AppTestSupport.await(() -> PrefsUtil.getString4("TLOC_C", "").contains(page));
+		}
+		assertEquals(2, PrefsUtil.getString4("TLOC_C", "").split("C100000001", -1).length);
 
 		shadowOf(connectivity).setActiveNetworkInfo(online);
 		TLogManager.logRequest(app, "c", "C100000002", "", "");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-		AppTestSupport.await(() -> PrefsUtil.getString4("TLOC_C", "x").isEmpty());
+		AppTestSupport.await(() -> String.join("\n", HomeApi.behaviourLog()).contains("\tC100000002\t"));
+		assertEquals("", PrefsUtil.getString4("TLOC_C", "x"));
 		String log = String.join("\n", HomeApi.behaviourLog());
-		assertTrue(log.contains("\tC100000001\t") && log.contains("\tC100000002\t"));
+		assertEquals(2, log.split("\tC100000001\t", -1).length);
+		assertTrue(log.contains("\tC100000003\t") && log.contains("\tC100000002\t"));
 	}
 
 	@Test

@@ -72,7 +72,7 @@ public class MessageTest extends AppTestCase {
 	}
 
 	/** The number of rows, -1 while the list isn't there. */
-	private static int count(View root) {
+	static int count(View root) {
 		return root == null || root.findViewById(R.id.message_work_listview) == null ? -1 : rows(root).getCount();
 	}
 
@@ -82,7 +82,7 @@ public class MessageTest extends AppTestCase {
 	}
 
 	/** The view of the i-th page of the pager under root. */
-	private static View page(View root, int i) {
+	static View page(View root, int i) {
 		return ((ViewGroup) root.findViewById(R.id.pager)).getChildAt(i);
 	}
 
@@ -102,7 +102,7 @@ public class MessageTest extends AppTestCase {
 		return texts;
 	}
 
-	private static List<String> tabs(View root) {
+	static List<String> tabs(View root) {
 		return texts(root.findViewById(R.id.tabs));
 	}
 

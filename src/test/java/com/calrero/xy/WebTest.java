@@ -37,6 +37,7 @@ import com.calrero.xy.fragment.WebViewFragment;
 import com.calrero.xy.model.EnabledFlag;
 import com.calrero.xy.util.PrefsUtil;
 import com.calrero.xy.wxapi.WXEntryActivity;
+import com.google.gson.JsonObject;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -115,6 +116,23 @@ public class WebTest extends AppTestCase {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         fromPage(page::callbackToMsgList);
         assertTrue(home.isFinishing());
+    }
+
+    /** Logged in, the home page's message call opens the message centre with the server's unread counts. */
+    @Test
+    public void homePageOpensTheMessageCentreWithTheUnreadCounts() throws Exception {
+        JsonObject message = new JsonObject();
+        message.addProperty("title", "面试通知");
+        message.addProperty("msg", "请于周一上午到公司面试");
+        AppTestSupport.login("13900050001").messages.add(message);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        WebViewFragment page = (WebViewFragment) bridge(home.getSupportFragmentManager().findFragmentByTag("0").getView());
+        AppTestSupport.settle();
+        drainStarted();
+        fromPage(page::callbackToMessage);
+        Intent centre = opened(MessageCenterActivity.class.getName());
+        Activity screen = Robolectric.buildActivity(MessageCenterActivity.class, centre).setup().get();
+        assertEquals(List.of("工作消息 1", "系统消息 3"), MessageTest.tabs(screen.getWindow().getDecorView()));
     }
 
     /** The home page's login callback runs once, after the login; a scanned text reaches the page quoted. */

@@ -59,16 +59,16 @@ public class SystemMessageFragment extends BaseFragment implements PullToRefresh
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		// Paired with the unregister in onDestroy. While registered, TextValue events reach
+		// Paired with the unregister in onDestroyView. While registered, TextValue events reach
 		// onEventMainThread.
 		EventBus.getDefault().register(this);
 		return super.onCreateView(inflater, container, savedInstanceState);
 	}
 
 	@Override
-	public void onDestroy() {
+	public void onDestroyView() {
 		EventBus.getDefault().unregister(this);
-		super.onDestroy();
+		super.onDestroyView();
 	}
 
 	/**

@@ -27,7 +27,9 @@ import com.calrero.xy.activity.HomeActivity;
 import com.calrero.xy.activity.VerifyNameActivity;
 import com.calrero.xy.config.SessionHelper;
 import com.calrero.xy.model.EnabledFlag;
+import com.calrero.xy.model.ExitEvent;
 import com.calrero.xy.model.LongValue;
+import com.calrero.xy.model.TextValue;
 import com.calrero.xy.model.VisibleFlag;
 import com.calrero.xy.util.ActivityTransitionUtils;
 import com.calrero.xy.util.AppUtil;
@@ -373,8 +375,16 @@ public class WebViewFragment extends BaseFragment
 
 	public void handleMessageThread(){
 		if(SessionHelper.hasCachedToken()) {
-
+			// The home requests the unread counts and posts them as an ExitEvent.
+			EventBus.getDefault().post(new TextValue("home_page"));
 		}
+	}
+
+	/** The unread counts that the message centre is opened with. */
+	public void onEventMainThread(ExitEvent event)
+	{
+		userMessageCount = event.userCount;
+		sysMessageCount = event.serviceCount;
 	}
 
 	public void onEventMainThread(EnabledFlag flag)

@@ -63,9 +63,9 @@ public class WorkMessageFragment extends BaseFragment implements PullToRefreshLi
 	}
 
 	@Override
-	public void onDestroy() {
+	public void onDestroyView() {
 		EventBus.getDefault().unregister(this);
-		super.onDestroy();
+		super.onDestroyView();
 	}
 
 	public void onEventMainThread(TextValue v) {

@@ -287,10 +287,10 @@ public class TLogManager {
         Gson gson = new Gson();
         String sps = PrefsUtil.getString4("TLOC_C", "");
         LogUtils.logInfo("TLogManager", "TLogManager sendByVolley sps=" + sps);
-        // Saved lines stay under TLOC_C until some post succeeds. A success clears all of them,
-        // and each failure appends its batch.
+        // The saved lines move from TLOC_C into this send; a failed batch appends them again.
         if (!TextUtils.isEmpty(sps)) {
             l.addAll((List<String>) gson.fromJson(sps, new StringListType().getType()));
+            PrefsUtil.saveString("TLOC_C", "");
         }
         List<String> subList = null;
         // 10 lines or fewer go in a single post.
