@@ -234,6 +234,7 @@ public class MessageTest extends AppTestCase {
 		View messages = detail.getWindow().getDecorView();
 		AppTestSupport.await(() -> count(messages) == 2);
 		assertEquals("HR已查看您投递的「前端实习生」", text(row(messages, 0), R.id.work_message_content));
+		assertEquals("2024-06-02 10:00", text(row(messages, 0), R.id.work_message_time));
 
 		companies = start(RecordsCompanyActivity.class, new Intent(RuntimeEnvironment.getApplication(), RecordsCompanyActivity.class));
 		View again = companies.getWindow().getDecorView();

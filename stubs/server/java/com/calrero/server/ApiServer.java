@@ -16,7 +16,9 @@ import java.io.Reader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 
@@ -118,6 +120,13 @@ public final class ApiServer {
 
 	public Gson gson() {
 		return gson;
+	}
+
+	/** A format of the times the service reads and writes as text: in Asia/Shanghai, where the app shows every time. */
+	public static SimpleDateFormat timeFormat(String pattern) {
+		SimpleDateFormat format = new SimpleDateFormat(pattern);
+		format.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+		return format;
 	}
 
 	private void serve(HttpExchange exchange) throws IOException {

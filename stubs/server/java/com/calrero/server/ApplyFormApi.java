@@ -6,7 +6,6 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -249,7 +248,7 @@ public final class ApplyFormApi {
 		}
 		synchronized (user.applications) {
 			if (!applied(user, job)) {
-				String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+				String now = ApiServer.timeFormat("yyyy-MM-dd HH:mm").format(new Date());
 				JsonObject record = new JsonObject();
 				record.add("job_id", job.get("job_id"));
 				record.add("xycompId", job.get("ecomp_id"));

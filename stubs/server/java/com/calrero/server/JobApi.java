@@ -5,7 +5,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -124,7 +123,7 @@ public final class JobApi {
 			if (job.get("fulled").getAsBoolean()) {
 				return notice(call, "1002", "这个职位的名额已满");
 			}
-			String now = new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+			String now = ApiServer.timeFormat("yyyy-MM-dd HH:mm").format(new Date());
 			JsonObject record = new JsonObject();
 			record.add("job_id", job.get("jobId"));
 			record.add("xycompId", job.get("ecompId"));
@@ -376,7 +375,7 @@ public final class JobApi {
 
 	private static long millis(String date) {
 		try {
-			return new SimpleDateFormat("yyyy-MM-dd").parse(date).getTime();
+			return ApiServer.timeFormat("yyyy-MM-dd").parse(date).getTime();
 		} catch (ParseException notADate) {
 			throw new IllegalStateException(notADate);
 		}

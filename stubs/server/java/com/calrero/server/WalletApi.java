@@ -2,7 +2,6 @@ package com.calrero.server;
 
 import com.google.gson.JsonObject;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -206,7 +205,7 @@ public final class WalletApi {
 		income.addProperty("money", yuan(fen));
 		income.addProperty("change", 0.0);
 		income.addProperty("status", status);
-		income.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+		income.addProperty("time", ApiServer.timeFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
 		return income;
 	}
 
