@@ -107,10 +107,14 @@ public class WalletTest extends AppTestCase {
 		return resultClass.cast(answer[0]);
 	}
 
-	/** A claimed wage is the only way money enters a wallet. */
-	private void claimWage(long jobId, int wage) {
+	/** Credited 3 days ago: old enough to be withdrawn. */
+	private static final long WITHDRAWABLE = System.currentTimeMillis() - 3 * 24 * 3600 * 1000L;
+
+	/** A claimed wage that the employer confirmed, credited at creditedAt, is the only way money enters a wallet. */
+	private void earnWage(long jobId, int wage, long creditedAt) {
 		finishedShift(jobId, wage);
 		assertEquals(1, send(ApiEndpoints.applySalaryUrl, new CollarWagesParam(user.id, jobId, wage), BaseResult.class).flag);
+		AppTestSupport.server().wallets().confirmWage(user, jobId, creditedAt);
 	}
 
 	private static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -170,12 +174,15 @@ public class WalletTest extends AppTestCase {
 		frame.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, ys[ys.length - 1], 0));
 	}
 
-	/** Balances and the first income page come from the server, the next page follows at the list's end, a pull reloads. */
+	/**
+	 * Balances and the first income page come from the server, the next page follows at the list's end, a pull
+	 * reloads; a wage credited less than 3 days ago can't be withdrawn yet.
+	 */
 	@Test
 	public void walletShowsBalancesAndIncomePagesAndPullReloads() throws Exception {
 		login("13900008001");
 		for (int job = 1; job <= 11; job++) {
-			claimWage(job, 1000);
+			earnWage(job, 1000, WITHDRAWABLE);
 		}
 		WalletActicity wallet = openWallet();
 		assertEquals("110.00元", text(wallet, R.id.tv_count));
@@ -187,9 +194,10 @@ public class WalletTest extends AppTestCase {
 		footer.performClick();
 		AppTestSupport.await(() -> incomeRows(wallet).length == 11);
 
-		claimWage(12, 550);
+		earnWage(12, 550, System.currentTimeMillis());
 		pull(wallet);
-		AppTestSupport.await(() -> "115.50元".equals(text(wallet, R.id.tv_count)));
+		AppTestSupport.await(() -> "5.50元".equals(text(wallet, R.id.tv_prepaymoney)));
+		assertEquals("110.00元", text(wallet, R.id.tv_count));
 		AppTestSupport.await(() -> incomeRows(wallet).length == 10 && incomeRows(wallet)[0].money == 5.5);
 	}
 
@@ -197,7 +205,7 @@ public class WalletTest extends AppTestCase {
 	@Test
 	public void withdrawBelowMinimumIsRefusedOnScreen() throws Exception {
 		login("13900008002");
-		claimWage(1, 950);
+		earnWage(1, 950, WITHDRAWABLE);
 		WalletActicity wallet = openWallet();
 		wallet.findViewById(R.id.tv_withdrawals).performClick();
 		assertEquals("钱包余额小于10元时无法提现",
@@ -213,7 +221,7 @@ public class WalletTest extends AppTestCase {
 	@Test
 	public void bindAlipayChecksPasswordAndBindsVerifiedName() throws Exception {
 		login("13900008003");
-		claimWage(1, 2000);
+		earnWage(1, 2000, WITHDRAWABLE);
 		com.calrero.xy.session.SessionStore.setVerified(app(), true);
 		app().getSharedPreferences(com.calrero.xy.session.SessionStore.PREFS_NAME, Context.MODE_PRIVATE).edit()
 				.putString("u_name", "张三").commit();
@@ -246,7 +254,7 @@ public class WalletTest extends AppTestCase {
 	@Test
 	public void withdrawWithSmsCodeMovesTheBalance() throws Exception {
 		login("13900008004");
-		claimWage(1, 5000);
+		earnWage(1, 5000, WITHDRAWABLE);
 		BindAlipayParam account = new BindAlipayParam();
 		account.alipay = "zhang@example.com";
 		account.password = DesEncryptor.getInstance().encrypt(PASSWORD);
@@ -279,9 +287,13 @@ public class WalletTest extends AppTestCase {
 		done.findViewById(R.id.right_bt).performClick();
 		assertTrue(withdraw.isFinishing());
 		AppTestSupport.await(() -> "0.00元".equals(text(wallet, R.id.tv_count)) && "50.00元".equals(text(wallet, R.id.tv_withdraw_money)));
+		AppTestSupport.server().wallets().payOut(user);
+		WalletResult.Data asset = send(ApiEndpoints.myAssetUrl, null, WalletResult.class).data;
+		assertEquals(0.0, asset.withdrawing_money, 0);
+		assertEquals(50.0, asset.withdrawed_money, 0);
 	}
 
-	/** A finished shift's wage: more than the pay is refused on the screen, the claim becomes income. */
+	/** A finished shift's wage: more than the pay is refused on the screen, the claim becomes income once the employer confirms it. */
 	@Test
 	public void claimWageOfFinishedShiftBecomesIncome() throws Exception {
 		login("13900008005");
@@ -314,6 +326,12 @@ public class WalletTest extends AppTestCase {
 		IncomeResult.IncomingDto income = send(ApiEndpoints.myIncomingListUrl, new IncomeParam(), IncomeResult.class).data.datas.get(0);
 		assertEquals(120.0, income.money, 0);
 		assertEquals("促销员", income.jobName);
+		assertEquals("等待企业确认", income.status);
+		assertEquals(0.0, send(ApiEndpoints.myAssetUrl, null, WalletResult.class).data.preWithdraw_money, 0);
+
+		AppTestSupport.server().wallets().confirmWage(user, 7, WITHDRAWABLE);
+		income = send(ApiEndpoints.myIncomingListUrl, new IncomeParam(), IncomeResult.class).data.datas.get(0);
+		assertEquals("已到账", income.status);
 		assertEquals(120.0, send(ApiEndpoints.myAssetUrl, null, WalletResult.class).data.available_money, 0);
 	}
 }

@@ -42,6 +42,7 @@ public final class ApiServer {
 	private final Map<String, Handler> routes = new ConcurrentHashMap<String, Handler>();
 	private final Store store = new Store();
 	private final Sms sms = new Sms();
+	private final WalletApi wallets = new WalletApi();
 	private final JsonObject data;
 	private final HttpServer http;
 
@@ -61,7 +62,7 @@ public final class ApiServer {
 	/** The areas of the API: each issue adds its class here, one line each. */
 	private void registerAreas() {
 		new AccountApi().register(this);
-		new WalletApi().register(this);
+		wallets.register(this);
 		new MessageApi().register(this);
 		new ApplyFormApi().register(this);
 		new HomeApi().register(this);
@@ -111,6 +112,11 @@ public final class ApiServer {
 
 	public Sms sms() {
 		return sms;
+	}
+
+	/** The wallets, for what the employer and the payment service do (WalletApi.confirmWage, payOut). */
+	public WalletApi wallets() {
+		return wallets;
 	}
 
 	/** The reference data of server-data.json. */

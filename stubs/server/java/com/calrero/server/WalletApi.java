@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -12,24 +13,32 @@ import java.util.concurrent.atomic.AtomicLong;
 /**
  * Wallet endpoints of the API server replacement: balances and income records, Alipay binding, withdrawal with an
  * SMS code, and the wage claim of a finished shift. Money is kept in fen and answered in yuan under the names of
- * WalletResult, IncomeResult, WithdrawPreviewResult and SingleInfoCollarWagesResult. Balances change only through
- * these calls: a claimed wage becomes available income, a withdrawal moves the available money to "withdrawing".
+ * WalletResult, IncomeResult, WithdrawPreviewResult and SingleInfoCollarWagesResult. A claimed wage waits for the
+ * employer's confirmation (confirmWage), which credits it with its date: it can't be withdrawn until it is
+ * WITHDRAW_AFTER old (preWithdraw_money), then it is available. A withdrawal takes the whole available money,
+ * which is "withdrawing" until it is paid out (payOut), then "withdrawed".
  * The wage claim reads the user's application records (Store.User.applications, keyed by "job_id"): "applyStatus"
  * holds the state codes of ApplyJobResult.ApplyDto (20 shift finished, 22 claim refused: a wage may be claimed;
  * 21 claimed), "wage" the pay in fen settled for the shift, "salaryUnit", "signOutTime", "xyjob_title" and
  * "xycomp_name" the job's unit, end of shift, title and company. The employer's side (sign-in, sign-out, settling
- * the pay, confirming a claim) is no request of this app and is not modelled: a claim is credited at once.
+ * the pay, confirming a claim, paying a withdrawal out) is no request of this app: tests call confirmWage and payOut.
  */
 public final class WalletApi {
 
 	static final int PAGE_SIZE = 10;
 	/** 10 yuan: the wallet screen's minimum for a withdrawal. */
 	static final long MIN_WITHDRAW = 1000;
+	/** 3 days: how long credited wages wait before they can be withdrawn. */
+	static final long WITHDRAW_AFTER = 3 * 24 * 3600 * 1000L;
 
 	/** The wallet of one user; the handlers hold the WalletApi's lock while they read or change one. */
 	static final class Wallet {
-		long available;
+		/** The confirmed wages: the time each was credited (ms) and its amount. */
+		final List<long[]> credits = new ArrayList<long[]>();
 		long withdrawing;
+		long withdrawn;
+		/** Job id -> the income row of a wage claimed and not yet confirmed. */
+		final Map<Long, JsonObject> claims = new HashMap<Long, JsonObject>();
 		String account;
 		String name;
 		/** Newest first, with the fields of IncomeResult.IncomingDto. */
@@ -60,16 +69,30 @@ public final class WalletApi {
 		return fen / 100.0;
 	}
 
+	/** The wages credited before now less WITHDRAW_AFTER (old) or since then, in fen. */
+	private static long credited(Wallet wallet, boolean old) {
+		long total = 0;
+		for (long[] credit : wallet.credits) {
+			total += credit[0] <= System.currentTimeMillis() - WITHDRAW_AFTER == old ? credit[1] : 0;
+		}
+		return total;
+	}
+
+	/** Old enough wages less all that is being or has been withdrawn. */
+	private static long available(Wallet wallet) {
+		return credited(wallet, true) - wallet.withdrawing - wallet.withdrawn;
+	}
+
 	private synchronized Object myAsset(Call call) {
 		Store.User user = call.requireUser();
 		Wallet wallet = wallet(user);
 		JsonObject data = new JsonObject();
 		data.addProperty("id", user.id);
 		data.addProperty("userj_id", user.id);
-		data.addProperty("available_money", yuan(wallet.available));
-		data.addProperty("preWithdraw_money", 0.0);
+		data.addProperty("available_money", yuan(available(wallet)));
+		data.addProperty("preWithdraw_money", yuan(credited(wallet, false)));
 		data.addProperty("withdrawing_money", yuan(wallet.withdrawing));
-		data.addProperty("withdrawed_money", 0.0);
+		data.addProperty("withdrawed_money", yuan(wallet.withdrawn));
 		data.addProperty("withdraw_account", wallet.account);
 		data.addProperty("name", wallet.name);
 		return data;
@@ -109,8 +132,8 @@ public final class WalletApi {
 		Wallet wallet = wallet(call.requireUser());
 		JsonObject data = new JsonObject();
 		data.addProperty("withdrawAccount", wallet.account);
-		data.addProperty("amount", yuan(wallet.available));
-		data.addProperty("realAmount", yuan(wallet.available));
+		data.addProperty("amount", yuan(available(wallet)));
+		data.addProperty("realAmount", yuan(available(wallet)));
 		data.addProperty("charge", 0.0);
 		data.addProperty("info", "每次提现全部可用余额");
 		data.addProperty("withdrawInfo", "提现金额将在1-3个工作日内转入支付宝账号" + (wallet.account == null ? "" : wallet.account));
@@ -133,13 +156,25 @@ public final class WalletApi {
 		if (wallet.account == null) {
 			throw new ApiException("请先绑定支付宝账号");
 		}
-		if (wallet.available < MIN_WITHDRAW) {
+		long amount = available(wallet);
+		if (amount < MIN_WITHDRAW) {
 			throw new ApiException("钱包余额小于10元时无法提现");
 		}
-		wallet.incomes.add(0, income(14, "提现到支付宝", null, null, wallet.available, "提现中"));
-		wallet.withdrawing += wallet.available;
-		wallet.available = 0;
+		wallet.incomes.add(0, income(14, "提现到支付宝", null, null, amount, "提现中"));
+		wallet.withdrawing += amount;
 		return null;
+	}
+
+	/** The payment service pays the user's withdrawals out: what was "withdrawing" is withdrawn. */
+	public synchronized void payOut(Store.User user) {
+		Wallet wallet = wallet(user);
+		wallet.withdrawn += wallet.withdrawing;
+		wallet.withdrawing = 0;
+		for (JsonObject income : wallet.incomes) {
+			if ("提现中".equals(income.get("status").getAsString())) {
+				income.addProperty("status", "已提现");
+			}
+		}
 	}
 
 	private synchronized Object single(Call call) {
@@ -157,7 +192,7 @@ public final class WalletApi {
 		return data;
 	}
 
-	/** money is in fen, at most the pay settled for the shift; the claim is credited to the available balance. */
+	/** money is in fen, at most the pay settled for the shift; the claim waits for the employer's confirmation. */
 	private synchronized Object applySalary(Call call) {
 		Store.User user = call.requireUser();
 		long money = call.lng("money", 0);
@@ -171,12 +206,20 @@ public final class WalletApi {
 			}
 			application.addProperty("applyStatus", 21);
 			application.addProperty("apply_status", "21");
-			Wallet wallet = wallet(user);
-			wallet.available += money;
-			wallet.incomes.add(0, income(13, "兼职工资", application.get("xyjob_title").getAsString(),
-					application.get("xycomp_name").getAsString(), money, "已到账"));
+			JsonObject income = income(13, "兼职工资", application.get("xyjob_title").getAsString(),
+					application.get("xycomp_name").getAsString(), money, "等待企业确认");
+			wallet(user).claims.put(application.get("job_id").getAsLong(), income);
+			wallet(user).incomes.add(0, income);
 		}
 		return null;
+	}
+
+	/** The employer confirms the user's wage claim for the job: the money is credited at creditedAt (ms). */
+	public synchronized void confirmWage(Store.User user, long jobId, long creditedAt) {
+		JsonObject income = wallet(user).claims.remove(jobId);
+		income.addProperty("status", "已到账");
+		income.addProperty("time", ApiServer.timeFormat("yyyy-MM-dd HH:mm:ss").format(new Date(creditedAt)));
+		wallet(user).credits.add(new long[] { creditedAt, Math.round(income.get("money").getAsDouble() * 100) });
 	}
 
 	/** The user's application for the job, when its shift is finished and a wage may be claimed for it. */
