@@ -213,16 +213,20 @@ public class HomeTest extends AppTestCase {
 		assertTrue(log.contains("\tC100000003\t") && log.contains("\tC100000002\t"));
 	}
 
-	@Test
-	public void dynamicTabListsArticlesAndOpensOne() {
-		login("13800040007");
+	/** Logged in, the home's 动态 tab lists the articles: the first row (the oldest), as its adapter binds it. */
+	static View firstArticleRow() {
 		HomeActivity home = home(null).get();
 		home.findViewById(R.id.rb_second).performClick();
 		AppTestSupport.idle();
 		XListView list = (XListView) home.findViewById(R.id.listview);
 		AppTestSupport.await(() -> list.getRefreshableView().getAdapter().getCount() >= 3);
-		ListAdapter adapter = list.getRefreshableView().getAdapter();
-		View oldestFirst = adapter.getView(0, null, list.getRefreshableView());
+		return list.getRefreshableView().getAdapter().getView(0, null, list.getRefreshableView());
+	}
+
+	@Test
+	public void dynamicTabListsArticlesAndOpensOne() {
+		login("13800040007");
+		View oldestFirst = firstArticleRow();
 		assertEquals("面试前要准备什么", ((TextView) oldestFirst.findViewById(R.id.title)).getText().toString());
 		oldestFirst.performClick();
 		Intent article = shadowOf(app).getNextStartedActivity();

@@ -246,38 +246,49 @@ public class WebTest extends AppTestCase {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(capture).getResultCode());
     }
 
-    /** Sharing an article: WeChat chat and timeline from the share bar, QQ, Weibo; each app gets the article. */
+    /**
+     * Sharing an article of the 动态 tab: WeChat chat and timeline from the share bar, with the article's picture
+     * as the thumbnail, QQ, Weibo; each app gets the article.
+     */
     @Test
     public void shareHandsTheArticleToTheChosenApp() throws Exception {
         i.sent.clear();
         c.shared.clear();
         WeiboShareSDK.sent.clear();
-        CommonWebCanBackViewActivity article = Robolectric.buildActivity(CommonWebCanBackViewActivity.class, new Intent()
-                .putExtra("url", "https://app.example/article/3").putExtra("from", "dynamic_fragment")
-                .putExtra("url_title", "校园招聘会").putExtra("content", "本周六体育馆").putExtra("logoUrl", "assets://icon.png"))
-                .setup().get();
+        AppTestSupport.login("13900050002");
         drainStarted();
+        HomeTest.firstArticleRow().performClick();
+        CommonWebCanBackViewActivity article = Robolectric.buildActivity(CommonWebCanBackViewActivity.class,
+                opened(CommonWebCanBackViewActivity.class.getName())).setup().get();
+        drainStarted();
+        String picture = AppTestSupport.server().address() + "/images/article.png";
 
         WXEntryActivity wx = shareFromBar(article, R.id.share2weichat);
         assertTrue(wx.isFinishing());
         assertTrue(i.sent.isEmpty());
         installed("com.tencent.mm", "com.sina.weibo");
         wx = shareFromBar(article, R.id.share2weichat);
+        assertEquals(picture, wx.getIntent().getStringExtra("iconUrl"));
         g.a chat = (g.a) i.sent.get(0);
-        assertEquals("校园招聘会|本周六体育馆|https://app.example/article/3|0", chat.b.title + "|" + chat.b.description + "|"
-                + ((WXWebpageObject) chat.b.mediaObject).webpageUrl + "|" + chat.c);
+        assertEquals("面试前要准备什么|了解公司、准备自我介绍|https://app.campus.example/article?id=101|0", chat.b.title + "|"
+                + chat.b.description + "|" + ((WXWebpageObject) chat.b.mediaObject).webpageUrl + "|" + chat.c);
         assertTrue(chat.b.thumbData.length > 0);
         assertTrue(wx.isFinishing());
         WXEntryActivity answer = Robolectric.buildActivity(WXEntryActivity.class, started()).setup().get();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(answer.isFinishing());
         shareFromBar(article, R.id.share2friends);
-        assertEquals(1, ((g.a) i.sent.get(1)).c);
-        drainStarted();
+        g.a timeline = (g.a) i.sent.get(1);
+        assertEquals("面试前要准备什么|https://app.campus.example/article?id=101|1", timeline.b.title + "|"
+                + ((WXWebpageObject) timeline.b.mediaObject).webpageUrl + "|" + timeline.c);
+        assertTrue(timeline.b.thumbData.length > 0);
+        ShadowToast.reset();
+        Robolectric.buildActivity(WXEntryActivity.class, started()).setup();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
         wx = shareFromBar(article, R.id.share2qq);
         AppTestSupport.idle();
-        assertEquals("校园招聘会|本周六体育馆|https://app.example/article/3|assets://icon.png", c.shared.get(0).getString("title")
+        assertEquals("面试前要准备什么|了解公司、准备自我介绍|https://app.campus.example/article?id=101|" + picture, c.shared.get(0).getString("title")
                 + "|" + c.shared.get(0).getString("summary") + "|" + c.shared.get(0).getString("targetUrl") + "|"
                 + c.shared.get(0).getString("imageUrl"));
         ShadowActivity.IntentForResult qq = shadowOf(wx).getNextStartedActivityForResult();

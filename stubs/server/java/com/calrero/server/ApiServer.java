@@ -106,6 +106,18 @@ public final class ApiServer {
 		http.createContext(path, handler);
 	}
 
+	/** Answers a file of the given type, or 404 where body is null. */
+	static void sendFile(HttpExchange exchange, String type, byte[] body) throws IOException {
+		System.out.println("[api] GET " + exchange.getRequestURI().getPath() + " -> " + (body == null ? 404 : 200));
+		exchange.getResponseHeaders().set("Content-Type", type);
+		exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+		try (OutputStream out = exchange.getResponseBody()) {
+			if (body != null) {
+				out.write(body);
+			}
+		}
+	}
+
 	public Store store() {
 		return store;
 	}

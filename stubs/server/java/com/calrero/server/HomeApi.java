@@ -6,7 +6,7 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,8 @@ import java.util.List;
  * Version check, as the app's VersionCheckCallback reads it: update -1 when the version the request
  * carries is the newest, 1 (forced) when it is below "minVersionName", else 0 (an update is offered).
  * Articles are the reference data's "articles", newest first, ten a page (curPage from 0); an article
- * a logged-in user has been listed counts as seen (unreadArticles gives the others).
+ * a logged-in user has been listed counts as seen (unreadArticles gives the others). Their pictures are
+ * the files of resources/images, addressed with the server's own address.
  */
 public final class HomeApi {
 
@@ -39,6 +40,7 @@ public final class HomeApi {
 		server.route("/article/list.json", this::articles);
 		server.route("/statisticPlatform/appTLog.json", this::behaviourLog);
 		server.context("/download/", this::download);
+		server.context("/images/", this::image);
 		server.route("/sample/helloApp.json", this::hello);
 	}
 
@@ -123,15 +125,14 @@ public final class HomeApi {
 	/** The APK of the newest version: a small file, served with its length as the app requires. */
 	private void download(HttpExchange exchange) throws IOException {
 		byte[] body = ("校园兼职 " + apkName() + "\n").getBytes(StandardCharsets.UTF_8);
-		int status = exchange.getRequestURI().getPath().equals("/download/" + apkName()) ? 200 : 404;
-		System.out.println("[api] GET " + exchange.getRequestURI().getPath() + " -> " + status);
-		if (status == 404) {
-			body = new byte[0];
-		}
-		exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
-		exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			out.write(body);
+		ApiServer.sendFile(exchange, "application/vnd.android.package-archive",
+				exchange.getRequestURI().getPath().equals("/download/" + apkName()) ? body : null);
+	}
+
+	/** A picture of the reference data (resources/images). */
+	private void image(HttpExchange exchange) throws IOException {
+		try (InputStream in = ApiServer.class.getResourceAsStream(exchange.getRequestURI().getPath())) {
+			ApiServer.sendFile(exchange, "image/png", in == null ? null : in.readAllBytes());
 		}
 	}
 
@@ -141,7 +142,9 @@ public final class HomeApi {
 		Store.User user = call.user();
 		JsonArray list = new JsonArray();
 		for (int i = from; i < Math.min(from + PAGE_SIZE, articles.size()); i++) {
-			list.add(articles.get(i));
+			JsonObject article = articles.get(i).getAsJsonObject().deepCopy();
+			article.addProperty("image", server.address() + article.get("image").getAsString());
+			list.add(article);
 			if (user != null) {
 				synchronized (user.articlesSeen) {
 					user.articlesSeen.add(articles.get(i).getAsJsonObject().get("article_id").getAsLong());

@@ -6,7 +6,6 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
@@ -171,14 +170,7 @@ public final class MineApi {
 	}
 
 	private void servePhoto(HttpExchange exchange) throws IOException {
-		byte[] photo = photos.get(exchange.getRequestURI().getPath());
-		exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-		exchange.sendResponseHeaders(photo == null ? 404 : 200, photo == null ? -1 : photo.length);
-		try (OutputStream out = exchange.getResponseBody()) {
-			if (photo != null) {
-				out.write(photo);
-			}
-		}
+		ApiServer.sendFile(exchange, "image/jpeg", photos.get(exchange.getRequestURI().getPath()));
 	}
 
 	private static String text(Store.User user, String field) {
