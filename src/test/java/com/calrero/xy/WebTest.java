@@ -76,6 +76,7 @@ public class WebTest extends AppTestCase {
     @After
     public void noPosition() {
         System.clearProperty("baidu.location");
+        System.clearProperty("baidu.geocode");
     }
 
     /** Each bridge method of the home web page opens its screen with the extras the page gave. */
@@ -301,7 +302,10 @@ public class WebTest extends AppTestCase {
         assertTrue(wx.isFinishing());
     }
 
-    /** A job's address: its marker on the map, and "导航" hands the route from here to there to Baidu Map. */
+    /**
+     * A job's address, given with its place or found by the geocoder: its marker on the map, and "导航" hands the
+     * route from here to there to Baidu Map.
+     */
     @Test
     public void mapShowsTheJobAndNavigatesThere() {
         System.setProperty("baidu.location", "39.9087,116.3975,北京市,北京市");
@@ -318,6 +322,13 @@ public class WebTest extends AppTestCase {
         map.getActionBar().getCustomView().findViewById(R.id.tv_menu_right).performClick();
         NaviPara route = BaiduMapNavigation.lastRoute;
         assertEquals("39.9087,116.3975 -> 39.9928,116.3103", route.startPoint + " -> " + route.endPoint);
+
+        System.setProperty("baidu.geocode", "杭州东站=30.2906,120.2128;北京南站=39.8652,116.3786");
+        map = Robolectric.buildActivity(NavigationActivity.class, new Intent().putExtra("des", "北京南站")).setup().get();
+        AppTestSupport.idle();
+        assertEquals("39.8652,116.3786", ((MapView) map.findViewById(R.id.bmapsView)).getMap().getMapStatus().target.toString());
+        map.getActionBar().getCustomView().findViewById(R.id.tv_menu_right).performClick();
+        assertEquals("39.8652,116.3786", BaiduMapNavigation.lastRoute.endPoint.toString());
     }
 
     /** Without the Baidu Map app there is no navigation; an address that can't be found is said so. */
