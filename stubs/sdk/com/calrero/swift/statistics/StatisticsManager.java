@@ -1,9 +1,7 @@
+// Stand-in for the request-statistics (CAT) monitoring client that NetOperate.cat(true) reports to;
+// its service is unknown and can't be had, so records are dropped.
 package com.calrero.swift.statistics;
 
-/**
- * Stand-in for the CAT request monitoring client (NetOperate.cat(true)); where it reported to is
- * unknown, so records are dropped.
- */
 public class StatisticsManager {
 
 	private static final StatisticsManager INSTANCE = new StatisticsManager();

@@ -1,8 +1,6 @@
+// Stand-in for one record of the request-statistics (CAT) monitoring client (see StatisticsManager).
 package com.calrero.swift.statistics;
 
-/**
- * Stand-in for one record of the CAT request monitoring client (see StatisticsManager).
- */
 public class StatisticsRecord {
 
 	public StatisticsRecord(String url, int responseBytes, int networkType, int versionCode, long startTime,
