@@ -114,7 +114,9 @@ public class NetOperate<E extends BaseBean,T extends BaseResult> {
 			if(canCallBack() && mCallBack != null){
 				mCallBack.onErrorResponse(new HttpException(e.getMessage()));
 			}
+			return;
 		}
+		mHttpError = null;
 		// The client is built only on the first request; later calls reuse it with the result
 		// class and timeout captured then.
 		createClient(mResultClass);
@@ -169,8 +171,8 @@ public class NetOperate<E extends BaseBean,T extends BaseResult> {
 					@Override
 					public void onErrorResponse(HttpException httpError,RequestParams... mParams) {
 						if (canCallBack() && mCallBack != null) {
-							// Recorded only when the callback is allowed; mHttpError is never
-							// cleared, so isHttpError() stays true after a later success.
+							// Recorded only when the callback is allowed; mHttpError is
+							// cleared when the next request is sent.
 							mHttpError = httpError;
 							mCallBack.onErrorResponse(httpError);
 						}
@@ -261,6 +263,7 @@ public class NetOperate<E extends BaseBean,T extends BaseResult> {
 				Map<?,?> fValueMap = ((Map<?,?>)fValue);
 				for(Object key : fValueMap.keySet()){
 					Object object = fValueMap.get(key);
+					if(object == null)continue;
 					checkResultField(object,object.getClass());
 				}
 			}else{
