@@ -331,6 +331,9 @@ public class VolleyClient<T> extends BaseHttpClient {
 								if (arg0.getCause() == null) {
 									exception = new CredentialsException(arg0.getMessage());
 									callback.onErrorResponse(exception, param_);
+								} else {
+									exception = new HttpException();
+									callback.onErrorResponse(exception, param_);
 								}
 							}
 						} else if (arg0 instanceof VolleyError) {
@@ -697,7 +700,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 				
 				if (callback != null) {
 					HttpException exception = null;
-					if (arg0 instanceof VolleyError) {
+					if (!(arg0 instanceof TimeoutError || arg0 instanceof ServerError || arg0 instanceof NetworkError || arg0 instanceof AuthFailureError)) {
 						// 请求自身由于未知错误而出错
 						if (arg0.networkResponse != null) {
 							HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
@@ -747,6 +750,9 @@ public class VolleyClient<T> extends BaseHttpClient {
 						} else {
 							if (arg0.getCause() == null) {
 								exception = new CredentialsException(arg0.getMessage());
+								callback.onErrorResponse(exception, param_);
+							} else {
+								exception = new HttpException();
 								callback.onErrorResponse(exception, param_);
 							}
 						}
@@ -815,6 +821,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 		// Cancels only currentRequest, and skips it if it is already cancelled.
 		if(currentRequest!=null && !currentRequest.isCanceled()) {
 			currentRequest.cancel();
+			setIsfinsh(true);
 		}
 	}
 
