@@ -241,7 +241,7 @@ public class SwiftCookieStore {
     /**
      * 清除过期cookies，这里只根据时间来判断
      */
-    public synchronized boolean clearExpired() {
+    public boolean clearExpired() {
         // Returns true if at least one cookie was removed.
         boolean cleared = false;
         synchronized (mLocker) {
