@@ -236,8 +236,16 @@ public class ImageUploadItem {
             // BaseHttpClient.CAMERA_PATH, which is created if absent.
             File compressFile = new File(BaseHttpClient.CAMERA_PATH, "/" + System.currentTimeMillis() + ".jpg");
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(compressFile));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, comp, bos);
-            bos.close();
+            boolean written = false;
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, comp, bos);
+                written = true;
+            } finally {
+                bos.close();
+                if (!written) {
+                    compressFile.delete();
+                }
+            }
             filePath = compressFile.getPath();
             Log.d("NewUploadImageItemForFramework",
                     "BitmapToFile()  file size =  " + (compressFile.length() / 1024f / 1024f) + " m");
@@ -263,8 +271,8 @@ public class ImageUploadItem {
 
         int sampleSize = 1;
         // Divides the longer side by its limit and truncates. For example, 3000x2000 gives
-        // 3000/720 = 4.16, so 4. Square images are never sampled here.
-        if (w > h && w > maxWidth) {
+        // 3000/720 = 4.16, so 4. Square images use the width limit.
+        if (w >= h && w > maxWidth) {
             sampleSize = (int) (options.outWidth / maxWidth);
         } else if (w < h && h > maxHeight) {
             sampleSize = (int) (options.outHeight / maxHeight);
