@@ -149,19 +149,21 @@ public class MultipartEntity implements HttpEntity {
 			//构造文件部分头信息
 			String contentDispositionHeader = "Content-Disposition: form-data; name=\"" + fieldName + "\"; filename=\"" + filename + "\"\r\n";
 			String contentTypeHeader = "Content-Type: " + contentType + "\r\n";
-			buffer.write(contentDispositionHeader.getBytes());
-			buffer.write(contentTypeHeader.getBytes());
-			buffer.write("Content-Transfer-Encoding: binary\r\n\r\n".getBytes());
+			ByteArrayOutputStream part = new ByteArrayOutputStream();
+			part.write(contentDispositionHeader.getBytes());
+			part.write(contentTypeHeader.getBytes());
+			part.write("Content-Transfer-Encoding: binary\r\n\r\n".getBytes());
 
 			byte[] buffSize = new byte[4096];
 			int len = 0;
 
 			// Copies in 4096-byte chunks until end of stream.
 			while ((len = inputStream.read(buffSize)) != -1) {
-				buffer.write(buffSize, 0, len);
+				part.write(buffSize, 0, len);
 			}
 
-			buffer.write(("\r\n--" + this.boundary + "\r\n").getBytes());
+			part.write(("\r\n--" + this.boundary + "\r\n").getBytes());
+			part.writeTo(buffer);
 			buffer.flush();
 		} catch (IOException e) {
 			e.printStackTrace();
