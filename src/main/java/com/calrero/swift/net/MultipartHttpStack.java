@@ -24,6 +24,7 @@ import org.apache.http.client.methods.HttpPut;
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.entity.ByteArrayEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.tsccm.ThreadSafeClientConnManager;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
 import org.apache.http.protocol.HTTP;
@@ -35,7 +36,8 @@ public class MultipartHttpStack extends HttpClientStack {
     private static final String TAG = MultipartHttpStack.class.getSimpleName();
 
     public MultipartHttpStack() {
-        super(new DefaultHttpClient());
+        // The one client serves all of Volley's network threads, so its connections are pooled.
+        super(new DefaultHttpClient(new ThreadSafeClientConnManager()));
     }
 
     @Override
@@ -56,8 +58,8 @@ public class MultipartHttpStack extends HttpClientStack {
     }
 
     /**
-     * Builds the HTTP request, copies headers, applies timeouts and executes it on a new
-     * DefaultHttpClient per call.
+     * Builds the HTTP request, copies headers, applies timeouts and executes it on the
+     * stack's shared client.
      */
     public HttpResponse executeRequest(Request<?> request, Map<String, String> additionalHeaders) throws IOException, AuthFailureError {
         HttpUriRequest httpRequest = createRequest(request, additionalHeaders);
@@ -83,9 +85,8 @@ public class MultipartHttpStack extends HttpClientStack {
             }
         }
 
-        // The client is built from this request's params, so these timeouts apply to this call
-        // only.
-        HttpClient httpClient = new DefaultHttpClient(httpParams);
+        // The timeouts are set on this request's params, so they apply to this call only.
+        HttpClient httpClient = mClient;
 		return NBSInstrumentation.execute(httpClient, httpRequest);
     }
 
