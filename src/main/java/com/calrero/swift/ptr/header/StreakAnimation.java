@@ -10,9 +10,9 @@ import java.util.Random;
 
 public class StreakAnimation extends Animation {
 
-    private Paint paint;
-    private PointF startPoint;
-    private PointF endPoint;
+    private Paint paint = new Paint();
+    private PointF startPoint = new PointF();
+    private PointF endPoint = new PointF();
 
     private float startValue;
     private float endValue;
