@@ -47,6 +47,14 @@ public class ErrorView extends LinearLayout implements View.OnClickListener {
         errorImageRes = typedArray.getResourceId(R.styleable.ErrorLayout_iv_error_image, -1);
         typedArray.recycle();
 
+        if (errorTextColor != 0) {
+            setErrorTextColor(errorTextColor);
+        }
+        setErrorMessage(errorMessage);
+        if (errorImageRes != -1) {
+            setImageResource(errorImageRes);
+        }
+
         bottomButton.setOnClickListener(this);
     }
 
