@@ -21,7 +21,7 @@ class ActiveListCallback implements NetOperate.SimpleRequestCallBack {
     }
 
     public void showActiveList(Apply4NetFindActive4ResumeResult result) {
-        LogUtils.logInfo("AppLy4NetEduEditActivity", " AppLy4NetEduEditActivity refresaData4Resume onResponse :: " + result.toString());
+        LogUtils.logInfo("AppLy4NetEduEditActivity", " AppLy4NetEduEditActivity refresaData4Resume onResponse :: " + String.valueOf(result));
         // A null result, null data or null xySchoolActivityList leaves everything as it was.
         if (result != null && result.data != null && result.data.xySchoolActivityList != null) {
             // An empty list clears the rows but keeps the previous activeList.
