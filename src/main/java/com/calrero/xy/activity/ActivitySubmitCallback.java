@@ -23,7 +23,7 @@ class ActivitySubmitCallback implements NetOperate.SimpleRequestCallBack<BaseRes
 	@Override
 	public void onResponse(BaseResult response) 
 	{
-		LogUtils.logInfo("AppLy4NetDetailActivity", " AppLy4NetDetailActivity submit BaseResult onResponse :: " + response.toString());
+		LogUtils.logInfo("AppLy4NetDetailActivity", " AppLy4NetDetailActivity submit BaseResult onResponse :: " + String.valueOf(response));
 		if (response != null) 
 		{
 			// A flag of 1 means success: FlagHolder(true) is posted before the activity finishes.
