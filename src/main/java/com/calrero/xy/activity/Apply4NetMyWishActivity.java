@@ -18,15 +18,13 @@ import com.calrero.xy.request.result.FindApplyInfoResult;
 import com.calrero.xy.util.ActionBarHelper;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * ClassName: Apply4NetMyWishActivity
  * @Description: 在线申请-求职意向：最多5个志愿，可删除、从该企业的其他职位中添加，保存
  * Extras: "whishs" (List of XyWish) and "jobId"; the job applied to can't be removed. Rows read
- * "第N志愿|  title"; wishIdMap gives a title's job id.
+ * "第N志愿|  title"; wishIds holds the rows' job ids in the same order.
  */
 public class Apply4NetMyWishActivity extends BaseActivity implements View.OnClickListener {
 
@@ -36,7 +34,6 @@ public class Apply4NetMyWishActivity extends BaseActivity implements View.OnClic
 	View addWishView;
 	DragListAdapter wishAdapter;
 	List<Long> wishIds = new ArrayList<Long>();
-	Map<String, Long> wishIdMap = new HashMap<String, Long>();
 	private ArrayList<String> wishItems = new ArrayList<String>();
 	private List<Long> savedIds;
 
@@ -69,7 +66,6 @@ public class Apply4NetMyWishActivity extends BaseActivity implements View.OnClic
 	private void addWish(long id, String title) {
 		wishItems.add("第" + (wishItems.size() + 1) + "志愿|  " + title);
 		wishIds.add(id);
-		wishIdMap.put(title, id);
 		wishAdapter.notifyDataSetChanged();
 	}
 
@@ -116,7 +112,7 @@ public class Apply4NetMyWishActivity extends BaseActivity implements View.OnClic
 		param.xyWishForms = new ArrayList<Apply4NetMyWhisParam.MyWhis>();
 		for (String item : wishAdapter.getItems()) {
 			String title = item.substring(item.indexOf("|  ") + 3);
-			param.xyWishForms.add(new Apply4NetMyWhisParam.MyWhis(wishIdMap.get(title), (long) param.xyWishForms.size() + 1, title, null));
+			param.xyWishForms.add(new Apply4NetMyWhisParam.MyWhis(wishIds.get(param.xyWishForms.size()), (long) param.xyWishForms.size() + 1, title, null));
 		}
 		new NetOperate<Apply4NetMyWhisParam, BaseResult>(this).url(ApiEndpoints.saveWishUrl)
 				.param(param).callBack(new MyWishSubmitCallback(this), BaseResult.class).doRequest();

@@ -1,7 +1,5 @@
 package com.calrero.xy.activity;
 
-import android.text.TextUtils;
-
 import com.calrero.xy.adapter.DragListAdapter;
 
 /**
@@ -18,21 +16,9 @@ class WishListChangeListener implements DragListAdapter.ItemListener {
     }
 
     @Override
-    public void onItemRemoved(String s) {
-        if (!TextUtils.isEmpty(s)) {
-            // -1 means no match, so nothing is removed.
-            int i = -1;
-            int j = activity.wishIds.size();
-            // Find the last position whose id matches the removed name
-            for (int k = 0; k < j; k++)
-                if (((Long) activity.wishIdMap.get(s)).longValue() == ((Long) activity.wishIds.get(k)).longValue())
-                    i = k;
-
-            if (i >= 0)
-                activity.wishIds.remove(i);
-            // The adapter is notified even when nothing was removed.
-            activity.wishAdapter.notifyDataSetChanged();
-        }
+    public void onItemRemoved(int position) {
+        activity.wishIds.remove(position);
+        activity.wishAdapter.notifyDataSetChanged();
     }
 
     WishListChangeListener(Apply4NetMyWishActivity apply4netmywishactivity) {

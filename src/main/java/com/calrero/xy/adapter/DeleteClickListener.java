@@ -6,7 +6,7 @@ import com.calrero.xy.util.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Deletes one row. The listener first gets the id part after "|  ", then the new count after
+ * Deletes one row. The listener first gets the row's position, then the new count after
  * renumbering.
  */
 class DeleteClickListener implements View.OnClickListener {
@@ -23,8 +23,7 @@ class DeleteClickListener implements View.OnClickListener {
     NBSEventTraceEngine.onClickEventEnter(v, this);
     LogUtils.info("Apply4NetMyWishActivity getViewonClick position=" + position);
     if (adapter.listener != null) {
-      String str = adapter.items.get(position).substring(adapter.items.get(position).indexOf("|  ") + 3, adapter.items.get(position).length());
-      adapter.listener.onItemRemoved(str);
+      adapter.listener.onItemRemoved(position);
     }
     // The row is still in items while onItemRemoved runs.
     adapter.items.remove(position);

@@ -25,7 +25,7 @@ import java.util.List;
 public class DragListAdapter extends BaseAdapter {
 
 	public interface ItemListener {
-		public void onItemRemoved(String id);
+		public void onItemRemoved(int position);
 
 		public void onCountChanged(int count);
 	};
