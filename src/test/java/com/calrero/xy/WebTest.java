@@ -54,11 +54,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowBitmapFactory;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -245,6 +247,20 @@ public class WebTest extends AppTestCase {
         assertEquals("图片格式有误", ShadowToast.getTextOfLatestToast());
         assertFalse(capture.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(capture).getResultCode());
+    }
+
+    /** A picked picture that the phone can't decode (a damaged file): the scanner says so and stays open. */
+    @Test
+    public void damagedPickedPictureIsRefused() throws Exception {
+        ShadowBitmapFactory.setAllowInvalidImageData(false);
+        File file = File.createTempFile("picked", ".png");
+        file.deleteOnExit();
+        Files.write(file.toPath(), "damaged".getBytes("UTF-8"));
+        CaptureActivity capture = scanner(new Intent().putExtra("from", "callbackToScan"));
+        pick(capture, file.getPath());
+        AppTestSupport.await(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("图片格式有误", ShadowToast.getTextOfLatestToast());
+        assertFalse(capture.isFinishing());
     }
 
     /**

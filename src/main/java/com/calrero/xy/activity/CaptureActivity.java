@@ -163,6 +163,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                         String[] proj = {MediaStore.Images.Media.DATA}; // 从相册中查询图片
                         // 获取选中图片的路径
                         Cursor cursor = getContentResolver().query(data.getData(), proj, null, null, null);
+                        if (cursor != null) try {
                         if (cursor.moveToFirst()) {
                             photoPath = cursor.getString(cursor
                                     .getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
@@ -174,7 +175,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                                         data.getData());
                             }
                         }
-                        cursor.close();
+                        } finally {
+                            cursor.close();
+                        }
 
                         // Decoding runs on a separate thread, off the UI thread.
                         new Thread(new Runnable() {
@@ -219,6 +222,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             sampleSize = 1;
         options.inSampleSize = sampleSize;
         scannedBitmap = BitmapFactory.decodeFile(photoPath, options);
+        if (scannedBitmap == null) {
+            return null;
+        }
 
         // 开始解析
         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(rgbToYuv(scannedBitmap), scannedBitmap.getWidth(),
@@ -293,11 +299,16 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             handler = null;
         }
         com.calrero.swift.widget.zxing.camera.CameraManager.get().closeDriver();
+        flashOn = true;
     }
 
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -449,9 +460,9 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
                 int rgb = pixels[i * mFrameWidth + j];
 
                 rgb = rgb & 0xFFFFFF;
-                int r = rgb & 0xFF;
+                int b = rgb & 0xFF;
                 int g = (rgb >> 8) & 0xFF;
-                int b = (rgb >> 16) & 0xFF;
+                int r = (rgb >> 16) & 0xFF;
 
                 // Integer BT.601 luma. White gives ((220*255+128)>>8)+16 = 235 and black gives 16;
                 // the clamp keeps y in 16..255.
