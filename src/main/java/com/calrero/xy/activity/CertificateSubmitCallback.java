@@ -19,7 +19,7 @@ class CertificateSubmitCallback implements NetOperate.SimpleRequestCallBack<Base
 
     @Override
     public void onResponse(BaseResult arg0) {
-        LogUtils.logInfo("AppLy4NetCerificateActivity", " AppLy4NetCerificateActivity submit BaseResult onResponse :: " + arg0.toString());
+        LogUtils.logInfo("AppLy4NetCerificateActivity", " AppLy4NetCerificateActivity submit BaseResult onResponse :: " + (arg0 == null ? "result==null" : arg0.toString()));
         if (arg0 != null) {
             // Only flag 1 posts FlagHolder(true) and finishes. Any other flag shows msg and stays.
             if (arg0.flag == 1) {
