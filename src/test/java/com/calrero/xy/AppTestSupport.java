@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -13,6 +15,7 @@ import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.calrero.server.ApiServer;
 import com.calrero.server.Store;
+import com.calrero.swift.net.NetworkUtils;
 import com.calrero.swift.net.VolleyManager;
 import com.calrero.xy.session.SessionStore;
 
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -84,6 +88,27 @@ public final class AppTestSupport {
 	/** Idles the main looper until every request the app has sent is answered. */
 	public static void settle() {
 		await(inFlight::isEmpty);
+	}
+
+	/**
+	 * Runs steps with the phone offline as the app's network check (NetworkUtils, which keeps the first
+	 * connectivity manager it was given) sees it, and online again afterwards.
+	 */
+	public static void offline(Runnable steps) throws Exception {
+		NetworkUtils.isNetworkAvailable(RuntimeEnvironment.getApplication());
+		Field cached = NetworkUtils.class.getDeclaredField("connectivityManager");
+		cached.setAccessible(true);
+		ConnectivityManager network = (ConnectivityManager) cached.get(null);
+		NetworkInfo wifi = network.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		NetworkInfo mobile = network.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		Shadows.shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+		Shadows.shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+		try {
+			steps.run();
+		} finally {
+			Shadows.shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+			Shadows.shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+		}
 	}
 
 	/** Runs what is due on the main looper now. */

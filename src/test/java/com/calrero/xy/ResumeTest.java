@@ -5,6 +5,8 @@ import static com.calrero.xy.AppTestSupport.clickMenu;
 import static com.calrero.xy.AppTestSupport.login;
 import static com.calrero.xy.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,6 +191,22 @@ public class ResumeTest extends AppTestCase {
 		assertEquals("家教", text(again, R.id.type));
 		assertEquals("150.0", text(again, R.id.salary));
 		assertEquals("电话", text(again, R.id.contact_type));
+	}
+
+	/** Offline, the city chooser has no cities to show; its save keeps the screen open and changes nothing. */
+	@Test
+	public void cityChooserSavesNothingBeforeTheCitiesHaveArrived() throws Exception {
+		login("13910100006");
+		MyJobInentActivity activity = Robolectric.buildActivity(MyJobInentActivity.class).setup().get();
+		AppTestSupport.offline(() -> {
+			activity.findViewById(R.id.address).performClick();
+			pick(activity, ChooseCityActivity.class, cities -> {
+				assertNull(((ListView) cities.findViewById(R.id.listview)).getAdapter());
+				clickMenu(cities);
+				assertFalse(cities.isFinishing());
+			});
+		});
+		assertEquals("", text(activity, R.id.address));
 	}
 
 	@Test

@@ -163,6 +163,9 @@ public class ChooseCityActivity extends BaseActivity implements View.OnClickList
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.tv_menu_right:
+				if (selectedAdapter == null) {
+					break;
+				}
 				Intent intent = new Intent();
 				// The selection goes back under the same "address" key this screen reads on start.
 				intent.putExtra("address", (Serializable) selectedAdapter.getSelectedCities());
