@@ -31,7 +31,7 @@ class CollectionJobResultCallback implements NetOperate.SimpleRequestCallBack {
             // Flag 1 with an empty list clears everything and shows the empty state. A flag other
             // than 1 shows the empty state but keeps the loaded rows.
             if (1 == result.flag) {
-                if (result.data.data != null && result.data.data.size() == 0) {
+                if (result.data.data == null || result.data.data.size() == 0) {
                     activity.listView.showEmpty("您暂时没有收藏过职位", -1);
                     activity.jobCollections.clear();
                     activity.adapter.reset();
