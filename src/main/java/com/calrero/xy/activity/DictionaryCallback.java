@@ -21,7 +21,7 @@ class DictionaryCallback implements NetOperate.SimpleRequestCallBack {
     }
 
     public void saveDictionary(GetDectionarySetResult result) {
-        LogUtils.info("getDectionary getData FindApplyInfoResult onResponse :: " + result.toString());
+        LogUtils.info("getDectionary getData FindApplyInfoResult onResponse :: " + result);
 
         if (result != null) {
             PrefsUtil.saveString("getDectionary", new Gson().toJson(result));
