@@ -25,7 +25,7 @@ class DictionarySetCallback3  implements NetOperate.SimpleRequestCallBack<GetDec
 	 * and deserialize to GetDectionarySetResult. A null result leaves the old cache.
 	 */
 	public void handleDictionaryResult(GetDectionarySetResult result){
-		LogUtils.logInfo("login", "getData FindApplyInfoResult onResponse :: " + result.toString());
+		LogUtils.logInfo("login", "getData FindApplyInfoResult onResponse :: " + (result == null ? "result==null" : result.toString()));
 		if (result != null) {
 			//缓存字典类
 			PrefsUtil.saveString("getDectionary", new Gson().toJson(result));
