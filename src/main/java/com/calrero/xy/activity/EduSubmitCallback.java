@@ -25,7 +25,7 @@ class EduSubmitCallback implements NetOperate.SimpleRequestCallBack<BaseResult>
 	@Override
 	public void onResponse(BaseResult response) 
 	{
-		LogUtils.logInfo("AppLy4NetEduEditActivity", " AppLy4NetEduEditActivity submit BaseResult onResponse :: " + response.toString());
+		LogUtils.logInfo("AppLy4NetEduEditActivity", " AppLy4NetEduEditActivity submit BaseResult onResponse :: " + String.valueOf(response));
 		if (response != null) 
 		{
 			if (1 == response.flag) 
