@@ -10,6 +10,7 @@ import static com.calrero.xy.ApplyFormSections.openSection;
 import static com.calrero.xy.ApplyFormSections.sections;
 import static com.calrero.xy.ApplyFormSections.state;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -279,6 +280,19 @@ public class ApplySkillsTest extends AppTestCase {
 		AppLy4NetExcellectActivity again = openSection(form, "专业技能", AppLy4NetExcellectActivity.class);
 		assertEquals(Arrays.asList("视频剪辑", "文案写作"), rows(again, R.id.skill_list, R.id.skill_show));
 		assertEquals(Arrays.asList("熟练", "精通"), rows(again, R.id.skill_list, R.id.skill_degree));
+	}
+
+	/** Strong skills saved while the phone is offline: the user is told so, and the screen stays open. */
+	@Test
+	public void strongSkillsSavedOfflineTellTheUser() throws Exception {
+		login("13900001406");
+		Apply4NetActivity form = openForm();
+		AppLy4NetExcellectActivity strong = openSection(form, "专业技能", AppLy4NetExcellectActivity.class);
+		AppTestSupport.offline(() -> {
+			clickMenu(strong);
+			assertEquals("请连接网络！", ShadowToast.getTextOfLatestToast());
+			assertFalse(strong.isFinishing());
+		});
 	}
 
 	/** Every section saved (through the app's requests): the form shows each done, and the submit succeeds. */
