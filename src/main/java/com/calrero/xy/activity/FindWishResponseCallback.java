@@ -33,7 +33,7 @@ class FindWishResponseCallback implements NetOperate.SimpleRequestCallBack {
 
     public void showWishList(FindWishListResult findwishlistresult) {
         String s = "Apply4NetFindWishActivity";
-        String s2 = " Apply4NetFindWishActivity submit BaseResult onResponse :: " + findwishlistresult.toString();
+        String s2 = " Apply4NetFindWishActivity submit BaseResult onResponse :: " + findwishlistresult;
         LogUtils.logInfo(s, s2);
         // On null or empty data the previous adapter stays attached; only the empty view becomes
         // visible.
