@@ -24,7 +24,7 @@ class HomeCitysCallback implements NetOperate.SimpleRequestCallBack {
     }
 
     public void handleCitys(GetCitysResult result) {
-        LogUtils.info("doMessageThread result =" + result.toString());
+        LogUtils.info("doMessageThread result =" + result);
         // A null or empty list never overwrites the cached copy. Network errors are ignored as
         // well.
         if (result != null && result.data != null && result.data.values != null && !result.data.values.isEmpty()) {
