@@ -13,12 +13,14 @@ class ImageDecodeRunnable implements Runnable {
     public void run() {
         com.google.zxing.Result result = activity.decodeQRCode(activity.photoPath);
         if (result == null) {
-            // Toasts from a worker thread need a Looper
-            Looper.prepare();
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(activity.getApplicationContext(), "\u56FE\u7247\u683C\u5F0F\u6709\u8BEF", 0).show();
-            // loop() returns only when this looper quits, so the return below waits until then.
-            Looper.loop();
+            // Toasts from a worker thread are shown through the main Looper
+            new android.os.Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    // 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(activity.getApplicationContext(), "\u56FE\u7247\u683C\u5F0F\u6709\u8BEF", 0).show();
+                }
+            });
             return;
         } else {
             // The result is handled before the screen closes.
