@@ -27,6 +27,9 @@ class IntegrityCallback implements NetOperate.SimpleRequestCallBack {
 
     public void showIntegrity(FindIntegrityResult result) {
         LogUtils.info("findIntegrity result= " + (result == null ? "null" : result.toString()));
+        if (result == null || result.data == null) {
+            return;
+        }
         activity.resumeId = result.data.res_id;
         this.activity.integrityFill
                 .setLayoutParams(new RelativeLayout.LayoutParams(0, 0));
@@ -36,7 +39,9 @@ class IntegrityCallback implements NetOperate.SimpleRequestCallBack {
         } else {
             this.activity.integrityMessage.setText("");
         }
-        int color = Color.parseColor(result.data.color);
+        int color = TextUtils.isEmpty(result.data.color)
+                ? this.activity.integrityPercent.getCurrentTextColor()
+                : Color.parseColor(result.data.color);
         this.activity.integrityPercent.setTextColor(color);
         int trackW = this.activity.integrityTrack.getWidth();
         int iw = trackW * result.data.percent / 100;
