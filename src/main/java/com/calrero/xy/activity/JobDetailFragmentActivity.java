@@ -118,8 +118,8 @@ public class JobDetailFragmentActivity extends BaseActivity implements View.OnCl
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		if (adapter != null) {
-			if (adapter.getItem(viewPager.getCurrentItem()) != null) {
-				adapter.getItem(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, intent);
+			if (adapter.getCount() > 0) {
+				((Fragment) adapter.instantiateItem(viewPager, viewPager.getCurrentItem())).onActivityResult(requestCode, resultCode, intent);
 			}
 
 		}
