@@ -93,6 +93,8 @@ public class JobInentActivity extends BaseActivity implements View.OnClickListen
 			return;
 		}
 		lastSaveTime = System.currentTimeMillis();
+		final String sentCity = addressValue;
+		final String sentType = typeValue;
 		NetOperate<BaseBean, BaseResult> saveIntentionOp = new NetOperate<BaseBean, BaseResult>(JobInentActivity.this)
 		.callBack(new HttpListener<BaseResult>() {
 			@Override
@@ -103,10 +105,10 @@ public class JobInentActivity extends BaseActivity implements View.OnClickListen
 			public void onSucc(BaseResult model) {
 				ToastUtils.showToast(JobInentActivity.this, "保存成功");
 				UserInfo user = UserInfoUtil.getUserInfo(JobInentActivity.this);
-				// The fields are read when the response arrives, so a choice made while the
-				// request was pending is what gets stored.
-				user.city_ids = addressValue;
-				user.job_class_ids = typeValue;
+				// The values captured when the request was built are stored, so a choice made
+				// while the request was pending does not replace what was sent.
+				user.city_ids = sentCity;
+				user.job_class_ids = sentType;
 				UserInfoUtil.putUserInfo(JobInentActivity.this, user);
 			}
 
@@ -116,8 +118,8 @@ public class JobInentActivity extends BaseActivity implements View.OnClickListen
 		}, BaseResult.class);
 		saveIntentionOp.param(new BaseBean() {
 			// The anonymous param captures both values when the request is built.
-			@FieldMarker String city_vs = addressValue;
-			@FieldMarker String job_class_vs = typeValue;
+			@FieldMarker String city_vs = sentCity;
+			@FieldMarker String job_class_vs = sentType;
 		});
 		saveIntentionOp.url(ApiEndpoints.saveJobConfigUrl);
 		saveIntentionOp.doRequest();
@@ -143,7 +145,9 @@ public class JobInentActivity extends BaseActivity implements View.OnClickListen
 						}
 					}
 					// Drops the trailing comma added by the loop.
-					addressValue = addressValue.substring(0, addressValue.length() - 1);
+					if (addressValue.length() > 0) {
+						addressValue = addressValue.substring(0, addressValue.length() - 1);
+					}
 					addressTitle = addressTitle.substring(0, addressTitle.length() - 1);
 					addressView.setText(addressTitle);
 				}
@@ -160,7 +164,9 @@ public class JobInentActivity extends BaseActivity implements View.OnClickListen
 							typeValue += types.get(i).val + ",";
 						}
 					}
-					typeValue = typeValue.substring(0, typeValue.length() - 1);
+					if (typeValue.length() > 0) {
+						typeValue = typeValue.substring(0, typeValue.length() - 1);
+					}
 					typeTitle = typeTitle.substring(0, typeTitle.length() - 1);
 					typeView.setText(typeTitle);
 				}
