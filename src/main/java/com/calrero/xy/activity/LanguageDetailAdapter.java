@@ -29,7 +29,7 @@ class LanguageDetailAdapter extends CommonAdapter<FindResumeResult.LanguageAbili
                 builder.append(obj.getDegree_exam_name());
                 builder.append(" | ");
             }
-            builder.delete(builder.length() - 2, builder.length() - 1);
+            builder.delete(builder.length() - 3, builder.length());
             tmp = builder.toString();
         }
         holder.setText(R.id.lan_item_content, !TextUtils.isEmpty(tmp) ? dtos.getXyla_language_name() + " | " + tmp : dtos.getXyla_language_name() + " | 无");
