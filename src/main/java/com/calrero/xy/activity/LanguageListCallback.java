@@ -25,7 +25,7 @@ class LanguageListCallback implements NetOperate.SimpleRequestCallBack {
 
     public void refreshLanguageData(Apply4NetFindLanguageResult result) {
 
-        LogUtils.logInfo("AppLy4NetLanguageActivity", " AppLy4NetLanguageActivity refreshData onResponse :: " + result.toString());
+        LogUtils.logInfo("AppLy4NetLanguageActivity", " AppLy4NetLanguageActivity refreshData onResponse :: " + (result==null?"result==null":result.toString()));
 
         // Unlike the family list, a null result or null groupDatas leaves the shown rows
         // untouched.
