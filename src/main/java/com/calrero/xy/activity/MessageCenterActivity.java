@@ -76,6 +76,9 @@ public class MessageCenterActivity extends BaseActivity {
     }
 
     private void initViews() {
+        if (viewPager != null) {
+            currentPosition = viewPager.getCurrentItem();
+        }
         viewPager = (ViewPager) findViewById(R.id.pager);
         adapter = new TabPagerAdapter(getSupportFragmentManager());
 
