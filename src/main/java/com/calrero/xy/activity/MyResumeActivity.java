@@ -210,7 +210,7 @@ public class MyResumeActivity extends BaseActivity implements View.OnClickListen
                         levelSb.append(deg.getDegree_exam_name());
                         levelSb.append(" | ");
                     }
-                    levelSb.delete(levelSb.length() - 2, levelSb.length() - 1);
+                    levelSb.delete(levelSb.length() - 3, levelSb.length());
                 } else {
                     levelSb.append("");
                 }
