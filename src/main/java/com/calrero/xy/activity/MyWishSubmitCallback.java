@@ -4,6 +4,7 @@ import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.StringUtils;
 import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.model.FlagHolder;
 import com.calrero.xy.util.LogUtils;
@@ -24,6 +25,8 @@ class MyWishSubmitCallback implements NetOperate.SimpleRequestCallBack<BaseResul
         else
             s2 = httpexception.toString();
         LogUtils.logInfo(s, stringbuilder.append(s2).toString());
+        // The activity stays open so the user can retry.
+        ToastUtils.showToast(activity, StringUtils.isBlank(httpexception.getMessage()) ? "请求超时,请重试" : httpexception.getMessage());
     }
 
     @Override
