@@ -49,13 +49,14 @@ public class NavigationActivity extends FragmentActivity implements
 
 	private double currentLatitude;// 当前纬度
 	private double currentLongitude;// 当前经度
+	private boolean hasLocation;// 是否已获得定位
 
 	private double destLatitude;// 目的地纬度
 	private double destLongitude;// 目的地经度
 
 	/**
 	 * Each fix overwrites currentLatitude and currentLongitude. Until the first fix arrives, both
-	 * stay 0.0, and that is the start point onClick sends to navigation.
+	 * stay 0.0, and onClick does not start navigation.
 	 */
 	public NavigationLocationListener locationListener = new NavigationLocationListener();
 
@@ -149,6 +150,7 @@ public class NavigationActivity extends FragmentActivity implements
 
 			currentLatitude = location.getLatitude();// 获取纬度信息
 			currentLongitude = location.getLongitude();// 获取经度信息
+			hasLocation = true;
 		}
 
 	}
@@ -243,6 +245,10 @@ public class NavigationActivity extends FragmentActivity implements
 		switch (v.getId()) {
 		// 导航
 		case R.id.tv_menu_right:
+			if (!hasLocation) {
+				Toast.makeText(this, "正在定位，请稍候", Toast.LENGTH_SHORT).show();
+				break;
+			}
 			// 起点
 			LatLng startPoint = new LatLng(currentLatitude, currentLongitude);
 			// 终点
