@@ -4,6 +4,7 @@ import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.StringUtils;
 import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.model.FlagHolder;
 import com.calrero.xy.util.LogUtils;
@@ -31,7 +32,8 @@ class OtherSubmitCallback implements NetOperate.SimpleRequestCallBack<BaseResult
 
     @Override
     public void onErrorResponse(HttpException error) {
-        // Network errors are only logged; the user sees no message.
+        // Network errors are logged and the user is told the submit did not go through.
         LogUtils.logInfo("AppLy4NetOtherActivity", "AppLy4NetOtherActivity submit BaseResult onErrorResponse :: " + ((error) == null ? "error==null" : error.toString()));
+        ToastUtils.showToast(activity, StringUtils.isBlank(error.getMessage()) ? "请求超时,请重试" : error.getMessage());
     }
 }
