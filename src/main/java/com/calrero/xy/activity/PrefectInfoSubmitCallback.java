@@ -5,11 +5,12 @@ import android.content.Intent;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.StringUtils;
 import com.calrero.swift.net.ToastUtils;
 
 /**
- * On a flag of 1 this moves on to the job intent page and closes this screen. Other flags and
- * errors change nothing visible.
+ * On a flag of 1 this moves on to the job intent page and closes this screen. Other flags
+ * change nothing visible; errors show the error message.
  */
 class PrefectInfoSubmitCallback implements NetOperate.SimpleRequestCallBack<BaseResult> {
 
@@ -32,5 +33,6 @@ class PrefectInfoSubmitCallback implements NetOperate.SimpleRequestCallBack<Base
 
     @Override
     public void onErrorResponse(HttpException httpException) {
+        ToastUtils.showToast(activity, StringUtils.isBlank(httpException.getMessage()) ? "请求超时,请重试" : httpException.getMessage());
     }
 }
