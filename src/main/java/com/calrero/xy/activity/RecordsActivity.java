@@ -90,6 +90,9 @@ public class RecordsActivity extends BaseActivity implements
         holder.setVisible(R.id.iv2, !TextUtils.isEmpty(item.hr_check_time));
 
         LogUtils.info("setQuickView ApplyRecordsResult 1");
+        holder.setImageResource(R.id.iv1, R.drawable.product_image_graydot_shape);
+        holder.setImageResource(R.id.iv2, R.drawable.product_image_graydot_shape);
+        holder.setImageResource(R.id.iv3, R.drawable.product_image_graydot_shape);
         // The record_status image marks one step. With no timestamps it goes on iv3, with only
         // hr_check_time on iv2, and with both on iv1. Only pass_frist_time set marks none.
         if (TextUtils.isEmpty(item.pass_frist_time) && TextUtils.isEmpty(item.hr_check_time))
