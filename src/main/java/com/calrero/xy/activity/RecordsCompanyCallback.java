@@ -43,8 +43,8 @@ class RecordsCompanyCallback implements NetOperate.SimpleRequestCallBack {
             return;
         }
         if (1 == findApplyEcompsListResult.flag) {
-            // A non-null but empty list clears the old rows.
-            if (findApplyEcompsListResult.data.data != null && findApplyEcompsListResult.data.data.size() == 0) {
+            // A null or empty list clears the old rows.
+            if (findApplyEcompsListResult.data.data == null || findApplyEcompsListResult.data.data.size() == 0) {
                 activity.listView.showEmpty("您暂时没有已经应聘的职位 ", -1);
                 activity.dataList.clear();
                 activity.adapter.refresh();
