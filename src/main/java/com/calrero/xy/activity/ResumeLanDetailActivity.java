@@ -95,7 +95,7 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 		super.onActivityResult(requestCode, resultCode, data);
 		// resultCode is the long-pressed row. Subtracting one skips the header, so row 1 is item
 		// 0.
-		if(requestCode==10006&&resultCode>=0){//长按事件
+		if(requestCode==10006&&resultCode>0){//长按事件
 			deleteLanguage(resultCode-1, adapter.getItem(resultCode-1).getXyla_id());
 		}
 	}
