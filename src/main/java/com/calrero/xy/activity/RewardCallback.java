@@ -26,7 +26,7 @@ class RewardCallback implements NetOperate.SimpleRequestCallBack {
 	public void refreshRewards(Apply4NetFindRewardResult result) {
 		LogUtils.logInfo("AppLy4NetRewardActivity",
 				" AppLy4NetRewardActivity refreshData onResponse :: "
-						+ result.toString());
+						+ (result == null ? "result==null" : result.toString()));
 		// A null result, data or groupDatas leaves the screen untouched. An empty list only clears
 		// the views and keeps the old rewardList.
 		if (null != result && null != result.data
