@@ -52,6 +52,8 @@ class ShareTextRunnable implements Runnable {
             urlDecode = URLDecoder.decode(url, "utf-8");
         } catch (UnsupportedEncodingException e) {
             LogUtils.error("UnsupportedEncodingException=" + e.getMessage());
+        } catch (IllegalArgumentException | NullPointerException e) {
+            LogUtils.error("URL decode failed=" + e.getMessage());
         }
         Map<String, String> map = new HashMap<String, String>();
         map.put("id", "");
