@@ -50,6 +50,8 @@ class ShareWebTextRunnable implements Runnable {
             urlDecode = URLDecoder.decode(url, "utf-8");
         } catch (UnsupportedEncodingException e) {
             LogUtils.error("UnsupportedEncodingException=" + e.getMessage());
+        } catch (IllegalArgumentException | NullPointerException e) {
+            LogUtils.error("URL decode failed=" + e.getMessage());
         }
         if ("1".equals(type)) {
             Intent intent = new Intent(activity, WXEntryActivity.class);
