@@ -11,6 +11,7 @@ import com.calrero.xy.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 
 import java.time.Duration;
@@ -38,5 +39,15 @@ public class StartTest extends AppTestCase {
         for (int id : new int[]{R.id.guid_register, R.id.guid_login, R.id.guid_look}) {
             assertEquals(View.VISIBLE, guide.findViewById(id).getVisibility());
         }
+    }
+
+    /** Left with back before its timers run, the splash opens nothing afterwards. */
+    @Test
+    public void backOnSplashOpensNothing() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }

@@ -21,6 +21,8 @@ public class SplashActivity extends BaseActivity {
     /** Set by the first of the two timers that runs, so that the app navigates once. */
     boolean navigated;
 
+    private final Handler handler = new Handler();
+
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -28,7 +30,7 @@ public class SplashActivity extends BaseActivity {
         setContentView(R.layout.activity_splsh);
         // Two timers are posted: a 1000 ms task on a Handler here and a 1500 ms task via
         // DelayUtil. Both hold this activity.
-        new Handler().postDelayed(new SplashNavigator(this),1000);
+        handler.postDelayed(new SplashNavigator(this),1000);
         navigateAfterDelay();
         // One location fix, kept for the web pages (SplashLocationListener).
         LocationHelper.start(this, 0, new SplashLocationListener(this));
@@ -53,6 +55,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        navigated = true;
         super.onDestroy();
     }
 
