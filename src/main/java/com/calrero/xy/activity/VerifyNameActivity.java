@@ -60,7 +60,6 @@ public class VerifyNameActivity extends BaseActivity implements View.OnClickList
     @Override
     protected void onResume() {
         super.onResume();
-        submit();
         ActionBarHelper.setupActionBar(this, getActionBar(), "实名认证", "", null, true, false, R.layout.actionbar_default_layout);
         updateCommitState();
 
