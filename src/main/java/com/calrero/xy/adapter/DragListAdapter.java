@@ -191,7 +191,7 @@ public class DragListAdapter extends BaseAdapter {
 		int n = items.size();
 		for (int i = 0; i < n; i++) {
 			String str = items.get(i);
-			str = str.replace(str.substring(1, str.indexOf("志愿")), "" + (i + 1));
+			str = str.substring(0, 1) + (i + 1) + str.substring(str.indexOf("志愿"));
 			tempList.add(str);
 		}
 		items.clear();
