@@ -1,6 +1,7 @@
 package com.calrero.xy.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -56,6 +57,7 @@ public class SearchHistoryAdapter extends BaseAdapter {
 			holder = new HistoryHolder();
 			holder.label = (TextView) convertView.findViewById(R.id.tv_history);
 			holder.icon = (ImageView) convertView.findViewById(R.id.history_item_icon);
+			holder.labelColors = holder.label.getTextColors();
 			convertView.setTag(holder);
 		} else {
 			holder = (HistoryHolder) convertView.getTag();
@@ -68,9 +70,10 @@ public class SearchHistoryAdapter extends BaseAdapter {
 			holder.label.setTextColor(context.getResources().getColor(R.color.text_999));
 		} else {
 			holder.icon.setVisibility(View.VISIBLE);
-			// Only the gravity and icon are reset here. The text color is left as the view last
-			// had it.
+			// The gravity, icon and text color are reset here. The text color returns to the
+			// one the view was inflated with.
 			holder.label.setGravity(Gravity.CENTER_VERTICAL);
+			holder.label.setTextColor(holder.labelColors);
 		}
 
 		holder.label.setText(keyword);
@@ -82,5 +85,6 @@ public class SearchHistoryAdapter extends BaseAdapter {
 
 		public TextView label;
 		public ImageView icon;
+		public ColorStateList labelColors;
 	}
 }
