@@ -92,6 +92,8 @@ public class WalletAdapter extends BaseAdapter {
 		if (!TextUtils.isEmpty(dto.status)) {
 			// A status X is shown as "(X)".
 			vh.state.setText("(" + dto.status + ")");
+		} else {
+			vh.state.setText("");
 		}
 
 		if (dto.change > 0) {
