@@ -151,6 +151,7 @@ public class ApplyJobPresenter extends BaseCompanyFragment implements NetOperate
             // Advanced only on success, so a failed load more asks for the same page again.
             pageIndex++;
         } else {
+            view.getListView().refreshComplete();
             view.showError();
         }
 
@@ -164,6 +165,7 @@ public class ApplyJobPresenter extends BaseCompanyFragment implements NetOperate
 
     @Override
     public void onErrorResponse(HttpException error) {
+        view.getListView().refreshComplete();
         view.getListView().loadComplete();
         view.showError();
     }
