@@ -56,8 +56,15 @@ class ImageSourceListener implements DialogInterface.OnClickListener {
                     host.getActivity(host.view).startActivityForResult(intent,
                             9);
                 } catch (ActivityNotFoundException e) {
-                    // With no camera app, the failure is only logged and the user sees nothing.
+                    // With no camera app, the empty entry is removed and the user is told.
                     e.printStackTrace();
+                    if (host.photoUri != null) {
+                        host.getActivity(host.view).getContentResolver()
+                                .delete(host.photoUri, null, null);
+                        host.photoUri = null;
+                    }
+                    Toast.makeText(host.getActivity(host.view), "未找到相机应用", Toast.LENGTH_SHORT)
+                            .show();
                 }
 
             } else {
