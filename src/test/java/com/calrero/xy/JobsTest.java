@@ -49,6 +49,7 @@ import java.util.List;
 import static com.calrero.xy.AppTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -196,6 +197,24 @@ public class JobsTest extends AppTestCase {
 			areas.performItemClick(null, 1, 1);
 			AppTestSupport.await(() -> jobs(list).equals(List.of("餐厅服务员", "英语口语陪练")));
 			assertEquals("深圳", city.getText().toString());
+		} finally {
+			System.clearProperty(LocationClient.POSITION_PROPERTY);
+		}
+	}
+
+	/** A tap on the job list's banner or filter row opens no job. */
+	@Test
+	public void jobListHeaderRowsOpenNoJob() {
+		System.setProperty(LocationClient.POSITION_PROPERTY, "39.9087,116.3975,北京市,北京市");
+		try {
+			HomeActivityBackup home = start(HomeActivityBackup.class, new Intent(app, HomeActivityBackup.class));
+			app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+			PullToRefreshListView list = (PullToRefreshListView) home.findViewById(R.id.home_work_listview);
+			AppTestSupport.await(() -> jobs(list).size() == 5);
+			shadowOf(app).clearNextStartedActivities();
+			list.getRefreshableView().performItemClick(null, 0, 0);
+			list.getRefreshableView().performItemClick(null, 1, 1);
+			assertNull(nextStarted());
 		} finally {
 			System.clearProperty(LocationClient.POSITION_PROPERTY);
 		}

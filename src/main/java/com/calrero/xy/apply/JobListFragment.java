@@ -209,9 +209,9 @@ public class JobListFragment extends BaseCompanyFragment implements
 		NBSEventTraceEngine.onItemClickEnter(paramView, paramInt, this);
 		SearchJobResultData localSearchJobResultData = ((SearchJobResultData) paramAdapterView
 				.getItemAtPosition(paramInt));
-		// Placeholder rows open nothing. The exit tracing call runs in both branches.
-		if ((localSearchJobResultData != null)
-				&& (localSearchJobResultData.itemType == 2)) {
+		// Header and placeholder rows open nothing. The exit tracing call runs in both branches.
+		if ((paramInt < 2) || ((localSearchJobResultData != null)
+				&& (localSearchJobResultData.itemType == 2))) {
 			NBSEventTraceEngine.onItemClickExit();
 		} else {
 			List localArrayList = new ArrayList();
