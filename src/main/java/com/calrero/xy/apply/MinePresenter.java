@@ -352,7 +352,7 @@ public class MinePresenter extends BaseCompanyFragment implements View.OnClickLi
             case 13:
                 if (resultCode == -1) {
                     // The crop returns the bitmap in extras under "data" (return-data) or a
-                    // content uri instead. An IOException leaves photo with its previous value.
+                    // content uri instead. An IOException skips the upload.
                     Bundle bundle = data.getExtras();
                     if (bundle != null) {
                         photo = bundle.getParcelable("data");
@@ -360,7 +360,8 @@ public class MinePresenter extends BaseCompanyFragment implements View.OnClickLi
                         try{
                             photo = MediaStore.Images.Media.getBitmap(getActivity2(view).getContentResolver(), data.getData());
                         }catch (IOException e){
-
+                            LogUtils.info("crop decode failed: " + e.getMessage());
+                            return;
                         }
                     }
                     photoBytes = CommonUtils.compressBitmap(photo);
