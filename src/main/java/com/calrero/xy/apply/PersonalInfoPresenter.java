@@ -462,6 +462,8 @@ public class PersonalInfoPresenter extends BaseCompanyFragment implements View.O
                         try {
                             photoBitmap = MediaStore.Images.Media.getBitmap(getActivity2(view).getContentResolver(), data.getData());
                         } catch (IOException e) {
+                            e.printStackTrace();
+                            break;
                         }
                     }
                     photoBytes = CommonUtils.compressBitmap(photoBitmap);
