@@ -211,6 +211,7 @@ public class PersonalInfoPresenter2 extends BaseCompanyFragment implements andro
 
             if (!ArrayUtils.isEmpty(jobs)) {
                 view.setTagCheckedAt(R.id.ll_job, true);
+                view.getFlowLayout().setVisibility(View.VISIBLE);
             } else {
                 view.setTagCheckedAt(R.id.ll_job, true);
                 // The tag layout is hidden when there are no wanted jobs.
