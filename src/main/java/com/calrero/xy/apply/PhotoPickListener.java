@@ -42,6 +42,11 @@ class PhotoPickListener implements DialogInterface.OnClickListener {
                     owner.getActivity2(owner.view).startActivityForResult(intent, 9);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
+                    if (owner.photoUri != null) {
+                        owner.getActivity2(owner.view).getContentResolver().delete(owner.photoUri, null, null);
+                        owner.photoUri = null;
+                    }
+                    Toast.makeText(owner.getActivity2(owner.view), "未找到相机应用", 0).show();
                 }
             } else {
                 // 0 is Toast.LENGTH_SHORT.
