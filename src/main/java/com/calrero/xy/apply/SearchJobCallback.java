@@ -43,6 +43,7 @@ class SearchJobCallback implements NetOperate.SimpleRequestCallBack {
             if (parent.jobs.size() == 0) {
 
                 parent.view.getRefreshList().showEmptyView("抱歉没有搜索到相关的结果",R.drawable.search_job_null_icon);
+                parent.view.getRefreshList().refreshComplete();
                 return;
             } else {
                 parent.adapter.setItems(parent.jobs);
