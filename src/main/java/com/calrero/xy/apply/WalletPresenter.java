@@ -131,7 +131,7 @@ public class WalletPresenter extends BaseCompanyFragment implements
      * example, 0.125 gives "0.13" and 3.5 gives "3.50".
      */
     private String formatMoney(double money) {
-        BigDecimal bg = new BigDecimal(money);
+        BigDecimal bg = BigDecimal.valueOf(money);
         double real_cash = bg.setScale(2, 4).doubleValue();
         DecimalFormat format = new DecimalFormat("0.00");
         String real_cash_str = format.format(real_cash);
