@@ -60,12 +60,14 @@ class DynamicListCallback implements NetOperate.SimpleRequestCallBack {
         } else {
             // size is the count of new items plus one, so 1 means the page was empty. For example,
             // 5 new items give 6, which setSelection then uses.
-            size = result.data.list.size()+1;
+            size = (result.data.list == null ? 0 : result.data.list.size())+1;
             if(size == 1){
             	ToastUtils.showToast(fragment.getActivity(), "\u6ca1\u6709\u66f4\u591a\u4e86");
             }
-            Collections.reverse(result.data.list);
-            fragment.adapter.prependArticles(result.data.list);
+            if (result.data.list != null) {
+                Collections.reverse(result.data.list);
+                fragment.adapter.prependArticles(result.data.list);
+            }
         }
         fragment.listView.stopRefresh();
         fragment.listView.stopLoadMore();
