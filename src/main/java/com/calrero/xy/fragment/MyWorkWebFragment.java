@@ -67,12 +67,12 @@ public class MyWorkWebFragment extends BaseFragment {
 		// Cookies are synced before loadHomePage, so the first request goes out after the sync.
 		AppUtil.syncCookies(getActivity());
 
-		loadHomePage();
-		
 		// 展现正在加载的对话框
 		loadingDialog = LoadingDialogFactory.createLoadingDialog(getActivity());
 		// Dismissed by onProgressChanged once progress reaches 100.
 		loadingDialog.show();
+
+		loadHomePage();
 
 		return mView;
 	}
@@ -114,6 +114,10 @@ public class MyWorkWebFragment extends BaseFragment {
 	public void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		if (webView != null) {
+			webView.destroy();
+			webView = null;
+		}
 	}
 
 	public void refreshData() {
