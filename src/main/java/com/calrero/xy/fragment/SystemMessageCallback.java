@@ -35,11 +35,13 @@ class SystemMessageCallback implements NetOperate.SimpleRequestCallBack {
         // A flag of 1 means success. Any other value keeps the current rows and only shows the
         // empty view.
         if(1 == result.flag) {
-            // A non-null empty list clears all rows whatever curPage is.
-            if(result.data.datas != null && result.data.datas.size() == 0) {
-                fragment.listView.showEmptyView("\u6682\u65f6\u6CA1\u6709\u6D88\u606F", -1);
-                fragment.items.clear();
-                fragment.adapter.clear();
+            // A missing or empty list clears all rows only on a fresh load (-1).
+            if(result.data.datas == null || result.data.datas.size() == 0) {
+                if(-1 == fragment.curPage) {
+                    fragment.listView.showEmptyView("\u6682\u65f6\u6CA1\u6709\u6D88\u606F", -1);
+                    fragment.items.clear();
+                    fragment.adapter.clear();
+                }
             } else {
                 // On a fresh load (-1) the old rows are replaced instead of kept.
                 if(-1 == fragment.curPage) {
