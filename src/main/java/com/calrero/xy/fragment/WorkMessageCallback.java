@@ -43,11 +43,11 @@ class WorkMessageCallback implements NetOperate.SimpleRequestCallBack {
         // A flag of 1 means success. Any other value keeps the current rows and only shows the
         // empty view.
         if(1 == result.flag) {
-            if(result.data.datas != null && result.data.datas.size() == 0) {
-                fragment.listView.showEmptyView("\u6682\u65f6\u6ca1\u6709\u6d88\u606f", -1);
+            if(result.data.datas == null || result.data.datas.size() == 0) {
                 // An empty page clears rows only on a reload (-1). An empty load-more page leaves
                 // the earlier rows in place.
                 if(-1 == fragment.curPage) {
+                    fragment.listView.showEmptyView("\u6682\u65f6\u6ca1\u6709\u6d88\u606f", -1);
                     fragment.items.clear();
                     fragment.adapter.clear();
                 }
