@@ -102,7 +102,9 @@ public class PullToRefreshListView extends FrameLayout implements PtrHandler, Er
             refreshComplete();
         } else if (!ptrFrame.isRefreshing()) {
             quietRefresh = true;
-            ptrFrame.autoRefresh();
+            // Starts the refresh at once, or not at all while the frame is not idle.
+            ptrFrame.autoRefresh(true);
+            quietRefresh = false;
         }
     }
 
