@@ -52,6 +52,13 @@ public class ErrorView extends LinearLayout implements View.OnClickListener {
         textColor = typedArray.getColor(1, 0);
         errorText = typedArray.getString(0);
         imageResId = typedArray.getResourceId(2, View.NO_ID);
+        if (typedArray.hasValue(1)) {
+            setErrorTextColor(textColor);
+        }
+        setErrorMessage(errorText);
+        if (imageResId != View.NO_ID) {
+            setImageResource(imageResId);
+        }
         // The TypedArray must not be read after recycle, so every value is fetched first.
         typedArray.recycle();
         settingView.setOnClickListener(this);
