@@ -337,8 +337,8 @@ public class PushReceiver extends BroadcastReceiver {
                 // A non-numeric uk makes parseInt throw. The catch below then leaves bitmap null,
                 // so the fallback applies.
                 LogUtils.error("pushmessage getNetBitmap uk :: " + Integer.parseInt(pushMsg.cb.uk));
-                bitmap = ImageLoader.getInstance().loadImageSync("");
-                LogUtils.error("pushmessage getNetBitmap url :: " + "");
+                bitmap = ImageLoader.getInstance().loadImageSync(avatarUrl);
+                LogUtils.error("pushmessage getNetBitmap url :: " + avatarUrl);
             }
         } catch (Exception e) {
             e.printStackTrace();
