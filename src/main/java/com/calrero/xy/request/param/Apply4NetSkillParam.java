@@ -15,7 +15,7 @@ public class Apply4NetSkillParam extends BaseBean {
 
     @Override
     public String toString() {
-        return "Apply4NetItSkillParam{" +
+        return "Apply4NetSkillParam{" +
                 "xySkillItemForms=" + (xySkillItemForms == null ? "null" : xySkillItemForms.toString()) +
                 '}';
     }
