@@ -29,6 +29,7 @@ import com.calrero.xy.activity.LoginActivity;
 import com.calrero.xy.receiver.PushReceiver;
 import com.calrero.xy.session.SessionStore;
 import com.calrero.xy.tlog.TLogManager;
+import com.calrero.xy.update.UpdateManager;
 import com.calrero.xy.util.CommonDialog;
 import com.calrero.xy.util.PrefsUtil;
 import com.calrero.xy.widget.XListView;
@@ -150,6 +151,22 @@ public class HomeTest extends AppTestCase {
 		Intent install = shadowOf(app).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, install.getAction());
 		assertEquals("application/vnd.android.package-archive", install.getType());
+	}
+
+	@Test
+	public void downloadTheServerNoLongerHasClosesTheProgressAndSaysSo() {
+		home(null);
+		AppTestSupport.await(() -> commonDialog() != null);
+		JsonObject latest = AppTestSupport.server().data().getAsJsonObject("appVersion");
+		String versionName = latest.get("versionName").getAsString();
+		latest.addProperty("versionName", "1.2.0");
+		try {
+			commonDialog().findViewById(R.id.right_bt).performClick();
+			AppTestSupport.await(() -> !UpdateManager.progressDialog.isShowing());
+		} finally {
+			latest.addProperty("versionName", versionName);
+		}
+		assertEquals("下载失败，请稍后重试", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -37,7 +37,7 @@ final class ApkDownloadTask extends Thread {
    Context context;
    private String url;
    private Handler handler;
-   private ProgressDialog progressDialog;
+   ProgressDialog progressDialog;
    private String fileName;
    private int downloadedBytes, totalLength;
    private int lastReportedBytes = 0;
@@ -86,7 +86,11 @@ final class ApkDownloadTask extends Thread {
 						activity.runOnUiThread(new DownloadWriteFailedRunnable(this));
 					}
 
+				} else {
+					((Activity)context).runOnUiThread(new DownloadErrorRunnable(this));
 				}
+			} else {
+				((Activity)context).runOnUiThread(new DownloadErrorRunnable(this));
 			}
 		} catch (Exception e) {
 			((Activity)context).runOnUiThread(new DownloadErrorRunnable(this));

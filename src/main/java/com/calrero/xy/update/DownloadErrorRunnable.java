@@ -1,5 +1,7 @@
 package com.calrero.xy.update;
 
+import com.calrero.swift.net.ToastUtils;
+
 class DownloadErrorRunnable implements Runnable {
     final ApkDownloadTask apkDownloadTask;
 
@@ -9,5 +11,9 @@ class DownloadErrorRunnable implements Runnable {
 
     @Override
     public void run() {
+        if (apkDownloadTask.progressDialog != null) {
+            apkDownloadTask.progressDialog.dismiss();
+        }
+        ToastUtils.showToast(apkDownloadTask.context, "下载失败，请稍后重试");
     }
 }
