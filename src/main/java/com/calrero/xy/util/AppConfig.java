@@ -3,6 +3,7 @@ package com.calrero.xy.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 public class AppConfig {
@@ -59,10 +60,10 @@ public class AppConfig {
 	public static String readConfigValue(Context context, String key) {
 		// Rereads config.properties from assets on every call. Any failure, including a missing
 		// file, yields null.
-		try {
+		try (InputStream in = context.getAssets().open("config.properties")) {
 			String result = null;
 			Properties config = new Properties();
-			config.load(context.getAssets().open("config.properties"));
+			config.load(in);
 			result = config.getProperty(key);
 			if (result != null)
 				result = result.trim();
