@@ -88,8 +88,8 @@ public class AppUtil {
      * first comes after second.
      */
     public static boolean isAfter(String first, String second) {
-        String a = first == null ? "" : first.replaceAll("[^0-9]", "");
-        String b = second == null ? "" : second.replaceAll("[^0-9]", "");
+        String a = first == null ? "" : first.contains("至今") ? "999999" : first.replaceAll("[^0-9]", "");
+        String b = second == null ? "" : second.contains("至今") ? "999999" : second.replaceAll("[^0-9]", "");
         if (a.length() == 0 || b.length() == 0) {
             return false;
         }
