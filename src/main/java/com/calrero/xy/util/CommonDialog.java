@@ -73,7 +73,7 @@ public class CommonDialog extends Dialog {
 		builder.setAdapter(stringArrayAdapter, listener);
 		AlertDialog dialog = builder.create();
 
-		builder.show();
+		dialog.show();
 		return dialog;
 	}
 
