@@ -194,23 +194,23 @@ public class CommonUtils {
                                 begin = index + 2;
                                 index = str.indexOf('%', begin);
                             }
-                            // the first char after % is not alphanumeric
+                            // the first char after % is not a hex digit
                             else if (!((a >= '0' && a <= '9')
-                                    || (a >= 'A' && a <= 'Z') || (a >= 'a' && a <= 'z'))) {
+                                    || (a >= 'A' && a <= 'F') || (a >= 'a' && a <= 'f'))) {
                                 sb.append("%25");
                                 begin = index + 1;
                                 index = str.indexOf('%', begin);
                             }
-                            // the first char after % is alphanumeric
+                            // the first char after % is a hex digit
                             else {
                                 char b = str.charAt(index + 2);
                                 if (!((b >= '0' && b <= '9')
-                                        || (b >= 'A' && b <= 'Z') || (b >= 'a' && b <= 'z'))) {
+                                        || (b >= 'A' && b <= 'F') || (b >= 'a' && b <= 'f'))) {
                                     sb.append("%25");
                                     begin = index + 1;
                                     index = str.indexOf('%', begin);
                                 }
-                                // both chars after % are alphanumeric, keep the escape
+                                // both chars after % are hex digits, keep the escape
                                 else {
                                     sb.append(str.substring(index, index + 3));
                                     begin = index + 3;
