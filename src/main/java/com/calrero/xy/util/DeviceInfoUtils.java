@@ -36,6 +36,7 @@ public class DeviceInfoUtils {
     }
 
     static String readSubscriberId() {
+        appContext = LPApplication.getContext();
         if (appContext != null
                 && appContext
                         .checkCallingOrSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
