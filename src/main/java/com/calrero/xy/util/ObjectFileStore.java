@@ -23,13 +23,16 @@ public class ObjectFileStore {
     }
 
     public static void saveObject(Object object, String key) {
-        deleteRecursively(fileFor(key));
         storageDir.mkdirs();
+        File tmp = fileFor(key + ".tmp");
+        boolean saved = false;
         
         ObjectOutputStream  os = null;
         try {
-            os = new ObjectOutputStream(new FileOutputStream(fileFor(key)));
+            os = new ObjectOutputStream(new FileOutputStream(tmp));
             os.writeObject(object);
+            os.flush();
+            saved = true;
             System.out.println("序列化成功。。。。。");
         } catch (IOException e) {
             System.out.println("序列化失败。。。。。");
@@ -39,9 +42,16 @@ public class ObjectFileStore {
                 try {
                     os.close();
                 } catch (IOException e) {
+                    saved = false;
                     e.printStackTrace();
                 }
             }
+        }
+        if (saved) {
+            deleteRecursively(fileFor(key));
+            tmp.renameTo(fileFor(key));
+        } else {
+            tmp.delete();
         }
         
     }
@@ -49,9 +59,14 @@ public class ObjectFileStore {
     public static <T> T loadObject(String key, Class<T> clazz) {
         T t = null;
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
-            ois = new ObjectInputStream(new FileInputStream(fileFor(key)));
-            clazz.newInstance();
+            fis = new FileInputStream(fileFor(key));
+            ois = new ObjectInputStream(fis);
+            try {
+                clazz.newInstance();
+            } catch (Exception ignored) {
+            }
             t = (T) ois.readObject();
         } catch (Exception e) {
             e.printStackTrace();
@@ -59,6 +74,12 @@ public class ObjectFileStore {
             if(ois!=null){
                 try {
                     ois.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (fis != null) {
+                try {
+                    fis.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
