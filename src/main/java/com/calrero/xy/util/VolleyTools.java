@@ -21,7 +21,7 @@ import java.util.Set;
  */
 public class VolleyTools {
 
-	private static RequestQueue mRequestQueue = null;
+	private static volatile RequestQueue mRequestQueue = null;
 	private static com.android.volley.toolbox.ImageLoader imageLoader = null;
 
 	/**
