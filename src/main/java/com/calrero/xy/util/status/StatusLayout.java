@@ -49,16 +49,15 @@ public class StatusLayout implements View.OnClickListener, StatusController {
 
         if (parent.findViewById(R.id.rl_status_view_layout) != null) {
             parent.removeView(parent.findViewById(R.id.rl_status_view_layout));
-        } else {
-            if (parent instanceof LinearLayout) {
-                // Inserted at index 0 so it comes before the parent's existing children.
-                parent.addView(rootView, 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-            } else {
-                parent.addView(rootView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
-            }
-            // Starts hidden; showError or showNoNetwork makes it visible.
-            rootView.setVisibility(View.GONE);
         }
+        if (parent instanceof LinearLayout) {
+            // Inserted at index 0 so it comes before the parent's existing children.
+            parent.addView(rootView, 0, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        } else {
+            parent.addView(rootView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
+        }
+        // Starts hidden; showError or showNoNetwork makes it visible.
+        rootView.setVisibility(View.GONE);
         actionView.setOnClickListener(this);
         // Consumes touches on the overlay so they do not reach views beneath it.
         rootView.setOnTouchListener(new StatusTouchListener(this));
