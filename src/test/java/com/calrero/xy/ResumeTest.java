@@ -34,6 +34,7 @@ import com.calrero.xy.activity.ResumeEduDetailActivity;
 import com.calrero.xy.activity.ResumeSelfActivity;
 import com.calrero.xy.user.UserInfoUtil;
 import com.calrero.xy.util.PrefsUtil;
+import com.calrero.xy.widget.wheel.WheelView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -44,6 +45,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.util.Calendar;
 import java.util.function.Consumer;
 
 /** The résumé overview, basic info, self-evaluation, job intention and the profile completion after registering. */
@@ -140,6 +142,20 @@ public class ResumeTest extends AppTestCase {
 		assertEquals("目前居住地: 广州", text(resume, R.id.card_layout_address));
 		assertEquals("手机: 13800000000", text(resume, R.id.card_layout_phone));
 		assertEquals("邮箱: zs@example.com", text(resume, R.id.card_layout_email));
+	}
+
+	/** The birth date picker turned to a leap year offers 29 February. */
+	@Test
+	public void birthDateCanBeTheLeapDay() {
+		login("13910100007");
+		ResumeBaseEditActivity activity = Robolectric.buildActivity(ResumeBaseEditActivity.class).setup().get();
+		activity.findViewById(R.id.base_edit_birth).performClick();
+		View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+		((WheelView) popup.findViewById(R.id.wv_birth_year)).setCurrentItem(Calendar.getInstance().get(Calendar.YEAR) - 2000);
+		((WheelView) popup.findViewById(R.id.wv_birth_month)).setCurrentItem(1);
+		((WheelView) popup.findViewById(R.id.wv_birth_day)).setCurrentItem(28);
+		confirmPicker();
+		assertEquals("2000年02月29日", text(activity, R.id.base_edit_birth));
 	}
 
 	@Test

@@ -71,6 +71,10 @@ public class DateView extends LinearLayout {
     int maxTextSize;
 
     private boolean issetdata = false;
+    private boolean monthListenerAdded = false;
+    private boolean yearListenerAdded = false;
+    private boolean dayListenerAdded = false;
+    private boolean amListenerAdded = false;
 
     String selectYear = "";
     String selectMonth;
@@ -246,6 +250,10 @@ public class DateView extends LinearLayout {
     public void setBackground(Drawable background) {
         // Routes the background to the inner ll_height container. init sets the outer background
         // through setBackgroundDrawable, which does not pass through this method.
+        if (ll_height == null) {
+            super.setBackground(background);
+            return;
+        }
         ll_height.setBackground(background);
     }
 
@@ -388,6 +396,8 @@ public class DateView extends LinearLayout {
         LogUtils.error("showBirthdayDialog initUIYear " + "index=" + now_year);
         wvYear.setCurrentItem(now_year);
 
+        if (!yearListenerAdded) {
+        yearListenerAdded = true;
         wvYear.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
@@ -397,6 +407,7 @@ public class DateView extends LinearLayout {
                 setTextviewSize(currentText, mYearAdapter);
 
                 setYear(Integer.parseInt(currentText.replace("年", "").trim()));
+                currentYear = Integer.parseInt(currentText.replace("年", "").trim());
 
                 LogUtils.error("showBirthdayDialog -------------------------------- 3 selectYear = " + selectYear);
                 // Rebuilds the month wheel because its upper bound depends on whether the new year
@@ -414,6 +425,7 @@ public class DateView extends LinearLayout {
                 setTextviewSize(currentText, mYearAdapter);
             }
         });
+        }
         // Deferred so the size pass sees the item views the wheel has built. If it ran
         // immediately, the adapter's view list may still be empty.
         wvYear.postDelayed(new Runnable() {
@@ -451,6 +463,8 @@ public class DateView extends LinearLayout {
 
         setTextviewSize(arry_months.get(0), mMonthAdapter);
 
+        if (!monthListenerAdded) {
+        monthListenerAdded = true;
         wvMonth.addChangingListener(new OnWheelChangedListener() {
 
             @Override
@@ -460,6 +474,9 @@ public class DateView extends LinearLayout {
                 selectMonth = currentText;
                 setTextviewSize(currentText, mMonthAdapter);
                 setMonth(Integer.parseInt(currentText.replace("月", "").trim()));
+                if (wvDay == null) {
+                    return;
+                }
 
                 // day was just refreshed by setMonth above, so the rebuilt day wheel matches the
                 // new month. The wheel restarts at the first day.
@@ -480,6 +497,7 @@ public class DateView extends LinearLayout {
                 setTextviewSize(currentText, mMonthAdapter);
             }
         });
+        }
         wvMonth.postDelayed(new Runnable() {
 
             @Override
@@ -505,6 +523,8 @@ public class DateView extends LinearLayout {
         wvDay.setViewAdapter(mDaydapter);
         wvDay.setCurrentItem(currentDay - 1);
 
+        if (!dayListenerAdded) {
+        dayListenerAdded = true;
         wvDay.addChangingListener(new OnWheelChangedListener() {
 
             @Override
@@ -529,6 +549,7 @@ public class DateView extends LinearLayout {
                 setTextviewSize(currentText, mDaydapter);
             }
         });
+        }
 
     }
 
@@ -543,6 +564,8 @@ public class DateView extends LinearLayout {
         wvAm.setViewAdapter(mAmdapter);
         wvAm.setCurrentItem(setAm(currentAm));
 
+        if (!amListenerAdded) {
+        amListenerAdded = true;
         wvAm.addChangingListener(new OnWheelChangedListener() {
 
             @Override
@@ -564,6 +587,7 @@ public class DateView extends LinearLayout {
                 setTextviewSize(currentText, mAmdapter);
             }
         });
+        }
 
     }
 
@@ -616,6 +640,10 @@ public class DateView extends LinearLayout {
         yy = (TextView) view.findViewById(R.id.yy);
         mm = (TextView) view.findViewById(R.id.mm);
         dd = (TextView) view.findViewById(R.id.dd);
+        yearLayout = (RelativeLayout) view.findViewById(R.id.year_layout);
+        monthLayout = (RelativeLayout) view.findViewById(R.id.month_layout);
+        dayLayout = (RelativeLayout) view.findViewById(R.id.day_layout);
+        am_layout = (LinearLayout) view.findViewById(R.id.am_layout);
         initDatas(false);
         // setDate is the only method that sets issetdata, and initDatas never calls it, so today's
         // date is applied here. setDate rebuilds the wheels with isSetData true, which keeps the
@@ -678,8 +706,8 @@ public class DateView extends LinearLayout {
                 tempMonth = "0" + tempMonth;
             }
             if (isMaxToday) {
-                // The cap to today's day applies only when selectMonth is in two-digit form, such
-                // as "03". An unpadded "3" never matches, and then every day entry is kept.
+                // The cap to today's day needs selectMonth in two-digit form, such as "03", as
+                // initData, the callers of setDate and the month wheel give it.
                 if ((getYear() + "").equals(selectYear) && tempMonth.equals(selectMonth)) {
                     if (i <= getDay()) {
 
@@ -790,7 +818,7 @@ public class DateView extends LinearLayout {
     int day = 0;
 
     public void initData() {
-        setDate(getYear() + "", getMonth() + "", getDay() + "", currentAm);
+        setDate(getYear() + "", (getMonth() < 10 ? "0" : "") + getMonth(), getDay() + "", currentAm);
     }
 
     public void setTitle(String title) {
