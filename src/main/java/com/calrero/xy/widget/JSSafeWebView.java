@@ -106,7 +106,7 @@ public class JSSafeWebView extends WebView {
     }
 
     public void getJSContent(final WebView innerWebView) {
-        // onPageFinished can fire more than once. The tag limits the fetch to one run per WebView.
+        // onPageFinished can fire more than once. The tag limits the fetch to one run per getSafeResult call.
         // It is set before the request, so a failed request is not repeated by later page
         // finishes.
         Object object = innerWebView.getTag(R.id.js_safe_getcontent);
@@ -123,6 +123,12 @@ public class JSSafeWebView extends WebView {
                     @Override
                     public void onResponse(PassPortGdjTdResult data) {
                         LogUtils.info("PassPort loadJs getJSContent  result = " + (data == null ? "null" : data.toString()));
+                        if (data == null || data.data == null) {
+                            if (safeJSCallback != null) {
+                                safeJSCallback.onFailed();
+                            }
+                            return;
+                        }
                         // Stored before any callback so each onSuccess reports the version of the
                         // script in use.
                         jsVersion = data.data.v;
@@ -145,7 +151,11 @@ public class JSSafeWebView extends WebView {
                             // next line depends on it.
                             JSSafeWebView.this.webViewLoadLocalJs(innerWebView, _content);
                             // quote the login data as a JS string literal so quotes in it cannot break out
-                            JSSafeWebView.this.loadUrl("javascript:getEncryptData(" + JSONObject.quote(userLogin) + ")");
+                            String _call = "getEncryptData(" + JSONObject.quote(userLogin) + ")";
+                            if (Build.VERSION.SDK_INT > 18) {
+                                _call = encode(_call);
+                            }
+                            JSSafeWebView.this.loadUrl("javascript:" + _call);
                         } else {
                             if (safeJSCallback != null) {
                                 LogUtils.info("PassPort loadJs safeJSCallback.onFailed 181");
@@ -182,6 +192,7 @@ public class JSSafeWebView extends WebView {
         // receives results.
         this.safeJSCallback = safeJSCallback;
         this.userLogin = login;
+        setTag(R.id.js_safe_getcontent, null);
         loadUrl("file:///android_asset/safejs.html");
     }
     /**
