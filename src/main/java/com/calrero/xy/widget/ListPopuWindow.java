@@ -113,14 +113,16 @@ public class ListPopuWindow {
     }
 
     /**
-     * Shifts left by getWidth(), which returns the width given to the PopupWindow, not a measured
-     * one.
+     * Shifts left by the measured width of the content view, since getWidth() returns the width
+     * given to the PopupWindow, not a measured one.
      */
     public void showAtLocationOfLeft(View anchor) {
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
         if (mPopupWindow != null) {
-            mPopupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] - mPopupWindow.getWidth(), location[1]);
+            View contentView = mPopupWindow.getContentView();
+            contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            mPopupWindow.showAtLocation(anchor, Gravity.NO_GRAVITY, location[0] - contentView.getMeasuredWidth(), location[1]);
         }
     }
 
