@@ -127,8 +127,6 @@ public class SharePopWindow extends PopupWindow implements OnClickListener {
 		if (4 == type) {
 			LogUtils.error("SharePopWindow type=" + type);
 
-			Toast.makeText(mContext, "内容已经为您复制到剪贴板", Toast.LENGTH_LONG)
-					.show();
 			// Joins the parts with single spaces. For example, title "T", content "C" and url "U"
 			// give "T C U".
 			String t = title + " " + content + " " + url;
