@@ -131,6 +131,11 @@ public class ShowPopuView extends LinearLayout implements View.OnClickListener,A
         }
         switch (view.getId()){
             case R.id.fl_type:
+                if(mSortOperate != null){
+                    mSortOperate.cancel();
+                    isSort = false;
+                    mSortView.setTextColor(mContext.getResources().getColor(R.color.text_666));
+                }
                 isType = true;
                 mTypeView.setTextColor(mContext.getResources().getColor(R.color.color_app_theme));
                 // Reuses the cached list only once a window exists. Otherwise it fetches from the
@@ -147,6 +152,11 @@ public class ShowPopuView extends LinearLayout implements View.OnClickListener,A
                 getTypeWithServer();
                 break;
             case R.id.fl_sort:
+                if(mTypeOperate != null){
+                    mTypeOperate.cancel();
+                    isType = false;
+                    mTypeView.setTextColor(mContext.getResources().getColor(R.color.text_666));
+                }
                 isSort = true;
                 mSortView.setTextColor(mContext.getResources().getColor(R.color.color_app_theme));
                 if(mSortList.size() > 0 && mPopuWindow != null){
@@ -344,6 +354,8 @@ public class ShowPopuView extends LinearLayout implements View.OnClickListener,A
             // When the check fails, no list is shown and mSortList stays empty. mContext must be
             // an Activity.
             if(!AppUtil.checkResponse((Activity)mContext, response)) {
+                isSort = false;
+                mSortView.setTextColor(mContext.getResources().getColor(R.color.text_666));
             }else{
                 mSortList.clear();
                 // The server's orders fully replace the cached sort list.
@@ -356,6 +368,8 @@ public class ShowPopuView extends LinearLayout implements View.OnClickListener,A
 
         @Override
         public void onErrorResponse(HttpException exception) {
+            isSort = false;
+            mSortView.setTextColor(mContext.getResources().getColor(R.color.text_666));
             // A blank error message falls back to the timeout text.
             CustomToast.getInstance(mContext).showText(StringUtils.isBlank(exception.getMessage()) ? "请求超时,请重试" : exception.getMessage());
         }
@@ -367,6 +381,8 @@ public class ShowPopuView extends LinearLayout implements View.OnClickListener,A
         @Override
         public void onResponse(SearchJobWithTypeResult response) {
             if(!AppUtil.checkResponse((Activity)mContext, response)) {
+                isType = false;
+                mTypeView.setTextColor(mContext.getResources().getColor(R.color.text_666));
             }else{
                 mTypeList.clear();
                 mTypeList.addAll(response.data.categories);
@@ -378,6 +394,8 @@ public class ShowPopuView extends LinearLayout implements View.OnClickListener,A
 
         @Override
         public void onErrorResponse(HttpException exception) {
+            isType = false;
+            mTypeView.setTextColor(mContext.getResources().getColor(R.color.text_666));
             CustomToast.getInstance(mContext).showText(StringUtils.isBlank(exception.getMessage()) ? "请求超时,请重试" : exception.getMessage());
         }
 
@@ -391,14 +409,11 @@ public class ShowPopuView extends LinearLayout implements View.OnClickListener,A
 
 
     /**
-     * Cancels a pending type request so a late type response cannot open its list while sort is
-     * active. Clearing mSortList keeps the reuse path in onClick from showing old entries before
-     * the reply arrives.
+     * onClick has cancelled a pending type request, so a late type response cannot open its list
+     * while sort is active. Clearing mSortList keeps the reuse path in onClick from showing old
+     * entries before the reply arrives.
      */
     private void getSortWithServer() {
-        if(mTypeOperate != null){
-            mTypeOperate.cancel();
-        }
         mSortList.clear();
         mSortOperate = new NetOperate<BaseBean, SearchJobWithSortResult>(mContext).url(ApiEndpoints.jobSearchOrdersUrl).callBack(sCallBack, SearchJobWithSortResult.class);
         // An empty subclass adds no fields of its own to the sort request.
@@ -412,9 +427,6 @@ public class ShowPopuView extends LinearLayout implements View.OnClickListener,A
      * 获取类型从服务器
      */
     private void getTypeWithServer() {
-        if(mSortOperate != null){
-            mSortOperate.cancel();
-        }
         mTypeList.clear();
         mTypeOperate = new NetOperate<BaseBean, SearchJobWithTypeResult>(mContext).url(ApiEndpoints.jobCategoriesUrl).callBack(tCallBack, SearchJobWithTypeResult.class);
         SearchJobWithTypeParam param = new SearchJobWithTypeParam();
