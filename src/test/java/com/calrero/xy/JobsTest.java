@@ -253,6 +253,21 @@ public class JobsTest extends AppTestCase {
 		assertEquals(List.of("潜水", "家教", "清空历史搜索"), items(history));
 	}
 
+	/** A keyword searched on an empty history is its only entry, without the clear row; tapping it searches it again. */
+	@Test
+	public void aFirstKeywordInTheHistoryIsSearchedAgainWhenTapped() {
+		SearchJobActivity search = start(SearchJobActivity.class, new Intent(app, SearchJobActivity.class));
+		EditText edit = (EditText) search.getActionBar().getCustomView().findViewById(R.id.search_edit);
+		ListView history = (ListView) search.findViewById(R.id.search_job_history_view);
+		edit.setText("家教");
+		search.getActionBar().getCustomView().findViewById(R.id.search_ck_icon).performClick();
+		edit.setText("");
+		assertEquals(List.of("家教"), items(history));
+		history.performItemClick(null, 0, 0);
+		assertEquals("家教", edit.getText().toString());
+		assertFalse(history.isShown());
+	}
+
 	/**
 	 * The job detail shows the job; applying asks a logged-out user to log in; a logged-in user's application is
 	 * recorded, the button then says so and the recruiter's phone can be called; applying again is refused.

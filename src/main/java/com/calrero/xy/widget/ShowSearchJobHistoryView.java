@@ -113,8 +113,7 @@ public class ShowSearchJobHistoryView extends LinearLayout implements View.OnCli
                     }
                 }
             }
-            // The clear entry is always the last row. onItemClick treats the last position as the
-            // clear action.
+            // The clear entry is the last row. onItemClick treats that row as the clear action.
             mList.add("清空历史搜索");
             // The buffer starts from the full stored text, so entries beyond the 10 shown are
             // still saved back.
@@ -238,9 +237,9 @@ public class ShowSearchJobHistoryView extends LinearLayout implements View.OnCli
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         NBSEventTraceEngine.onItemClickEnter(view, position, this);
-        // The last row is the clear entry. Confirming empties the shown list and the stored
-        // history.
-        if(mList.size() - 1 == position){
+        // The last row is the clear entry unless a search on an empty history left it out.
+        // Confirming empties the shown list and the stored history.
+        if(mList.size() - 1 == position && "清空历史搜索".equals(mList.get(position))){
             new CommonDialog.CommonDialogBuilder(mContext).setCanceledOnTouchOutside(false).setMessage(mContext.getString(R.string.home_search_message))
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
