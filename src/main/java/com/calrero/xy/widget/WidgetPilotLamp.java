@@ -22,6 +22,7 @@ public class WidgetPilotLamp extends LinearLayout {
 
 	public WidgetPilotLamp(Context context) {
 		super(context);
+		mContext = context;
 	}
 	
 	public WidgetPilotLamp(Context context, AttributeSet attrs) {
