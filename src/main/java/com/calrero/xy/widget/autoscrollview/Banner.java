@@ -69,7 +69,7 @@ public class Banner extends RelativeLayout {
         if (mViewPager != null) {
             mViewPager.setAdapter(mPagerAdapter);
 
-            if (mIsInfiniteLoop) {
+            if (mIsInfiniteLoop && itemCount != 0) {
                 // Start near the middle of the virtual range, aligned to the first item
                 mViewPager.setCurrentItem(0x3fffffff - 0x3fffffff % itemCount);
             }
@@ -90,7 +90,7 @@ public class Banner extends RelativeLayout {
             int nIndex = 0;
             // The itemCount check guards the modulo; without looping the pager starts at 0.
             if (mIsInfiniteLoop && itemCount != 0) {
-                nIndex = mViewPager.getCurrentItem() % itemCount;
+                nIndex = getCurrentItem() % itemCount;
             }
             mDot.setLampLight(nIndex);
         } else {
@@ -308,9 +308,9 @@ public class Banner extends RelativeLayout {
             NBSEventTraceEngine.onPageSelectedEnter(position, this);
             if (mDot != null) {
                 int nIndex = position;
-                // Example: 4 items, position 9 lights dot 1. Positions up to itemCount are passed
+                // Example: 4 items, position 9 lights dot 1. Positions below itemCount are passed
                 // unchanged, and setLampLight ignores any that are out of range.
-                if ((mIsInfiniteLoop && nIndex >= itemCount) && position > itemCount) {
+                if (mIsInfiniteLoop && itemCount != 0 && nIndex >= itemCount) {
                     nIndex = position % itemCount;
                 }
                 mDot.setLampLight(nIndex);
