@@ -84,6 +84,8 @@ public class ChooseCodeDataWindow extends PopupWindow {
 		this.resultInter = resultInter;
 		mContext=context;
 		setFocusable(true);
+		maxTextSize = AppUtil.dp2px(mContext,maxTextSize);
+		minTextSize = AppUtil.dp2px(mContext,minTextSize);
 		init(R.layout.dialog_choose_data_w);
 	}
 
@@ -92,8 +94,6 @@ public class ChooseCodeDataWindow extends PopupWindow {
 	 * */
 	public void setData(GetCitysResult citys){
 		this.citys=citys;
-		maxTextSize = AppUtil.dp2px(mContext,maxTextSize);
-		minTextSize = AppUtil.dp2px(mContext,minTextSize);
 
 		leftAdapter = new LeftAdapter(mContext, citys.data.values, 0, maxTextSize, minTextSize);
 		wheelView1.setViewAdapter(leftAdapter);
@@ -293,10 +293,9 @@ public class ChooseCodeDataWindow extends PopupWindow {
 			}
 		});//view.setOnTouchListener
 
-		// Buttons are wired only if a callback already exists at this point. The ResultInter
-		// constructor assigns it before calling init; setResultInter called later leaves confirm
-		// and cancel without listeners.
-		if(resultInter!=null){
+		// Buttons are always wired. The callback is read when confirm is tapped, so one supplied
+		// later through setResultInter is used as well.
+		if(view!=null){
 			TextView clickView=(TextView)view.findViewById(R.id.click);
 			if(clickView!=null){
 				clickView.setOnClickListener(new OnClickListener(){
@@ -305,7 +304,9 @@ public class ChooseCodeDataWindow extends PopupWindow {
 						// Only two levels are reported: province and city names, with codes in the
 						// same order.
 						String[] txts={currTxt1,currTxt2};
-						resultInter.getResult(txts,currcode1,currcode2);
+						if(resultInter!=null){
+							resultInter.getResult(txts,currcode1,currcode2);
+						}
 						dismiss();
 					}});
 			}
