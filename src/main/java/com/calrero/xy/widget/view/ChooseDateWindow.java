@@ -228,10 +228,9 @@ public class ChooseDateWindow extends PopupWindow {
         
         final View dateLayout = view.findViewById(R.id.date_layout);
 
-        // Confirm and cancel are wired only if a callback was given before init; the ResultInter
-        // constructor assigns it first for that reason. Confirm also requires date_view to be a
-        // DateView.
-        if(resultInter!=null){
+        // Confirm and cancel are always wired; confirm reads the callback when tapped, so one set
+        // later through setResultInter is used as well. Confirm requires date_view to be a DateView.
+        {
 			TextView clickView=(TextView)view.findViewById(R.id.click);
 			View dateView=view.findViewById(R.id.date_view);
 			if(dateView!=null&&dateView instanceof DateView){
@@ -240,7 +239,9 @@ public class ChooseDateWindow extends PopupWindow {
 						@Override
 						public void onClick(View v) {
 							String[] date=((DateView)dateView).getYMD();
-							resultInter.getResult(date);
+							if(resultInter!=null){
+								resultInter.getResult(date);
+							}
 							dismiss();
 						}});
 				}
@@ -292,7 +293,9 @@ public class ChooseDateWindow extends PopupWindow {
 				// getYMD, so receivers must tell the two shapes apart. This listener is attached
 				// even when resultInter is null, and the layout must contain currenttime.
 				String[] date={"999999"};
-				resultInter.getResult(date);
+				if(resultInter!=null){
+					resultInter.getResult(date);
+				}
 				dismiss();
 			}});
 	}
