@@ -46,6 +46,7 @@ public class ChooseNameCodeDataWindow extends PopupWindow {
 	MyAdapter adapter2;
 	int maxTextSize=20;
 	int minTextSize=16;
+	private boolean sizesConverted;
 	
 	public ChooseNameCodeDataWindow(Context context,int layoutId) {
 		super(context);
@@ -53,6 +54,7 @@ public class ChooseNameCodeDataWindow extends PopupWindow {
 		setFocusable(true);
 		maxTextSize=AppUtil.dp2px(mContext, maxTextSize);
 		minTextSize=AppUtil.dp2px(mContext, minTextSize);
+		sizesConverted = true;
 		init(layoutId);
 	}
 	public ChooseNameCodeDataWindow(Context context,DateView view) {
@@ -113,8 +115,11 @@ public class ChooseNameCodeDataWindow extends PopupWindow {
 		// child, otherwise get(0) throws. Call this before any wheel moves, because the change
 		// listeners read citys.
 		this.citys = citys;
-		maxTextSize=AppUtil.dp2px(mContext, maxTextSize);
-		minTextSize=AppUtil.dp2px(mContext, minTextSize);
+		if (!sizesConverted) {
+			maxTextSize=AppUtil.dp2px(mContext, maxTextSize);
+			minTextSize=AppUtil.dp2px(mContext, minTextSize);
+			sizesConverted = true;
+		}
 		leftAdapter = new LeftAdapter(mContext, citys.data.values,0,maxTextSize,minTextSize);
 		wheelView1.setViewAdapter(leftAdapter);
 		adapter2 = new MyAdapter(mContext, citys.data.values.get(0).children,0,maxTextSize,minTextSize);
@@ -286,10 +291,9 @@ public class ChooseNameCodeDataWindow extends PopupWindow {
 				return true;
 			}
 		});
-		// Buttons are wired only if resultInter is already set when init runs, which is the case
-		// only with the ResultInter constructor. Calling setResultInter afterwards attaches no
-		// listeners.
-		if (resultInter != null) {
+		// Buttons are always wired. resultInter is read when confirm is tapped, so one supplied
+		// later through setResultInter is used as well.
+		{
 			TextView clickView = (TextView) view.findViewById(R.id.click);
 			if (clickView != null) {
 				clickView.setOnClickListener(new View.OnClickListener() {
@@ -298,7 +302,8 @@ public class ChooseNameCodeDataWindow extends PopupWindow {
 						// Order is root name, then child name. currcode is the val of the selected
 						// child.
 						String[] data = new String[] { currTxt1, currTxt2};
-						resultInter.getResult(data,currcode);
+						if (resultInter != null)
+							resultInter.getResult(data,currcode);
 						dismiss();
 						NBSEventTraceEngine.onClickEventExit();
 					}
