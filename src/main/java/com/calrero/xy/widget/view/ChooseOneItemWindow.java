@@ -37,6 +37,7 @@ public class ChooseOneItemWindow extends PopupWindow {
 
 	private int maxTextSize = 20;
 	private int minTextSize = 16;
+	private boolean textSizeInPx;
 
 	public ResultInter getResultInter() {
 		return resultInter;
@@ -60,8 +61,11 @@ public class ChooseOneItemWindow extends PopupWindow {
 	public void setData(ArrayList<String> list) {
 		this.list = list;
 
-		maxTextSize = AppUtil.dp2px(mContext, maxTextSize);
-		minTextSize = AppUtil.dp2px(mContext, minTextSize);
+		if (!textSizeInPx) {
+			maxTextSize = AppUtil.dp2px(mContext, maxTextSize);
+			minTextSize = AppUtil.dp2px(mContext, minTextSize);
+			textSizeInPx = true;
+		}
 
 		// The wheel listeners set in init read list and adapter, so setData must run before the
 		// wheel is scrolled.
@@ -99,12 +103,13 @@ public class ChooseOneItemWindow extends PopupWindow {
 		setFocusable(true);
 		maxTextSize = AppUtil.dp2px(mContext, maxTextSize);
 		minTextSize = AppUtil.dp2px(mContext, minTextSize);
+		textSizeInPx = true;
 		init(layout);
 	}
 
 	/**
-	 * init wires the confirm and cancel views only when resultInter is non-null, so it is assigned
-	 * first. Calling setResultInter later wires nothing.
+	 * init wires the confirm and cancel views; the confirm view delivers to resultInter if it is
+	 * set by the time of the click, so setResultInter may also be called later.
 	 */
 	public ChooseOneItemWindow(Context context, ResultInter result) {
 		super(context);
@@ -243,14 +248,15 @@ public class ChooseOneItemWindow extends PopupWindow {
 			}
 		});
 
-		if (resultInter != null) {
+		{
 			TextView click = (TextView) view.findViewById(R.id.click);
 			if (click != null)
 				click.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View v) {
-						resultInter.getResult(currTxt, currPosition);
+						if (resultInter != null)
+							resultInter.getResult(currTxt, currPosition);
 						dismiss();
 
 					}
