@@ -318,6 +318,23 @@ public class WebTest extends AppTestCase {
         assertTrue(wx.isFinishing());
     }
 
+    /** A page's share without a picture reaches WeChat all the same, with the app's icon as the thumbnail. */
+    @Test
+    public void shareWithoutPictureReachesWeChat() throws Exception {
+        i.sent.clear();
+        installed("com.tencent.mm");
+        CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class,
+                new Intent().putExtra("url", "https://app.example/job")).setup().get();
+        CommonWebViewActivity page = (CommonWebViewActivity) bridge(web.findViewById(R.id.wv_content));
+        drainStarted();
+        fromPage(() -> page.callbackToShare("招聘会", "周六见", "", "https%3A%2F%2Fapp.example%2F", "2"));
+        Robolectric.buildActivity(WXEntryActivity.class, opened(WXEntryActivity.class.getName())).setup();
+        g.a timeline = (g.a) i.sent.get(0);
+        assertEquals("招聘会|https://app.example/|1", timeline.b.title + "|"
+                + ((WXWebpageObject) timeline.b.mediaObject).webpageUrl + "|" + timeline.c);
+        assertTrue(timeline.b.thumbData.length > 0);
+    }
+
     /**
      * A job's address, given with its place or found by the geocoder: its marker on the map, and "导航" hands the
      * route from here to there to Baidu Map.

@@ -160,7 +160,7 @@ public class WXEntryActivity extends Activity implements e{
 			final String appId, final String shareTitle,
 			final String shareContent, final String shareUrl,
 			final boolean toSession, final String iconUrl) {
-		// Any exception while building or sending drops the share silently.
+		// Any exception while building or sending shows the share-failed toast.
 		try {
 			
 			d api = i.a(context, appId);
@@ -171,13 +171,11 @@ public class WXEntryActivity extends Activity implements e{
 				WXMediaMessage msg = new WXMediaMessage();
 				msg.mediaObject = object;
 				
-				Bitmap bmpPreview = null;
-				if(!TextUtils.isEmpty(iconUrl)){
-					// The thumbnail is scaled to 120x120 whatever the source size.
-					bmpPreview = loadBitmap(iconUrl, context);
-					bmpPreview = Bitmap.createScaledBitmap(bmpPreview,
-							120, 120, true);
-				}
+				// The thumbnail is scaled to 120x120 whatever the source size. Without an icon URL
+				// loadBitmap draws the app icon.
+				Bitmap bmpPreview = loadBitmap(iconUrl, context);
+				bmpPreview = Bitmap.createScaledBitmap(bmpPreview,
+						120, 120, true);
 					
 					
 				byte[] thumb = toPngBytes(bmpPreview, true);
@@ -198,7 +196,8 @@ public class WXEntryActivity extends Activity implements e{
 	        }
 
 		} catch (Exception e) {
-
+			e.printStackTrace();
+			Toast.makeText(context, R.string.errcode_unknown, Toast.LENGTH_SHORT).show();
 		}
 	}
 	
