@@ -14,9 +14,9 @@ class CertificateLongClickListener implements View.OnLongClickListener {
 
     @Override
     public boolean onLongClick(View arg0) {
-        // Returning false leaves the long click unconsumed, so other handlers may still receive
-        // it.
+        // Returning true consumes the long press, so the row's click listener does not
+        // fire on release.
         this.activity.showDeleteDialog(this.view.getText().toString());
-        return false;
+        return true;
     }
 }

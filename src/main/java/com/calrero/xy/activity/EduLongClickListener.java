@@ -19,8 +19,8 @@ class EduLongClickListener implements View.OnLongClickListener
 	public boolean onLongClick(View arg0) 
 	{
 		activity.showDeleteDialog(edu.xyedu_id);
-		// Returning false leaves the press unconsumed, so a click listener may also run on
-		// release.
-		return false;
+		// Returning true consumes the long press, so the row's click listener does not
+		// fire on release.
+		return true;
 	}
 }

@@ -21,8 +21,8 @@ class LanguageItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View v) {
         activity.showDeleteLanguageDialog(ability.xyla_id);
-        // Returning false leaves the long press unconsumed, so the row's click listener can still
+        // Returning true consumes the long press, so the row's click listener does not
         // fire on release.
-        return false;
+        return true;
     }
 }

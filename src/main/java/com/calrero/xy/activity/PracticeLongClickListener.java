@@ -18,8 +18,8 @@ class PracticeLongClickListener implements View.OnLongClickListener {
 
     public boolean onLongClick(View view) {
         this.activity.showDeleteDialog(this.practice.xypra_id);
-        // Returning false leaves the long press unconsumed, so the view's normal click handling
-        // may still run.
-        return false;
+        // Returning true consumes the long press, so the row's click listener does not
+        // fire on release.
+        return true;
     }
 }

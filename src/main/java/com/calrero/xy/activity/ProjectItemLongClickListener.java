@@ -17,8 +17,8 @@ class ProjectItemLongClickListener implements View.OnLongClickListener {
     @Override
     public boolean onLongClick(View clicked) {
         AppLy4NetProjectActivity.showDeleteDialog(activity, exp.xyproj_id);
-        // Returning false leaves the long press unconsumed, so the view's normal click handling
-        // still runs.
-        return false;
+        // Returning true consumes the long press, so the row's click listener does not
+        // fire on release.
+        return true;
     }
 }

@@ -17,8 +17,8 @@ class RewardLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		activity.showDelete(reward.xysr_id);
-		// Returning false leaves the long click unconsumed, so normal click handling on the view
-		// can still run.
-		return false;
+		// Returning true consumes the long press, so the row's click listener does not
+		// fire on release.
+		return true;
 	}
 }

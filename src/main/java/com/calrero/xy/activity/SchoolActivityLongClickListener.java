@@ -18,9 +18,9 @@ class SchoolActivityLongClickListener implements View.OnLongClickListener
 	@Override
 	public boolean onLongClick(View arg0) 
 	{
-		// Returning false leaves the press unconsumed, so a click listener may also run on
-		// release.
+		// Returning true consumes the long press, so the row's click listener does not
+		// fire on release.
 		activity.showDeleteDialog(schoolActivity.xysa_id);
-		return false;
+		return true;
 	}
 }

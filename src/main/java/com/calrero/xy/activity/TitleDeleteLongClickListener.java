@@ -18,8 +18,8 @@ class TitleDeleteLongClickListener implements View.OnLongClickListener {
 	@Override
 	public boolean onLongClick(View v) {
 		activity.showDelete(duty.xysd_id);
-		// Returning false leaves the long click unconsumed, so normal click handling can still
-		// run.
-		return false;
+		// Returning true consumes the long press, so the row's click listener does not
+		// fire on release.
+		return true;
 	}
 }
