@@ -41,11 +41,14 @@ class ShareRunnable implements Runnable
 		String linkUrl = "";
 		try
 		{
-			// The link arrives URL-encoded. If utf-8 decoding is unsupported, linkUrl stays empty.
+			// The link arrives URL-encoded. If decoding fails, linkUrl stays empty.
 			linkUrl = URLDecoder.decode(encodedLinkUrl, "utf-8");
 		} catch (UnsupportedEncodingException e1)
 		{
 			LogUtils.error("UnsupportedEncodingException=" + e1.getMessage());
+		} catch (IllegalArgumentException | NullPointerException e1)
+		{
+			LogUtils.error("URL decode failed=" + e1.getMessage());
 		}
 		if ("1".equals(shareType))
 		{

@@ -44,6 +44,8 @@ class ShareTask implements Runnable{
 			url = URLDecoder.decode(encodedUrl, "utf-8");
 		} catch (UnsupportedEncodingException e) {
 			LogUtils.error("UnsupportedEncodingException="+e.getMessage());
+		} catch (IllegalArgumentException | NullPointerException e) {
+			LogUtils.error("URL decode failed="+e.getMessage());
 		}
 		if ("1".equals(type)) {
 			Intent intent = new Intent(fragment.getActivity(), WXEntryActivity.class);
