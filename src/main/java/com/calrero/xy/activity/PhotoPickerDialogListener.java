@@ -43,8 +43,13 @@ class PhotoPickerDialogListener implements DialogInterface.OnClickListener {
                     this.activity.startActivityForResult(imageCaptureIntent, 9);
                     return;
                 } catch (ActivityNotFoundException ex) {
-                    // A missing camera app is caught and only logged.
+                    // With no camera app, the empty entry is removed and the user is told.
                     ex.printStackTrace();
+                    if (this.activity.photoUri != null) {
+                        this.activity.getContentResolver().delete(this.activity.photoUri, null, null);
+                        this.activity.photoUri = null;
+                    }
+                    Toast.makeText(this.activity, "未找到相机应用", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
