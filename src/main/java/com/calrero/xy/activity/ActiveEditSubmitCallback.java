@@ -4,6 +4,7 @@ import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.StringUtils;
 import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.model.FlagHolder;
 import com.calrero.xy.util.LogUtils;
@@ -40,6 +41,7 @@ class ActiveEditSubmitCallback implements NetOperate.SimpleRequestCallBack<BaseR
     @Override
     public void onErrorResponse(HttpException httpException) {
         LogUtils.logInfo("AppLy4NetActiveEditActivity", "AppLy4NetActiveEditActivity submit BaseResult onErrorResponse :: " + (httpException == null ? "error==null" : httpException.toString()));
+        ToastUtils.showToast(activity, StringUtils.isBlank(httpException.getMessage()) ? "请求超时,请重试" : httpException.getMessage());
         activity.canSubmit = true;
     }
 }

@@ -4,6 +4,7 @@ import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.swift.event.EventBus;
+import com.calrero.swift.net.StringUtils;
 import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.model.FlagHolder;
 import com.calrero.xy.util.LogUtils;
@@ -47,5 +48,6 @@ class ActivitySubmitCallback implements NetOperate.SimpleRequestCallBack<BaseRes
 	{
 		activity.canSubmit = true;
 		LogUtils.logInfo("AppLy4NetDetailActivity", "AppLy4NetDetailActivity submit BaseResult onErrorResponse :: " + (error == null ? "error==null" : error.toString()));
+		ToastUtils.showToast(activity, StringUtils.isBlank(error.getMessage()) ? "请求超时,请重试" : error.getMessage());
 	}
 }

@@ -6,6 +6,7 @@ import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.StringUtils;
 import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.model.FlagHolder;
 import com.calrero.xy.util.LogUtils;
@@ -38,7 +39,8 @@ class AppLy4NetActiveSubmitCallback implements NetOperate.SimpleRequestCallBack<
     @Override
     public void onErrorResponse(HttpException error) {
         LogUtils.logInfo("AppLy4NetActiveEditActivity","AppLy4NetActiveEditActivity submit BaseResult onErrorResponse :: "+(error==null?"error==null":error.toString()));
-        // Also re-enabled on a network error, which shows no message.
+        // Also re-enabled on a network error, whose message is shown.
         this.activity.canSubmit = true;
+        ToastUtils.showToast(this.activity, StringUtils.isBlank(error.getMessage()) ? "请求超时,请重试" : error.getMessage());
     }
 }

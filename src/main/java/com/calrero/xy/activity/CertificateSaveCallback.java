@@ -4,6 +4,7 @@ import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.StringUtils;
 import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.model.FlagHolder;
 import com.calrero.xy.util.LogUtils;
@@ -34,8 +35,9 @@ class CertificateSaveCallback implements NetOperate.SimpleRequestCallBack<BaseRe
 
     @Override
     public void onErrorResponse(HttpException arg0) {
-        // An error only re-enables submitting and logs; nothing is shown.
+        // An error re-enables submitting and shows the error message.
         this.activity.canSubmit = true;
         LogUtils.logInfo("AppLy4NetCerificateActivity", "AppLy4NetCerificateActivity submit BaseResult onErrorResponse :: " + (arg0 == null ? "error==null" : arg0.toString()));
+        ToastUtils.showToast(this.activity, StringUtils.isBlank(arg0.getMessage()) ? "请求超时,请重试" : arg0.getMessage());
     }
 }

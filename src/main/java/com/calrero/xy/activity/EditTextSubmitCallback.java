@@ -6,6 +6,7 @@ import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.StringUtils;
 import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.model.FlagHolder;
 import com.calrero.xy.util.LogUtils;
@@ -37,7 +38,8 @@ class EditTextSubmitCallback implements NetOperate.SimpleRequestCallBack<BaseRes
 
     @Override
     public void onErrorResponse(HttpException e) {
-        // Network errors are only logged; the user sees no message.
+        // Network errors are logged and their message is shown.
         LogUtils.logInfo("AppLy4NetDetailActivity", "saveContextSelfassess submit BaseResult onErrorResponse :: " + (e == null ? "error==null" : e.toString()));
+        ToastUtils.showToast(activity, StringUtils.isBlank(e.getMessage()) ? "请求超时,请重试" : e.getMessage());
     }
 }

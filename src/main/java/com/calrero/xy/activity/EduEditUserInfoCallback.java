@@ -4,6 +4,8 @@ import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.StringUtils;
+import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.model.EnabledFlag;
 import com.calrero.xy.request.result.FindUserInfoResult;
 import com.calrero.xy.util.AppUtil;
@@ -29,5 +31,6 @@ class EduEditUserInfoCallback implements NetOperate.SimpleRequestCallBack {
 
     @Override
     public void onErrorResponse(HttpException error) {
+        ToastUtils.showToast(this.activity, StringUtils.isBlank(error.getMessage()) ? "请求超时,请重试" : error.getMessage());
     }
 }

@@ -3,6 +3,7 @@ package com.calrero.xy.activity;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.StringUtils;
 import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.util.LogUtils;
 
@@ -24,5 +25,6 @@ class MyJobIntentSaveCallback implements NetOperate.SimpleRequestCallBack<BaseRe
 
     @Override public void onErrorResponse(HttpException error) {
         LogUtils.error("saveConfig JobEditConfigResult error " + error.toString());
+        ToastUtils.showToast(activity, StringUtils.isBlank(error.getMessage()) ? "请求超时,请重试" : error.getMessage());
     }
 }

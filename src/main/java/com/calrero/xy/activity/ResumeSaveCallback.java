@@ -6,6 +6,7 @@ import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.swift.event.EventBus;
+import com.calrero.swift.net.StringUtils;
 import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.model.FlagHolder;
 import com.calrero.xy.util.LogUtils;
@@ -42,6 +43,7 @@ class ResumeSaveCallback implements NetOperate.SimpleRequestCallBack<BaseResult>
 		LogUtils.logInfo("AppLy4NetRewardEditActivity",
 				"AppLy4NetRewardEditActivity save2resume submit BaseResult onErrorResponse :: "
 						+ (error == null ? "error==null" : error.toString()));
+		ToastUtils.showToast(activity, StringUtils.isBlank(error.getMessage()) ? "请求超时,请重试" : error.getMessage());
 
 	}
 }

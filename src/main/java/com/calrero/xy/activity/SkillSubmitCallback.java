@@ -4,6 +4,7 @@ import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
 import com.calrero.swift.event.EventBus;
+import com.calrero.swift.net.StringUtils;
 import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.model.FlagHolder;
 import com.calrero.xy.util.LogUtils;
@@ -33,10 +34,11 @@ class SkillSubmitCallback implements NetOperate.SimpleRequestCallBack<BaseResult
 
 	@Override
 	public void onErrorResponse(HttpException error) {
-		// Errors are only logged, and the user sees nothing.
+		// Errors are logged and their message is shown.
 		LogUtils.logInfo("AppLy4NetSkillActivity",
 				"AppLy4NetSkillActivity submit BaseResult onErrorResponse :: "
 						+ (error == null ? "error==null" : error.toString()));
+		ToastUtils.showToast(activity, StringUtils.isBlank(error.getMessage()) ? "请求超时,请重试" : error.getMessage());
 
 	}
 }

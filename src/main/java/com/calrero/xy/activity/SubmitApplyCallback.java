@@ -5,6 +5,8 @@ import android.content.Intent;
 import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.StringUtils;
+import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.model.LongValue;
 import com.calrero.xy.request.result.Apply4NetSubmitResult;
 import com.calrero.xy.util.LogUtils;
@@ -55,6 +57,7 @@ class SubmitApplyCallback implements NetOperate.SimpleRequestCallBack<Apply4NetS
 	public void onErrorResponse(HttpException error) {
 		LogUtils.logInfo("AppLy4NetActivity",
 				"AppLy4NetActivity submit BaseResult onErrorResponse :: " + (error == null ? "error==null" : error.toString()));
+		ToastUtils.showToast(activity, StringUtils.isBlank(error.getMessage()) ? "请求超时,请重试" : error.getMessage());
 	}
 
 }

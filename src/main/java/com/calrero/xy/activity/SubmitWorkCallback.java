@@ -4,6 +4,7 @@ import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.StringUtils;
 import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.model.FlagHolder;
 import com.calrero.xy.util.LogUtils;
@@ -36,10 +37,11 @@ class SubmitWorkCallback implements NetOperate.SimpleRequestCallBack<BaseResult>
 
 	@Override
 	public void onErrorResponse(HttpException error) {
-		// The error path only logs; no message is shown.
+		// The error path logs and shows the error message.
 		activity.submitEnabled = true;
 		LogUtils.logInfo("AppLy4NetWorkEditActivity",
 				"AppLy4NetWorkEditActivity submit BaseResult onErrorResponse :: " + (error == null ? "error==null" : error.toString()));
+		ToastUtils.showToast(activity, StringUtils.isBlank(error.getMessage()) ? "请求超时,请重试" : error.getMessage());
 	}
 	
 }
