@@ -156,9 +156,11 @@ public class CitySelectedPopuView {
         int[] l = new int[2];
         parentView.getLocationOnScreen(l);
         if (mPopupWindow != null) {
-            // Places the popup left of parentView, shifted by the popup's width and level with its
-            // top.
-            mPopupWindow.showAtLocation(parentView, Gravity.NO_GRAVITY, l[0] - mPopupWindow.getWidth(), l[1]);
+            // Places the popup left of parentView, shifted by the measured width of its content
+            // (getWidth() is the MATCH_PARENT constant) and level with its top.
+            View contentView = mPopupWindow.getContentView();
+            contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            mPopupWindow.showAtLocation(parentView, Gravity.NO_GRAVITY, l[0] - contentView.getMeasuredWidth(), l[1]);
         }
     }
 
