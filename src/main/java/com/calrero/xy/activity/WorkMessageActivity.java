@@ -91,7 +91,9 @@ public class WorkMessageActivity extends BaseActivity implements PullToRefreshLi
             if (param.lastId == -1) {
                 items.clear();
             }
-            items.addAll(result.data.datas);
+            if (result.data.datas != null) {
+                items.addAll(result.data.datas);
+            }
             adapter.setData(items);
             if (items.isEmpty()) {
                 listView.showEmptyView("暂时没有消息", -1);
