@@ -321,6 +321,7 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		webView.destroy();
 	}
 
 	@Override

@@ -146,6 +146,7 @@ public class CommonWebViewActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        webView.destroy();
     }
 
     @JavascriptInterface

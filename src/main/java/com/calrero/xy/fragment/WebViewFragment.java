@@ -152,6 +152,7 @@ public class WebViewFragment extends BaseFragment
 	{
 		super.onDestroyView();
 		EventBus.getDefault().unregister(this);
+		webView.destroy();
 	}
 
 	private void loadHomePage()
