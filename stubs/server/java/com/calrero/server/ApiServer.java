@@ -59,7 +59,7 @@ public final class ApiServer {
 		http.start();
 	}
 
-	/** The areas of the API: each issue adds its class here, one line each. */
+	/** The areas of the API, one class each. */
 	private void registerAreas() {
 		new AccountApi().register(this);
 		wallets.register(this);

@@ -48,7 +48,7 @@ public final class ApplyFormApi {
 		routeEntries("/inviteApply/findSchoolDutyList.json", "/inviteApply/saveSchoolDuty.json", "/inviteApply/deleteSchoolDuty.json", "xySchoolDutyForms", "xysd_id");
 		routeEntries("/inviteApply/findSchoolRewardList.json", "/inviteApply/saveSchoolReward.json", "/inviteApply/deleteSchoolReward.json", "xySchoolRewardForms", "xysr_id");
 		routeEntries("/inviteApply/findSchoolActivityList.json", "/inviteApply/saveSchoolActivity.json", "/inviteApply/deleteSchoolActivity.json", "xySchoolActivityForms", "xysa_id");
-		// languages, family, certificates, IT skills, strong skills (issue 14)
+		// languages, family, certificates, IT skills, strong skills
 		routeEntries("/inviteApply/findLanguageAbilityList.json", "/inviteApply/saveLanguageAbility.json", "/inviteApply/deleteLanguageAbility.json", "xyLanguageAbilityForms", "xyla_id");
 		routeEntries("/inviteApply/findFamilyList.json", "/inviteApply/saveFamily.json", "/inviteApply/deleteFamily.json", "xyFamilyForms", "xyf_id");
 		server.route("/inviteApply/saveSkillCerificate.json", call -> saveList(call, "xySkillCerificateForm", "xyro_certificate"));

@@ -84,12 +84,12 @@ public final class ResumeApi {
 		server.route("/const/lookupSchool.json", call -> object("values", lookup("schools", call.str("query"))));
 		server.route("/const/lookupSpecial.json", call -> object("values", lookup("specials", call.str("query"))));
 		server.route("/const/getRecommendDictionarySet.json", call -> server.data().get("recommendDictionary"));
-		// the sections the application form's screens edit in résumé mode (issue 13)
+		// the sections the application form's screens edit in résumé mode
 		routeFormEntries("/resume/findXyProjectExpList.json", "/resume/xyProjectExpUpdateOrAdd.json", "/resume/xyProjectExpDelete.json", "xyProjectExpList", "xyproj_id");
 		routeFormEntries("/resume/findXySchoolDutyList.json", "/resume/xySchoolDutyUpdateOrAdd.json", "/resume/xySchoolDutyDelete.json", "xySchoolDutyList", "xysd_id");
 		routeFormEntries("/resume/findXySchoolRewardList.json", "/resume/xySchoolRewardUpdateOrAdd.json", "/resume/xySchoolRewardDelete.json", "xySchoolRewardList", "xysr_id");
 		routeFormEntries("/resume/findXySchoolActivityList.json", "/resume/xySchoolActivityUpdateOrAdd.json", "/resume/xySchoolActivityDelete.json", "xySchoolActivityList", "xysa_id");
-		// the certificates the application form's certificate screen saves in résumé mode (issue 14)
+		// the certificates the application form's certificate screen saves in résumé mode
 		server.route("/resume/xySkillCerificateUpdateOrAdd.json", this::skillCerificateUpdateOrAdd);
 	}
 
@@ -119,7 +119,7 @@ public final class ResumeApi {
 		return null;
 	}
 
-	// ---- education, internships, languages and skills (issue 11) ----
+	// ---- education, internships, languages and skills ----
 
 	private void registerSections() {
 		server.route("/resume/findXyEduList.json", call -> section(call, "xyEduExpDtoList"));
