@@ -43,10 +43,10 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.sina.weibo.sdk.api.share.SendMultiMessageToWeiboRequest;
 import com.sina.weibo.sdk.api.share.WeiboShareSDK;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.g;
-import com.tencent.mm.sdk.openapi.i;
-import com.tencent.tauth.c;
+import com.tencent.tauth.Tencent;
 
 import org.junit.After;
 import org.junit.Test;
@@ -269,8 +269,8 @@ public class WebTest extends AppTestCase {
      */
     @Test
     public void shareHandsTheArticleToTheChosenApp() throws Exception {
-        i.sent.clear();
-        c.shared.clear();
+        WXAPIFactory.sent.clear();
+        Tencent.shared.clear();
         WeiboShareSDK.sent.clear();
         AppTestSupport.login("13900050002");
         drainStarted();
@@ -282,32 +282,32 @@ public class WebTest extends AppTestCase {
 
         WXEntryActivity wx = shareFromBar(article, R.id.share2weichat);
         assertTrue(wx.isFinishing());
-        assertTrue(i.sent.isEmpty());
+        assertTrue(WXAPIFactory.sent.isEmpty());
         installed("com.tencent.mm", "com.sina.weibo");
         wx = shareFromBar(article, R.id.share2weichat);
         assertEquals(picture, wx.getIntent().getStringExtra("iconUrl"));
-        g.a chat = (g.a) i.sent.get(0);
-        assertEquals("面试前要准备什么|了解公司、准备自我介绍|https://app.campus.example/article?id=101|0", chat.b.title + "|"
-                + chat.b.description + "|" + ((WXWebpageObject) chat.b.mediaObject).webpageUrl + "|" + chat.c);
-        assertTrue(chat.b.thumbData.length > 0);
+        SendMessageToWX.Req chat = (SendMessageToWX.Req) WXAPIFactory.sent.get(0);
+        assertEquals("面试前要准备什么|了解公司、准备自我介绍|https://app.campus.example/article?id=101|0", chat.message.title + "|"
+                + chat.message.description + "|" + ((WXWebpageObject) chat.message.mediaObject).webpageUrl + "|" + chat.scene);
+        assertTrue(chat.message.thumbData.length > 0);
         assertTrue(wx.isFinishing());
         WXEntryActivity answer = Robolectric.buildActivity(WXEntryActivity.class, started()).setup().get();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         assertTrue(answer.isFinishing());
         shareFromBar(article, R.id.share2friends);
-        g.a timeline = (g.a) i.sent.get(1);
-        assertEquals("面试前要准备什么|https://app.campus.example/article?id=101|1", timeline.b.title + "|"
-                + ((WXWebpageObject) timeline.b.mediaObject).webpageUrl + "|" + timeline.c);
-        assertTrue(timeline.b.thumbData.length > 0);
+        SendMessageToWX.Req timeline = (SendMessageToWX.Req) WXAPIFactory.sent.get(1);
+        assertEquals("面试前要准备什么|https://app.campus.example/article?id=101|1", timeline.message.title + "|"
+                + ((WXWebpageObject) timeline.message.mediaObject).webpageUrl + "|" + timeline.scene);
+        assertTrue(timeline.message.thumbData.length > 0);
         ShadowToast.reset();
         Robolectric.buildActivity(WXEntryActivity.class, started()).setup();
         assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
 
         wx = shareFromBar(article, R.id.share2qq);
         AppTestSupport.idle();
-        assertEquals("面试前要准备什么|了解公司、准备自我介绍|https://app.campus.example/article?id=101|" + picture, c.shared.get(0).getString("title")
-                + "|" + c.shared.get(0).getString("summary") + "|" + c.shared.get(0).getString("targetUrl") + "|"
-                + c.shared.get(0).getString("imageUrl"));
+        assertEquals("面试前要准备什么|了解公司、准备自我介绍|https://app.campus.example/article?id=101|" + picture, Tencent.shared.get(0).getString("title")
+                + "|" + Tencent.shared.get(0).getString("summary") + "|" + Tencent.shared.get(0).getString("targetUrl") + "|"
+                + Tencent.shared.get(0).getString("imageUrl"));
         ShadowActivity.IntentForResult qq = shadowOf(wx).getNextStartedActivityForResult();
         shadowOf(wx).receiveResult(qq.intent, Activity.RESULT_OK, null);
         assertTrue(wx.isFinishing());
@@ -321,7 +321,7 @@ public class WebTest extends AppTestCase {
     /** A page's share without a picture reaches WeChat all the same, with the app's icon as the thumbnail. */
     @Test
     public void shareWithoutPictureReachesWeChat() throws Exception {
-        i.sent.clear();
+        WXAPIFactory.sent.clear();
         installed("com.tencent.mm");
         CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class,
                 new Intent().putExtra("url", "https://app.example/job")).setup().get();
@@ -329,10 +329,10 @@ public class WebTest extends AppTestCase {
         drainStarted();
         fromPage(() -> page.callbackToShare("招聘会", "周六见", "", "https%3A%2F%2Fapp.example%2F", "2"));
         Robolectric.buildActivity(WXEntryActivity.class, opened(WXEntryActivity.class.getName())).setup();
-        g.a timeline = (g.a) i.sent.get(0);
-        assertEquals("招聘会|https://app.example/|1", timeline.b.title + "|"
-                + ((WXWebpageObject) timeline.b.mediaObject).webpageUrl + "|" + timeline.c);
-        assertTrue(timeline.b.thumbData.length > 0);
+        SendMessageToWX.Req timeline = (SendMessageToWX.Req) WXAPIFactory.sent.get(0);
+        assertEquals("招聘会|https://app.example/|1", timeline.message.title + "|"
+                + ((WXWebpageObject) timeline.message.mediaObject).webpageUrl + "|" + timeline.scene);
+        assertTrue(timeline.message.thumbData.length > 0);
     }
 
     /**

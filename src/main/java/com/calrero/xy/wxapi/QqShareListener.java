@@ -7,7 +7,7 @@ import com.calrero.xy.R;
 /**
  * QQ's answer to a share: like WeChat's, it is told with a toast and the share screen closes.
  */
-class QqShareListener implements com.tencent.tauth.b {
+class QqShareListener implements com.tencent.tauth.IUiListener {
     final WXEntryActivity activity;
 
     QqShareListener(WXEntryActivity activity) {

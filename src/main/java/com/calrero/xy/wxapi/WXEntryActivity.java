@@ -28,16 +28,18 @@ import com.sina.weibo.sdk.auth.Oauth2AccessToken;
 import com.sina.weibo.sdk.auth.WeiboAuth;
 import com.sina.weibo.sdk.auth.WeiboAuthListener;
 import com.sina.weibo.sdk.exception.WeiboException;
+import com.tencent.mm.sdk.openapi.BaseReq;
+import com.tencent.mm.sdk.openapi.BaseResp;
+import com.tencent.mm.sdk.openapi.IWXAPI;
+import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
+import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
-import com.tencent.mm.sdk.openapi.d;
-import com.tencent.mm.sdk.openapi.e;
-import com.tencent.mm.sdk.openapi.g;
-import com.tencent.mm.sdk.openapi.i;
 
 import java.io.ByteArrayOutputStream;
 
-public class WXEntryActivity extends Activity implements e{
+public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 	
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,9 +50,9 @@ public class WXEntryActivity extends Activity implements e{
     
     private void handleIntent(){
     	try{
-    		 d api = i.a(this, "YOUR_WECHAT_APP_ID", false);
-    		 api.a("YOUR_WECHAT_APP_ID");
-    		 api.a(this.getIntent(), this);
+    		 IWXAPI api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
+    		 api.registerApp("YOUR_WECHAT_APP_ID");
+    		 api.handleIntent(this.getIntent(), this);
     		 
     		 if(getIntent() != null && getIntent().getExtras() != null ){
     			 title = getIntent().getStringExtra("title");
@@ -92,7 +94,7 @@ public class WXEntryActivity extends Activity implements e{
     }
     
     private void shareToQQ(){
-    	 tencentApi = com.tencent.tauth.c.a("YOUR_QQ_APP_ID", this);
+    	 tencentApi = com.tencent.tauth.Tencent.createInstance("YOUR_QQ_APP_ID", this);
     	  
     	  final Handler handler = new Handler();  
           // The 1 ms delay moves the launch to a later message-loop pass, so it runs after
@@ -163,8 +165,8 @@ public class WXEntryActivity extends Activity implements e{
 		// Any exception while building or sending shows the share-failed toast.
 		try {
 			
-			d api = i.a(context, appId);
-	        if (api.a()) {
+			IWXAPI api = WXAPIFactory.createWXAPI(context, appId);
+	        if (api.isWXAppInstalled()) {
 
 				WXWebpageObject object = new WXWebpageObject();
 				object.webpageUrl = shareUrl;
@@ -184,14 +186,14 @@ public class WXEntryActivity extends Activity implements e{
 				msg.title = shareTitle;
 				msg.description = shareContent; 
 				
-				g.a req = new g.a();
+				SendMessageToWX.Req req = new SendMessageToWX.Req();
 				// The transaction is "img" plus the current milliseconds, e.g. "img1234567890123".
-				req.a_4 = appendTimestamp("img");
-				req.b = msg;
+				req.transaction = appendTimestamp("img");
+				req.message = msg;
 				// 0: chat session, 1: timeline
-				req.c = toSession ? 0
+				req.scene = toSession ? 0
 						: 1;
-				api.a(req);
+				api.sendReq(req);
 
 	        }
 
@@ -206,8 +208,8 @@ public class WXEntryActivity extends Activity implements e{
 			final String shareContent, final String shareUrl,
 			final boolean toSession, final String iconUrl) {
 		try {
-			d api = i.a(context,appId);
-	        if (!api.a()) {
+			IWXAPI api = WXAPIFactory.createWXAPI(context,appId);
+	        if (!api.isWXAppInstalled()) {
 	            Toast.makeText(context, "您还没有安装微信", Toast.LENGTH_SHORT).show();
 	        } else {
 
@@ -234,13 +236,13 @@ public class WXEntryActivity extends Activity implements e{
 				msg.title = shareTitle;
 				msg.description = shareContent; 
 				
-				g.a req = new g.a();
-				req.a_4 = appendTimestamp("img");
-				req.b = msg;
+				SendMessageToWX.Req req = new SendMessageToWX.Req();
+				req.transaction = appendTimestamp("img");
+				req.message = msg;
 				// 0: chat session, 1: timeline
-				req.c = toSession ? 0
+				req.scene = toSession ? 0
 						: 1;
-				api.a(req);
+				api.sendReq(req);
 
 	        }
 
@@ -258,17 +260,17 @@ public class WXEntryActivity extends Activity implements e{
 	
 	
     @Override
-    public void a(com.tencent.mm.sdk.openapi.a baseReq) {
+    public void onReq(BaseReq baseReq) {
 
     }
     
     @Override
-    public void a(com.tencent.mm.sdk.openapi.b resp) {
+    public void onResp(BaseResp resp) {
         int result = 0;   
         // Every result code finishes the activity; 0, -2 and -4 get their own message, anything
         // else the unknown one. The toast still shows because finish() does not end the activity
         // at once.
-        switch (resp.a) {
+        switch (resp.errCode) {
         case 0:
         	result = R.string.errcode_success;
         	finish();
@@ -385,9 +387,9 @@ public class WXEntryActivity extends Activity implements e{
 		super.onResume();
 	}    
 	
-	 com.tencent.tauth.c tencentApi;
+	 com.tencent.tauth.Tencent tencentApi;
 	 	
-	 com.tencent.tauth.b tencentListener = new QqShareListener(this);
+	 com.tencent.tauth.IUiListener tencentListener = new QqShareListener(this);
 	 
 	 
 		@Override
@@ -398,7 +400,7 @@ public class WXEntryActivity extends Activity implements e{
 			 // and ignored.
 			 if(requestCode == 10103)
 			{
-				  com.tencent.tauth.c.a(requestCode, resultCode, data, tencentListener);
+				  com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, tencentListener);
 			}
 		} 
 	

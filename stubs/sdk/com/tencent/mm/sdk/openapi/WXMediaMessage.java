@@ -1,4 +1,4 @@
-// Stand-in for the old WeChat SDK's WXMediaMessage (see a.java): what a share shows in WeChat.
+// Stand-in for the old WeChat SDK's WXMediaMessage (see BaseReq.java): what a share shows in WeChat.
 package com.tencent.mm.sdk.openapi;
 
 public class WXMediaMessage {

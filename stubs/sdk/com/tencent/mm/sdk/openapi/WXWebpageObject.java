@@ -1,4 +1,4 @@
-// Stand-in for the old WeChat SDK's WXWebpageObject (see a.java): a shared link.
+// Stand-in for the old WeChat SDK's WXWebpageObject (see BaseReq.java): a shared link.
 package com.tencent.mm.sdk.openapi;
 
 public class WXWebpageObject {

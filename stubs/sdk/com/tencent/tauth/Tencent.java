@@ -1,7 +1,7 @@
-// Stand-in for the QQ Connect SDK (see b.java): "c" is the SDK's entry object (Tencent). The QQ app
+// Stand-in for the QQ Connect SDK (see IUiListener.java): Tencent is the SDK's entry object. The QQ app
 // can't be had here. shareToQQ keeps what is shared (shared: title, summary, targetUrl, imageUrl)
 // and opens QQ's share screen for request code 10103, as the SDK does; QQ's answer comes back to the
-// activity's onActivityResult, which hands it to a(int, int, Intent, b): RESULT_OK means shared,
+// activity's onActivityResult, which hands it to onActivityResultData: RESULT_OK means shared,
 // RESULT_CANCELED cancelled, anything else an error.
 package com.tencent.tauth;
 
@@ -13,7 +13,7 @@ import android.os.Bundle;
 import java.util.ArrayList;
 import java.util.List;
 
-public class c {
+public class Tencent {
 
     public static final int REQUEST_SHARE_TO_QQ = 10103;
 
@@ -22,15 +22,15 @@ public class c {
 
     private final String appId;
 
-    private c(String appId) {
+    private Tencent(String appId) {
         this.appId = appId;
     }
 
-    public static c a(String appId, Context context) {
-        return new c(appId);
+    public static Tencent createInstance(String appId, Context context) {
+        return new Tencent(appId);
     }
 
-    public static boolean a(int requestCode, int resultCode, Intent data, b listener) {
+    public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         if (requestCode != REQUEST_SHARE_TO_QQ || listener == null) {
             return false;
         }
@@ -44,7 +44,7 @@ public class c {
         return true;
     }
 
-    public void shareToQQ(Activity activity, Bundle params, b listener) {
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
         shared.add(new Bundle(params));
         Intent intent = new Intent("com.tencent.mobileqq.SHARE").setPackage("com.tencent.mobileqq")
                 .putExtra("appid", appId).putExtras(params);

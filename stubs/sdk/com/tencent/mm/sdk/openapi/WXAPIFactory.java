@@ -1,8 +1,8 @@
-// Stand-in for the old WeChat SDK (see a.java): "i" is the factory of API objects (WXAPIFactory).
+// Stand-in for the old WeChat SDK (see BaseReq.java): WXAPIFactory makes the API objects.
 // The WeChat app can't be had here; the API object plays its part. It reports WeChat as installed
 // when the package "com.tencent.mm" is, keeps each request sent to WeChat (sent), and answers a
 // request as WeChat does after the user has shared: it starts the app's wxapi.WXEntryActivity with
-// the answer (done, error code 0), which a(Intent, e) then hands to the activity's handler.
+// the answer (done, error code 0), which handleIntent then hands to the activity's handler.
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
@@ -13,37 +13,37 @@ import android.content.pm.PackageManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class i {
+public final class WXAPIFactory {
 
     /** Each request sent to WeChat, oldest first. */
-    public static final List<a> sent = new ArrayList<a>();
+    public static final List<BaseReq> sent = new ArrayList<BaseReq>();
 
     private static final String ERROR_CODE = "wechat_stand_in_error_code";
 
-    public static d a(Context context, String appId) {
-        return a(context, appId, true);
+    public static IWXAPI createWXAPI(Context context, String appId) {
+        return createWXAPI(context, appId, true);
     }
 
-    public static d a(final Context context, String appId, boolean checkSignature) {
-        return new d() {
+    public static IWXAPI createWXAPI(final Context context, String appId, boolean checkSignature) {
+        return new IWXAPI() {
             @Override
-            public boolean a(String appId) {
+            public boolean registerApp(String appId) {
                 return true;
             }
 
             @Override
-            public boolean a(Intent intent, e handler) {
+            public boolean handleIntent(Intent intent, IWXAPIEventHandler handler) {
                 if (intent == null || !intent.hasExtra(ERROR_CODE)) {
                     return false;
                 }
-                b response = new b();
-                response.a = intent.getIntExtra(ERROR_CODE, 0);
-                handler.a(response);
+                BaseResp response = new BaseResp();
+                response.errCode = intent.getIntExtra(ERROR_CODE, 0);
+                handler.onResp(response);
                 return true;
             }
 
             @Override
-            public boolean a() {
+            public boolean isWXAppInstalled() {
                 try {
                     context.getPackageManager().getPackageInfo("com.tencent.mm", 0);
                     return true;
@@ -53,7 +53,7 @@ public final class i {
             }
 
             @Override
-            public boolean a(com.tencent.mm.sdk.openapi.a request) {
+            public boolean sendReq(BaseReq request) {
                 sent.add(request);
                 Intent answer = new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
                         .putExtra(ERROR_CODE, 0);
