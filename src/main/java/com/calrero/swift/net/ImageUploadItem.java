@@ -69,7 +69,7 @@ public class ImageUploadItem {
                 int[] imageSize = getImageSize(imagefile);
                 boolean isFile = false;
                 byte[] imageInDiskBytes = null;
-                String localFile = null;
+                String compressedPath = null;
 
                 // Uploaded unchanged only when the file is under 1 MiB and under 777,600 pixels.
                 if (isSmallImage(file)) {
@@ -82,10 +82,10 @@ public class ImageUploadItem {
                     if (enough) {
                         // If compression fails this is null, and new File(null) throws
                         // NullPointerException, which the catch below handles.
-                        localFile = compressToFile(file);
-                        file = new File(localFile);
-                        tempFiles.add(localFile);
-                        imageSize = getImageSize(localFile);
+                        compressedPath = compressToFile(file);
+                        file = new File(compressedPath);
+                        tempFiles.add(compressedPath);
+                        imageSize = getImageSize(compressedPath);
                         isFile = true;
                     } else {
                         // 没有足够空间把压缩的余下文件存本地，直接走内存操作

@@ -261,7 +261,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 		if (clazz == null || clazz == String.class) {
 			StringRequest req = new StringRequest(_method.getResource(), url, new Response.Listener<String>() {
 				@Override
-				public void onResponse(String arg0) {
+				public void onResponse(String body) {
 					
 					// The flag is reset before the callback runs, so the callback can start the
 					// next request from inside onResponse.
@@ -270,19 +270,19 @@ public class VolleyClient<T> extends BaseHttpClient {
 					if (callback != null) {
 						// A null body is reported as a parse error, without param and without a
 						// stats log.
-						if (arg0 == null) {
+						if (body == null) {
 							callback.onErrorResponse(new ParseException2("数据异常", HttpCallback.BUILE_OBJ_CLASSPARAM));
 						} else {
-							callback.onResponse(arg0, 0, param_);
+							callback.onResponse(body, 0, param_);
 							
 							//统计日志
-							handlerCallBackExt(callback, arg0, param, url, getBytesLen(arg0), startTime, null, 0);
+							handlerCallBackExt(callback, body, param, url, getBytesLen(body), startTime, null, 0);
 						}
 					}
 				}
 			}, new Response.ErrorListener() {
 				@Override
-				public void onErrorResponse(VolleyError arg0) {
+				public void onErrorResponse(VolleyError error) {
 					
 					setIsfinsh(true);
 					
@@ -290,56 +290,56 @@ public class VolleyClient<T> extends BaseHttpClient {
 						// If no branch matches, exception stays null and only the stats log below
 						// receives it.
 						HttpException exception = null;
-						if (arg0 instanceof TimeoutError) {
+						if (error instanceof TimeoutError) {
 							exception = new ValidationException(StringUtils.isBlank(TIMEOUTTIP) ? "" : TIMEOUTTIP);
 							callback.onErrorResponse(exception, param_);
-						} else if (arg0 instanceof ServerError) {
+						} else if (error instanceof ServerError) {
 							
 							// 所有正常的HTTP请求响应，但不能判定请求本身有误的时候
-							if (arg0.networkResponse != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
+							if (error.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(error.networkResponse.statusCode, error.networkResponse.data, error.networkResponse.headers, error.networkResponse.notModified);
 								exception = new ResponseException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
 								exception = new ResponseException();
 								callback.onErrorResponse(exception, param_);
 							}
-						} else if (arg0 instanceof NoConnectionError) {
+						} else if (error instanceof NoConnectionError) {
 							
 							// 主要表示底层socket连接中因为网络问题，连接中断未能recv/send 完成
 							exception = new NetworkException();
 							callback.onErrorResponse(exception, param_);
-						} else if (arg0 instanceof NetworkError) {
+						} else if (error instanceof NetworkError) {
 							
 							// 请求本身由于自身原因出错
-							if (arg0.networkResponse != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
+							if (error.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(error.networkResponse.statusCode, error.networkResponse.data, error.networkResponse.headers, error.networkResponse.notModified);
 								exception = new RequestException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
 								exception = new RequestException();
 								callback.onErrorResponse(exception, param_);
 							}
-						} else if (arg0 instanceof AuthFailureError) {
+						} else if (error instanceof AuthFailureError) {
 							
 							// 请求本身由于授权认证问题出错
-							if (arg0.networkResponse != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
+							if (error.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(error.networkResponse.statusCode, error.networkResponse.data, error.networkResponse.headers, error.networkResponse.notModified);
 								exception = new CredentialsException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
-								if (arg0.getCause() == null) {
-									exception = new CredentialsException(arg0.getMessage());
+								if (error.getCause() == null) {
+									exception = new CredentialsException(error.getMessage());
 									callback.onErrorResponse(exception, param_);
 								} else {
 									exception = new HttpException();
 									callback.onErrorResponse(exception, param_);
 								}
 							}
-						} else if (arg0 instanceof VolleyError) {
+						} else if (error instanceof VolleyError) {
 							// 请求自身由于未知错误而出错
-							if (arg0.networkResponse != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
+							if (error.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(error.networkResponse.statusCode, error.networkResponse.data, error.networkResponse.headers, error.networkResponse.notModified);
 								exception = new HttpException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
@@ -349,7 +349,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 						}
 						
 						//统计日志
-						handlerCallBackExt(callback, null, param, url, 0, startTime, exception, getHttpStatusByError(arg0));
+						handlerCallBackExt(callback, null, param, url, 0, startTime, exception, getHttpStatusByError(error));
 						
 					}
 				}
@@ -399,21 +399,21 @@ public class VolleyClient<T> extends BaseHttpClient {
 		} else {
 			GsonRequest req = new GsonRequest(_method.getResource(), url, clazz, new Response.Listener() {
 				@Override
-				public void onResponse(Object arg0) {
+				public void onResponse(Object result) {
 					
 					setIsfinsh(true);
 					
 					if (callback != null) {
-						if (arg0 == null) {
+						if (result == null) {
 							System.out.print("GsonRequest parseNetworkResponse onResponse arg0 == null ");
 							callback.onErrorResponse(new ParseException2("数据异常", HttpCallback.BUILE_OBJ_CLASSPARAM));
 						} else {
 							try {
-							callback.onResponse(arg0, 0, param_);
+							callback.onResponse(result, 0, param_);
 							if (callback instanceof HttpCallbackExt) {
 								int statusCode;
 								try {
-									BaseResult base = (BaseResult) arg0;
+									BaseResult base = (BaseResult) result;
 									String status = base.code;
 									// Any failure here falls back to statusCode 0: a result that
 									// is not a BaseResult, a null code, or a non-numeric code.
@@ -423,7 +423,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 								}
 								
 								//增加日志统计
-								handlerCallBackExt(callback, arg0, param, url, getBytesLen(new Gson().toJson(arg0)), startTime, null, statusCode);
+								handlerCallBackExt(callback, result, param, url, getBytesLen(new Gson().toJson(result)), startTime, null, statusCode);
 								
 							}
 							} catch(Exception e) {
@@ -439,7 +439,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 								if (callback instanceof HttpCallbackExt) {
 									try {
 										//增加日志统计
-										handlerCallBackExt(callback, arg0, param, url, getBytesLen(new Gson().toJson(arg0)), startTime, parseExcept, getHttpStatusByError(new ParseError()));
+										handlerCallBackExt(callback, result, param, url, getBytesLen(new Gson().toJson(result)), startTime, parseExcept, getHttpStatusByError(new ParseError()));
 
 								} catch (Exception e2) {
 								}
@@ -451,80 +451,80 @@ public class VolleyClient<T> extends BaseHttpClient {
 				}
 			}, new Response.ErrorListener() {
 				@Override
-				public void onErrorResponse(VolleyError arg0) {
+				public void onErrorResponse(VolleyError error) {
 					
 					setIsfinsh(true);
 					
 					if (callback != null) {
 						HttpException exception = null;
-						if (arg0 instanceof TimeoutError) {
+						if (error instanceof TimeoutError) {
 							exception = new ValidationException(StringUtils.isBlank(TIMEOUTTIP) ? "" : TIMEOUTTIP);
 							callback.onErrorResponse(exception, param_);
-						} else if (arg0 instanceof ServerError) {
+						} else if (error instanceof ServerError) {
 							
 							// 所有正常的HTTP请求响应，但不能判定请求本身有误的时候
-							if (arg0.networkResponse != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
+							if (error.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(error.networkResponse.statusCode, error.networkResponse.data, error.networkResponse.headers, error.networkResponse.notModified);
 								exception = new ResponseException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
 								exception = new ResponseException();
 								callback.onErrorResponse(exception, param_);
 							}
-						} else if (arg0 instanceof NoConnectionError) {
+						} else if (error instanceof NoConnectionError) {
 							
 							// 主要表示底层socket连接中因为网络问题，连接中断未能recv/send 完成
 							exception = new NetworkException(StringUtils.isBlank(TIMEOUTTIP) ? "" : TIMEOUTTIP, 100);
 							// Unlike the string and upload paths, this path passes TIMEOUTTIP and
 							// code 100 to NetworkException.
 							callback.onErrorResponse(exception, param_);
-						} else if (arg0 instanceof NetworkError) {
+						} else if (error instanceof NetworkError) {
 							
 							// 请求本身由于自身原因出错
-							if (arg0.networkResponse != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
+							if (error.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(error.networkResponse.statusCode, error.networkResponse.data, error.networkResponse.headers, error.networkResponse.notModified);
 								exception = new RequestException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
 								exception = new RequestException();
 								callback.onErrorResponse(exception, param_);
 							}
-						} else if (arg0 instanceof AuthFailureError) {
+						} else if (error instanceof AuthFailureError) {
 							
 							// 请求本身由于授权认证问题出错
-							if (arg0.networkResponse != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
+							if (error.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(error.networkResponse.statusCode, error.networkResponse.data, error.networkResponse.headers, error.networkResponse.notModified);
 								exception = new CredentialsException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
-								if (arg0.getCause() == null) {
-									exception = new CredentialsException(arg0.getMessage());
+								if (error.getCause() == null) {
+									exception = new CredentialsException(error.getMessage());
 									callback.onErrorResponse(exception, param_);
 								} else {
 									exception = new HttpException();
 									callback.onErrorResponse(exception, param_);
 								}
 							}
-						} else if (arg0 instanceof ParseError) {
+						} else if (error instanceof ParseError) {
 							// 解析出错，格式错误
-							if (arg0.networkResponse != null) {
+							if (error.networkResponse != null) {
 								// Only this typed path has an m branch.
-								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
+								HttpResponse2 response = new HttpResponse2(error.networkResponse.statusCode, error.networkResponse.data, error.networkResponse.headers, error.networkResponse.notModified);
 								exception = new ParseException2(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
-								if (arg0.getCause() == null) {
-									exception = new ParseException2(arg0.getMessage());
+								if (error.getCause() == null) {
+									exception = new ParseException2(error.getMessage());
 									callback.onErrorResponse(exception, param_);
 								} else {
 									exception = new HttpException();
 									callback.onErrorResponse(exception, param_);
 								}
 							}
-						} else if (arg0 instanceof VolleyError) {
+						} else if (error instanceof VolleyError) {
 							// 请求自身由于未知错误而出错
-							if (arg0.networkResponse != null) {
-								HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
+							if (error.networkResponse != null) {
+								HttpResponse2 response = new HttpResponse2(error.networkResponse.statusCode, error.networkResponse.data, error.networkResponse.headers, error.networkResponse.notModified);
 								exception = new HttpException(response);
 								callback.onErrorResponse(exception, param_);
 							} else {
@@ -534,7 +534,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 						}
 						
 						//统计日志
-						handlerCallBackExt(callback, null, param, url, 0, startTime, exception, getHttpStatusByError(arg0));
+						handlerCallBackExt(callback, null, param, url, 0, startTime, exception, getHttpStatusByError(error));
 						
 					}
 				}
@@ -696,60 +696,60 @@ public class VolleyClient<T> extends BaseHttpClient {
 		}, new Response.ErrorListener() {
 			
 			@Override
-			public void onErrorResponse(VolleyError arg0) {
+			public void onErrorResponse(VolleyError error) {
 				
 				if (callback != null) {
 					HttpException exception = null;
-					if (!(arg0 instanceof TimeoutError || arg0 instanceof ServerError || arg0 instanceof NetworkError || arg0 instanceof AuthFailureError)) {
+					if (!(error instanceof TimeoutError || error instanceof ServerError || error instanceof NetworkError || error instanceof AuthFailureError)) {
 						// 请求自身由于未知错误而出错
-						if (arg0.networkResponse != null) {
-							HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
+						if (error.networkResponse != null) {
+							HttpResponse2 response = new HttpResponse2(error.networkResponse.statusCode, error.networkResponse.data, error.networkResponse.headers, error.networkResponse.notModified);
 							exception = new HttpException(response);
 							callback.onErrorResponse(exception, param_);
 						} else {
-							exception = new HttpException(arg0.getMessage());
+							exception = new HttpException(error.getMessage());
 							callback.onErrorResponse(exception, param_);
 						}
-					} else if (arg0 instanceof TimeoutError) {
+					} else if (error instanceof TimeoutError) {
 						exception = new ValidationException();
 						callback.onErrorResponse(exception, param_);
-					} else if (arg0 instanceof ServerError) {
+					} else if (error instanceof ServerError) {
 						
 						// 所有正常的HTTP请求响应，但不能判定请求本身有误的时候
-						if (arg0.networkResponse != null) {
-							HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
+						if (error.networkResponse != null) {
+							HttpResponse2 response = new HttpResponse2(error.networkResponse.statusCode, error.networkResponse.data, error.networkResponse.headers, error.networkResponse.notModified);
 							exception = new ResponseException(response);
 							callback.onErrorResponse(exception, param_);
 						} else {
 							exception = new ResponseException();
 							callback.onErrorResponse(exception, param_);
 						}
-					} else if (arg0 instanceof NoConnectionError) {
+					} else if (error instanceof NoConnectionError) {
 						
 						// 主要表示底层socket连接中因为网络问题，连接中断未能recv/send 完成
 						exception = new NetworkException();
 						callback.onErrorResponse(exception, param_);
-					} else if (arg0 instanceof NetworkError) {
+					} else if (error instanceof NetworkError) {
 						
 						// 请求本身由于自身原因出错
-						if (arg0.networkResponse != null) {
-							HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
+						if (error.networkResponse != null) {
+							HttpResponse2 response = new HttpResponse2(error.networkResponse.statusCode, error.networkResponse.data, error.networkResponse.headers, error.networkResponse.notModified);
 							exception = new RequestException(response);
 							callback.onErrorResponse(exception, param_);
 						} else {
 							exception = new RequestException();
 							callback.onErrorResponse(exception, param_);
 						}
-					} else if (arg0 instanceof AuthFailureError) {
+					} else if (error instanceof AuthFailureError) {
 						
 						// 请求本身由于授权认证问题出错
-						if (arg0.networkResponse != null) {
-							HttpResponse2 response = new HttpResponse2(arg0.networkResponse.statusCode, arg0.networkResponse.data, arg0.networkResponse.headers, arg0.networkResponse.notModified);
+						if (error.networkResponse != null) {
+							HttpResponse2 response = new HttpResponse2(error.networkResponse.statusCode, error.networkResponse.data, error.networkResponse.headers, error.networkResponse.notModified);
 							exception = new CredentialsException(response);
 							callback.onErrorResponse(exception, param_);
 						} else {
-							if (arg0.getCause() == null) {
-								exception = new CredentialsException(arg0.getMessage());
+							if (error.getCause() == null) {
+								exception = new CredentialsException(error.getMessage());
 								callback.onErrorResponse(exception, param_);
 							} else {
 								exception = new HttpException();
@@ -759,7 +759,7 @@ public class VolleyClient<T> extends BaseHttpClient {
 					} 
 					
 					//统计日志
-					handlerCallBackExt(callback, null, param, url, 0, startTime, exception, getHttpStatusByError(arg0));
+					handlerCallBackExt(callback, null, param, url, 0, startTime, exception, getHttpStatusByError(error));
 				}
 				// Temp files are also removed after a failed upload, so a retry needs new files.
 				if (isuploadfile) {
