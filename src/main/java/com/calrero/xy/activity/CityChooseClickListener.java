@@ -29,7 +29,7 @@ class CityChooseClickListener implements android.widget.AdapterView.OnItemClickL
         if (activity.childAdapter.getNameVal(i).val.length() > 3) {
             for (int k = 0; k < j; k++)
                 if (((GetCitysResult.NameVal) list.get(k)).val.length() == 3 && activity.childAdapter.getNameVal(i).val.startsWith(((GetCitysResult.NameVal) list.get(k)).val)) {
-                    ToastUtils.showToast(activity, (new StringBuilder()).append("\u60A8\u5DF2\u7ECF\u9009\u62E9\u4E86").append(((GetCitysResult.NameVal) list.get(k)).name).toString());
+                    ToastUtils.showToast(activity, "\u60A8\u5DF2\u7ECF\u9009\u62E9\u4E86" + ((GetCitysResult.NameVal) list.get(k)).name);
                     // Ends the trace on the early return so enter and exit stay paired.
                     NBSEventTraceEngine.onItemClickExit();
                     return;

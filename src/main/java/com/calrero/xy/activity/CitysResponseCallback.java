@@ -23,7 +23,7 @@ class CitysResponseCallback implements NetOperate.SimpleRequestCallBack {
     }
 
     public void handleCitys(GetCitysResult getcitysresult) {
-        LogUtils.info((new StringBuilder()).append("doMessageThread result =").append(getcitysresult).toString());
+        LogUtils.info("doMessageThread result =" + getcitysresult);
         // Null or empty data neither overwrites the cache nor updates the screen.
         if (getcitysresult != null && getcitysresult.data != null && getcitysresult.data.values != null && !getcitysresult.data.values.isEmpty()) {
             // The cache is written before the screen update, under the key GET_CITYS.

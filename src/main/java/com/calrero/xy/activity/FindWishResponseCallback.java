@@ -21,20 +21,11 @@ class FindWishResponseCallback implements NetOperate.SimpleRequestCallBack {
 
     @Override
     public void onErrorResponse(HttpException httpexception) {
-        String s = "Apply4NetFindWishActivity";
-        StringBuilder stringbuilder = (new StringBuilder()).append("Apply4NetFindWishActivity submit BaseResult onErrorResponse :: ");
-        String s2;
-        if (httpexception == null)
-            s2 = "error==null";
-        else
-            s2 = httpexception.toString();
-        LogUtils.logInfo(s, stringbuilder.append(s2).toString());
+        LogUtils.logInfo("Apply4NetFindWishActivity", "Apply4NetFindWishActivity submit BaseResult onErrorResponse :: " + (httpexception == null ? "error==null" : httpexception.toString()));
     }
 
     public void showWishList(FindWishListResult findwishlistresult) {
-        String s = "Apply4NetFindWishActivity";
-        String s2 = " Apply4NetFindWishActivity submit BaseResult onResponse :: " + findwishlistresult;
-        LogUtils.logInfo(s, s2);
+        LogUtils.logInfo("Apply4NetFindWishActivity", " Apply4NetFindWishActivity submit BaseResult onResponse :: " + findwishlistresult);
         // On null or empty data the previous adapter stays attached; only the empty view becomes
         // visible.
         if (findwishlistresult == null || findwishlistresult.data == null || findwishlistresult.data.values == null || findwishlistresult.data.values.isEmpty()) {

@@ -20,8 +20,7 @@ class MoreCodeResultListener implements android.widget.AdapterView.OnItemClickLi
     @Override
     public void onItemClick(AdapterView adapterview, View view, int i, long l) {
         NBSEventTraceEngine.onItemClickEnter(view, i, this);
-        String s = (new StringBuilder()).append("checkAdapter.getItem=").append(activity.childAdapter.getItemAt(i).toString()).append(",currNameVal=").append(activity.currentParent.toString()).toString();
-        LogUtils.error(s);
+        LogUtils.error("checkAdapter.getItem=" + activity.childAdapter.getItemAt(i).toString() + ",currNameVal=" + activity.currentParent.toString());
         Intent intent = new Intent();
         intent.putExtra("val", activity.childAdapter.getItemAt(i).val);
         intent.putExtra("name", activity.childAdapter.getItemAt(i).name);

@@ -17,14 +17,7 @@ class MyWishSubmitCallback implements NetOperate.SimpleRequestCallBack<BaseResul
 
     @Override
     public void onErrorResponse(HttpException httpexception) {
-        String s = "Apply4NetMyWishActivity";
-        StringBuilder stringbuilder = (new StringBuilder()).append("Apply4NetMyWishActivity submit BaseResult onErrorResponse :: ");
-        String s2;
-        if (httpexception == null)
-            s2 = "error==null";
-        else
-            s2 = httpexception.toString();
-        LogUtils.logInfo(s, stringbuilder.append(s2).toString());
+        LogUtils.logInfo("Apply4NetMyWishActivity", "Apply4NetMyWishActivity submit BaseResult onErrorResponse :: " + (httpexception == null ? "error==null" : httpexception.toString()));
         // The activity stays open so the user can retry.
         ToastUtils.showToast(activity, StringUtils.isBlank(httpexception.getMessage()) ? "请求超时,请重试" : httpexception.getMessage());
     }
