@@ -13,7 +13,7 @@ class CertificateLongClickListener implements View.OnLongClickListener {
     }
 
     @Override
-    public boolean onLongClick(View arg0) {
+    public boolean onLongClick(View v) {
         // Returning true consumes the long press, so the row's click listener does not
         // fire on release.
         this.activity.showDeleteDialog(this.view.getText().toString());

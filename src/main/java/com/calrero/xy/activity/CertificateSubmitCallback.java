@@ -19,25 +19,25 @@ class CertificateSubmitCallback implements NetOperate.SimpleRequestCallBack<Base
     }
 
     @Override
-    public void onResponse(BaseResult arg0) {
-        LogUtils.logInfo("AppLy4NetCerificateActivity", " AppLy4NetCerificateActivity submit BaseResult onResponse :: " + (arg0 == null ? "result==null" : arg0.toString()));
-        if (arg0 != null) {
+    public void onResponse(BaseResult result) {
+        LogUtils.logInfo("AppLy4NetCerificateActivity", " AppLy4NetCerificateActivity submit BaseResult onResponse :: " + (result == null ? "result==null" : result.toString()));
+        if (result != null) {
             // Only flag 1 posts FlagHolder(true) and finishes. Any other flag shows msg and stays.
-            if (arg0.flag == 1) {
+            if (result.flag == 1) {
                 EventBus.getInstance().post(new FlagHolder(true));
                 this.activity.finishActivity(this.activity);
             } else {
-                ToastUtils.showToast(this.activity, arg0.msg);
+                ToastUtils.showToast(this.activity, result.msg);
             }
         }
         this.activity.canSubmit = true;
     }
 
     @Override
-    public void onErrorResponse(HttpException arg0) {
+    public void onErrorResponse(HttpException error) {
         // An error re-enables submitting and shows the error message.
         this.activity.canSubmit = true;
-        LogUtils.logInfo("AppLy4NetCerificateActivity", "AppLy4NetCerificateActivity submit BaseResult onErrorResponse :: " + (arg0 == null ? "error==null" : arg0.toString()));
-        ToastUtils.showToast(this.activity, StringUtils.isBlank(arg0.getMessage()) ? "请求超时,请重试" : arg0.getMessage());
+        LogUtils.logInfo("AppLy4NetCerificateActivity", "AppLy4NetCerificateActivity submit BaseResult onErrorResponse :: " + (error == null ? "error==null" : error.toString()));
+        ToastUtils.showToast(this.activity, StringUtils.isBlank(error.getMessage()) ? "请求超时,请重试" : error.getMessage());
     }
 }

@@ -21,8 +21,8 @@ class CertificateTypeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
-        NBSEventTraceEngine.onClickEventEnter(arg0,this);
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v,this);
         Intent intent = new Intent(this.activity, ChooseOneCodeValFromTreeActivity.class);
         // oldval is fixed when the listener is built, but oldname is read at click time.
         intent.putExtra("oldval", this.oldValue);

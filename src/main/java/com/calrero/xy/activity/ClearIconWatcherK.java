@@ -14,17 +14,17 @@ class ClearIconWatcherK implements TextWatcher {
     }
 
     @Override
-    public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void afterTextChanged(Editable arg0) {
+    public void afterTextChanged(Editable s) {
         // 8 is View.GONE and 0 is View.VISIBLE.
-        if (TextUtils.isEmpty(arg0)) {
+        if (TextUtils.isEmpty(s)) {
             this.activity.inviteClearIcon.setVisibility(8);
         } else {
             this.activity.inviteClearIcon.setVisibility(0);

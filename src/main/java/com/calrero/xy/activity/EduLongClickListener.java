@@ -16,7 +16,7 @@ class EduLongClickListener implements View.OnLongClickListener
 	}
 
 	@Override
-	public boolean onLongClick(View arg0) 
+	public boolean onLongClick(View v) 
 	{
 		activity.showDeleteDialog(edu.xyedu_id);
 		// Returning true consumes the long press, so the row's click listener does not

@@ -18,9 +18,9 @@ class ExcellectToggleClickListener2 implements View.OnClickListener
 	}
 	
 	@Override
-	public void onClick(View arg0) 
+	public void onClick(View v) 
 	{
-		NBSEventTraceEngine.onClickEventEnter(arg0, this);
+		NBSEventTraceEngine.onClickEventEnter(v, this);
 		// Swaps two views: hideView is removed from the layout and showView appears. Nothing
 		// switches them back here.
 		hideView.setVisibility(View.GONE);

@@ -24,9 +24,9 @@ class FormItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View v) {
         // Enter and exit bracket the click for the NBS trace engine.
-        NBSEventTraceEngine.onClickEventEnter(arg0,this);
+        NBSEventTraceEngine.onClickEventEnter(v,this);
         Intent intent = new Intent(this.activity, ChooseOneNameValActivity.class);
         // The current text goes along as checks_val. The converted data must be Serializable or
         // the cast throws.

@@ -22,8 +22,8 @@ class FormTreeClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View paramView) {
-        NBSEventTraceEngine.onClickEventEnter(paramView,this);
+    public void onClick(View v) {
+        NBSEventTraceEngine.onClickEventEnter(v,this);
         Intent intent = new Intent(this.activity, ChooseOneCodeValFromTreeActivity.class);
         intent.putExtra("fromType", 7);
         intent.putExtra("title", this.form.name);

@@ -12,19 +12,19 @@ class MessagePageChangeListener implements ViewPager.OnPageChangeListener {
         this.activity = activity;
     }
 
-    @Override public void onPageScrolled(int arg0, float arg1, int arg2) {
+    @Override public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
-    @Override public void onPageSelected(int arg0) {
-        NBSEventTraceEngine.onPageSelectedEnter(arg0, this);
-        if (activity.counts[arg0] != 0) {
-            activity.updateCount(arg0, 0);
+    @Override public void onPageSelected(int position) {
+        NBSEventTraceEngine.onPageSelectedEnter(position, this);
+        if (activity.counts[position] != 0) {
+            activity.updateCount(position, 0);
         }
         NBSEventTraceEngine.onPageSelectedExit();
     }
 
-    @Override public void onPageScrollStateChanged(int arg0) {
+    @Override public void onPageScrollStateChanged(int state) {
 
     }
 }

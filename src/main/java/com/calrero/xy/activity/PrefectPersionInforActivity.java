@@ -115,8 +115,8 @@ public class PrefectPersionInforActivity extends BaseActivity implements View.On
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		switch (paramView.getId()) {
+	public void onClick(View v) {
+		switch (v.getId()) {
 		case R.id.tv_menu_right:
 			saveInfo();
 			break;
@@ -140,10 +140,10 @@ public class PrefectPersionInforActivity extends BaseActivity implements View.On
 			
 		case R.id.et_birth:  // 出生日期
 		case R.id.et_date:  // 毕业时间
-			showStartTimeDialog(paramView);
+			showStartTimeDialog(v);
 			break;
 		case R.id.et_address:  // 居住地
-			showCityPicker(paramView);
+			showCityPicker(v);
 			break;
 			
 		case R.id.et_degree:  // 当前学历

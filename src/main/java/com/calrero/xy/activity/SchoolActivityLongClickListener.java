@@ -16,7 +16,7 @@ class SchoolActivityLongClickListener implements View.OnLongClickListener
 	}
 
 	@Override
-	public boolean onLongClick(View arg0) 
+	public boolean onLongClick(View v) 
 	{
 		// Returning true consumes the long press, so the row's click listener does not
 		// fire on release.

@@ -17,9 +17,9 @@ import com.calrero.xy.util.CommonDialog.CommonDialogBuilder;
 class ApplySalaryCallback implements NetOperate.SimpleRequestCallBack {
       final CollarWagesFragment owner;
       
-      ApplySalaryCallback(CollarWagesFragment paramCollarWagesFragment)
+      ApplySalaryCallback(CollarWagesFragment fragment)
       {
-        this.owner = paramCollarWagesFragment;
+        this.owner = fragment;
       }
       
       public void handleResult(CollarWagesResult result) {
@@ -38,17 +38,17 @@ class ApplySalaryCallback implements NetOperate.SimpleRequestCallBack {
       }
       
       @Override
-      public void onErrorResponse(HttpException paramHttpException)
+      public void onErrorResponse(HttpException error)
       {
     	  // A blank exception message is replaced by a fixed retry text.
-    	  CustomToast.getInstance(LPApplication.getInstance()).showText(StringUtils.isBlank(paramHttpException.getMessage()) ? "请求超时,请重试" : paramHttpException.getMessage());
+    	  CustomToast.getInstance(LPApplication.getInstance()).showText(StringUtils.isBlank(error.getMessage()) ? "请求超时,请重试" : error.getMessage());
       }
 
 	@Override
-	public void onResponse(BaseResult arg0) {
+	public void onResponse(BaseResult baseResult) {
 		// The cast assumes the request was registered with CollarWagesResult; any other result
 		// type throws ClassCastException.
-		CollarWagesResult result = (CollarWagesResult) arg0;
+		CollarWagesResult result = (CollarWagesResult) baseResult;
 		handleResult(result);
 	}
     }

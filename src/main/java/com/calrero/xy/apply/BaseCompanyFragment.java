@@ -20,32 +20,32 @@ import com.calrero.xy.util.AppUtil;
 public abstract class BaseCompanyFragment extends RequestManager {
 
 	@Override
-	protected Context getContext(RequestTarget paramRequestTarget) {
-		Context localObject;
-		if (paramRequestTarget == null)
-			localObject = LPApplication.getInstance();
-		else if ((paramRequestTarget instanceof Activity))
-			localObject = (Context) paramRequestTarget;
-		else if ((paramRequestTarget instanceof BaseFragment))
-			localObject = ((BaseFragment) paramRequestTarget).getActivity();
-		else if ((paramRequestTarget instanceof Fragment))
-			localObject = ((Fragment) paramRequestTarget).getActivity();
+	protected Context getContext(RequestTarget requestTarget) {
+		Context context;
+		if (requestTarget == null)
+			context = LPApplication.getInstance();
+		else if ((requestTarget instanceof Activity))
+			context = (Context) requestTarget;
+		else if ((requestTarget instanceof BaseFragment))
+			context = ((BaseFragment) requestTarget).getActivity();
+		else if ((requestTarget instanceof Fragment))
+			context = ((Fragment) requestTarget).getActivity();
 		else
-			localObject = LPApplication.getInstance();
-		return localObject;
+			context = LPApplication.getInstance();
+		return context;
 	}
 	
 	@Override
 	protected Activity getActivity2(RequestTarget requestTarget) {
-		Activity localObject = null;
+		Activity activity = null;
 		if ((requestTarget instanceof Activity)) {
-			localObject = (Activity) requestTarget;
+			activity = (Activity) requestTarget;
 		} else if ((requestTarget instanceof BaseFragment)) {
-			localObject = ((BaseFragment) requestTarget).getActivity();
+			activity = ((BaseFragment) requestTarget).getActivity();
 		} else if ((requestTarget instanceof Fragment)) {
-			localObject = ((Fragment) requestTarget).getActivity();
+			activity = ((Fragment) requestTarget).getActivity();
 		}
-		return localObject;
+		return activity;
 	}
 	
 	protected Activity getActivity(RequestTarget requestTarget) {
@@ -74,47 +74,47 @@ public abstract class BaseCompanyFragment extends RequestManager {
 	 * Returns false for a null target or one without an activity, so callers treat a detached page
 	 * as a failed response.
 	 */
-	protected boolean checkResult(RequestTarget paramRequestTarget, BaseResult paramBaseResult) {
+	protected boolean checkResult(RequestTarget requestTarget, BaseResult result) {
 		boolean b = false;
-		if ((paramRequestTarget != null) && (paramRequestTarget != null)) {
-			Activity localActivity = this.getActivity2(paramRequestTarget);
-			if (localActivity != null) {
-				b = AppUtil.checkResponse(localActivity, paramBaseResult);
+		if ((requestTarget != null) && (requestTarget != null)) {
+			Activity activity = this.getActivity2(requestTarget);
+			if (activity != null) {
+				b = AppUtil.checkResponse(activity, result);
 			}
 		}
 		return b;
 	}
 	
-	protected boolean isResultSuccess(RequestTarget paramRequestTarget, BaseResult paramBaseResult) {
-		return checkResult(paramRequestTarget, paramBaseResult);
+	protected boolean isResultSuccess(RequestTarget requestTarget, BaseResult result) {
+		return checkResult(requestTarget, result);
 	}
 
 	/**
-	 * paramContext must be an Activity, because the transition cast throws otherwise.
+	 * context must be an Activity, because the transition cast throws otherwise.
 	 */
-	public void startPage(Context paramContext, Intent paramIntent)
+	public void startPage(Context context, Intent intent)
 	{
-	  paramContext.startActivity(paramIntent);
-	  ActivityTransitionUtils.transitionNext((Activity)paramContext);
+	  context.startActivity(intent);
+	  ActivityTransitionUtils.transitionNext((Activity)context);
 	}
 
-	public void startActivity(Context paramContext, Intent paramIntent) {
-		startPage(paramContext, paramIntent);
+	public void startActivity(Context context, Intent intent) {
+		startPage(context, intent);
 	}
 
-	public void startPageForResult(Activity paramActivity, Intent paramIntent, int paramInt)
+	public void startPageForResult(Activity activity, Intent intent, int requestCode)
 	{
-	  paramActivity.startActivityForResult(paramIntent, paramInt);
-	  ActivityTransitionUtils.transitionNext(paramActivity);
+	  activity.startActivityForResult(intent, requestCode);
+	  ActivityTransitionUtils.transitionNext(activity);
 	}
 
 	/**
 	 * Expects an Activity. The transition call casts regardless of the check above it.
 	 */
-	public void finishPage(Context paramContext) {
-		if ((paramContext instanceof Activity))
-			((Activity) paramContext).finish();
-		ActivityTransitionUtils.transitionBack((Activity) paramContext);
+	public void finishPage(Context context) {
+		if ((context instanceof Activity))
+			((Activity) context).finish();
+		ActivityTransitionUtils.transitionBack((Activity) context);
 	}
 
 	public void onCreate() {

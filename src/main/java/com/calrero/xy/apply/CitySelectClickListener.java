@@ -18,7 +18,7 @@ class CitySelectClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int arg1) {
+    public void onClick(DialogInterface dialog, int which) {
         if (locationCallback.presenter.context != null) {
             Intent intent = new Intent();
             intent.setClass(locationCallback.presenter.context, SelectCityActivity.class);

@@ -14,18 +14,18 @@ import com.calrero.xy.util.LogUtils;
 class CompanyDetailCallback implements NetOperate.SimpleRequestCallBack {
 	final CompanyDetailFragment owner;
 
-	CompanyDetailCallback(CompanyDetailFragment paramCompanyDetailFragment) {
-		owner = paramCompanyDetailFragment;
+	CompanyDetailCallback(CompanyDetailFragment fragment) {
+		owner = fragment;
 	}
 
-	public void handleDetail(EcompDetailResult paramEcompDetailResult) {
-		LogUtils.logError("company", "company getJobDetailgin onResponse :: " + paramEcompDetailResult.toString());
+	public void handleDetail(EcompDetailResult result) {
+		LogUtils.logError("company", "company getJobDetailgin onResponse :: " + result.toString());
 		// On a failed check only the refresh indicator stops, and any detail already shown stays
 		// on screen.
-		if (!this.owner.checkResult(owner.view, paramEcompDetailResult)) {
+		if (!this.owner.checkResult(owner.view, result)) {
 			this.owner.view.onRefreshDone();
 		} else {
-			this.owner.showDetail(paramEcompDetailResult);
+			this.owner.showDetail(result);
 		}
 	}
 
@@ -42,9 +42,9 @@ class CompanyDetailCallback implements NetOperate.SimpleRequestCallBack {
 	}
 
 	@Override
-	public void onResponse(BaseResult arg0) {
+	public void onResponse(BaseResult baseResult) {
 		// The cast assumes registration with EcompDetailResult.
-		EcompDetailResult result = (EcompDetailResult) arg0;
+		EcompDetailResult result = (EcompDetailResult) baseResult;
 		handleDetail(result);
 	}
 }

@@ -102,11 +102,11 @@ public class CompanyDetailFragment extends BaseCompanyFragment
      * The event bus calls this on the main thread. The position indexes jobs directly with no
      * header offset. Negative or out-of-range positions are ignored.
      */
-    public void onEventMainThread(ApplyCountEvent paramApplyCountEvent) {
-        if ((paramApplyCountEvent != null) && (paramApplyCountEvent.position >= 0)
+    public void onEventMainThread(ApplyCountEvent event) {
+        if ((event != null) && (event.position >= 0)
                 && (jobs != null) && (adapter != null)
-                && (jobs.size() > paramApplyCountEvent.position)) {
-            jobs.get(paramApplyCountEvent.position).applyNum = paramApplyCountEvent.applyNum;
+                && (jobs.size() > event.position)) {
+            jobs.get(event.position).applyNum = event.applyNum;
             adapter.notifyDataSetChanged();
         }
     }
@@ -129,9 +129,9 @@ public class CompanyDetailFragment extends BaseCompanyFragment
         super.initActionBar();
         ActionBarHelper.setupActionBar(getActivity2(view), getActivity2(view).getActionBar(), "公司详情", "",
                 null, true, false, R.layout.actionbar_default_layout);
-        TextView localTextView = (TextView) getActivity2(view).getActionBar().getCustomView()
+        TextView menuView = (TextView) getActivity2(view).getActionBar().getCustomView()
                 .findViewById(R.id.tv_menu_right);
-        localTextView.setOnClickListener(this);
+        menuView.setOnClickListener(this);
     }
 
     @Override
@@ -171,9 +171,9 @@ public class CompanyDetailFragment extends BaseCompanyFragment
         }
         switch (view.getId()) {
             case R.id.tv_menu_right:
-                Intent localIntent = new Intent(getActivity2(this.view),
+                Intent intent = new Intent(getActivity2(this.view),
                         PersonalInformationEditActivity.class);
-                startPage(getActivity2(this.view), localIntent);
+                startPage(getActivity2(this.view), intent);
                 break;
 
         }
@@ -183,43 +183,43 @@ public class CompanyDetailFragment extends BaseCompanyFragment
     }
 
     private void loadDetail() {
-        EcompDetailParam paramEcompDetailParam = new EcompDetailParam(ecompId);
+        EcompDetailParam param = new EcompDetailParam(ecompId);
 
-        NetOperate localNetOperate = new NetOperate(getActivity2(view))
+        NetOperate detailNetOp = new NetOperate(getActivity2(view))
                 .url(ApiEndpoints.ecompDetailUrl);
-        localNetOperate.callBack(new CompanyDetailCallback(this), EcompDetailResult.class)
-                .param(paramEcompDetailParam).doRequest();
+        detailNetOp.callBack(new CompanyDetailCallback(this), EcompDetailResult.class)
+                .param(param).doRequest();
     }
 
     /**
      * Assumes getData() is non-null. CompanyDetailCallback calls this only after checkResult
      * passes. The logo URL is the fixed prefix followed by the logo field.
      */
-    protected void showDetail(EcompDetailResult paramEcompDetailResult) {
+    protected void showDetail(EcompDetailResult result) {
 
-        this.detailResult = paramEcompDetailResult;
+        this.detailResult = result;
 
         ImageLoader.loadBitmap(getActivity2(view), "http://image0.static.example/big_/"
                 + this.detailResult.getData().logo, this.view.getAvatarAt(R.id.company_logo_img),
                 R.drawable.company_default_pic_l);
-        this.view.setTextAt(R.id.company_tv_name, paramEcompDetailResult.getData().name);
-        this.view.setTextAt(R.id.desc_title, paramEcompDetailResult.getData().address);
-        this.contentText.setText(paramEcompDetailResult.getData().introduction);
+        this.view.setTextAt(R.id.company_tv_name, result.getData().name);
+        this.view.setTextAt(R.id.desc_title, result.getData().address);
+        this.contentText.setText(result.getData().introduction);
     }
 
     private void loadHotJobs() {
-        EcompHotJobsParam localEcompHotJobsParam = new EcompHotJobsParam();
-        localEcompHotJobsParam.ecompId = ecompId;
+        EcompHotJobsParam param = new EcompHotJobsParam();
+        param.ecompId = ecompId;
         // An empty string is sent when no location is stored.
-        localEcompHotJobsParam.gis = PrefsUtil.getString4("location", "");
+        param.gis = PrefsUtil.getString4("location", "");
         // first page on refresh or when nothing is loaded yet
         if ((!jobs.isEmpty()) && (!refreshing))
-            localEcompHotJobsParam.pageNo = pageNo;
+            param.pageNo = pageNo;
         else
-            localEcompHotJobsParam.pageNo = 0;
+            param.pageNo = 0;
         NetOperate searchNetOp = new NetOperate(getActivity2(view)).url(ApiEndpoints.hotJobsPageUrl);
         searchNetOp.callBack(new HotJobsCallback(this), SearchJobResult.class)
-                .param(localEcompHotJobsParam).doRequest();
+                .param(param).doRequest();
     }
 
     /**
@@ -228,15 +228,15 @@ public class CompanyDetailFragment extends BaseCompanyFragment
     public void updateJobList() {
         jobs.clear();
         if (jobs.size() == 0) {
-            SearchJobResult.SearchJobResultData localSearchJobResultData2 = new SearchJobResult.SearchJobResultData();
-            localSearchJobResultData2.itemType = 2;
-            jobs.add(localSearchJobResultData2);
+            SearchJobResult.SearchJobResultData placeholder = new SearchJobResult.SearchJobResultData();
+            placeholder.itemType = 2;
+            jobs.add(placeholder);
         }
         adapter.setItems(jobs);
     }
 
     @Override
-    public void onRefresh(PtrFrameLayout paramPtrFrameLayout) {
+    public void onRefresh(PtrFrameLayout frame) {
         // Set before loadHotJobs, so both the requested page and the callback treat this as a
         // refresh.
         refreshing = true;
@@ -248,7 +248,7 @@ public class CompanyDetailFragment extends BaseCompanyFragment
     }
 
     @Override
-    public void onLoadMore(LoadMoreTarget paramLoadMoreTarget) {
+    public void onLoadMore(LoadMoreTarget target) {
         refreshing = false;
         // Advances before requesting. For example, after page 0 this requests page 1. If jobs is
         // still empty, page 0 is sent while pageNo keeps its new value.

@@ -13,8 +13,8 @@ class DismissClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface paramAnonymousDialogInterface,
-			int paramAnonymousInt) {
-		paramAnonymousDialogInterface.dismiss();
+	public void onClick(DialogInterface dialog,
+			int which) {
+		dialog.dismiss();
 	}
 }

@@ -14,26 +14,26 @@ import com.calrero.xy.util.LogUtils;
 class HotJobsCallback implements NetOperate.SimpleRequestCallBack {
 	final CompanyDetailFragment owner;
 
-	HotJobsCallback(CompanyDetailFragment paramCompanyDetailFragment) {
-		this.owner = paramCompanyDetailFragment;
+	HotJobsCallback(CompanyDetailFragment fragment) {
+		this.owner = fragment;
 	}
 
-	public void handleJobs(SearchJobResult paramSearchJobResult) {
+	public void handleJobs(SearchJobResult result) {
 		LogUtils.logError("company",
-				" company getHotJobs onResponse :: " + paramSearchJobResult.toString());
+				" company getHotJobs onResponse :: " + result.toString());
 		// A failed check replaces the list with the single placeholder row.
-		if (!this.owner.checkResult(owner.view, paramSearchJobResult)) {
+		if (!this.owner.checkResult(owner.view, result)) {
 			this.owner.updateJobList();
 			this.owner.listView.refreshComplete();
 		} else {
-			if ((paramSearchJobResult != null) && (paramSearchJobResult.data != null)) {
+			if ((result != null) && (result.data != null)) {
 				// A refresh or page 0 replaces the list, and later pages append to it. For
 				// example, with pageNo 2 the results are added after pages 0 and 1.
 				if ((owner.refreshing) || (owner.pageNo == 0)) {
 					this.owner.jobs.clear();
 				}
 				// Assumes datas is non-null whenever data is.
-				this.owner.jobs.addAll(paramSearchJobResult.data.datas);
+				this.owner.jobs.addAll(result.data.datas);
 				// An empty result shows only the placeholder row.
 				if (this.owner.jobs.isEmpty()) {
 					this.owner.updateJobList();
@@ -46,25 +46,25 @@ class HotJobsCallback implements NetOperate.SimpleRequestCallBack {
 			}
 			// More pages are offered only when the server reports hasNext. Null data turns
 			// load-more off.
-			this.owner.listView.setHasMore(paramSearchJobResult.data != null && paramSearchJobResult.data.hasNext);
+			this.owner.listView.setHasMore(result.data != null && result.data.hasNext);
 			this.owner.listView.refreshComplete();
 		}
 	}
 
 	@Override
-	public void onErrorResponse(HttpException paramHttpException) {
-		LogUtils.logError("company", "company onErrorResponse :: " + (paramHttpException == null ? "error==null"
-				: paramHttpException.toString()));
+	public void onErrorResponse(HttpException error) {
+		LogUtils.logError("company", "company onErrorResponse :: " + (error == null ? "error==null"
+				: error.toString()));
 		CustomToast.getInstance(owner.getActivity2(owner.view)).showText(
-				StringUtils.isBlank(paramHttpException.getMessage()) ? "请求超时,请重试" : paramHttpException
+				StringUtils.isBlank(error.getMessage()) ? "请求超时,请重试" : error
 						.getMessage());
 		// Errors mark load-more as failed but do not call refreshComplete.
 		this.owner.listView.loadMoreFailed();
 	}
 
 	@Override
-	public void onResponse(BaseResult arg0) {
-		SearchJobResult result = (SearchJobResult) arg0;
+	public void onResponse(BaseResult baseResult) {
+		SearchJobResult result = (SearchJobResult) baseResult;
 		handleJobs(result);
 	}
 }

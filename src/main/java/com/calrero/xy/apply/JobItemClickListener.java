@@ -20,15 +20,15 @@ class JobItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAnonymousAdapterView,
-			View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong) {
-		NBSEventTraceEngine.onItemClickEnter(paramAnonymousView, paramAnonymousInt, this);
+	public void onItemClick(AdapterView<?> parent,
+			View view, int position, long id) {
+		NBSEventTraceEngine.onItemClickEnter(view, position, this);
 		// Row 0 is skipped and positions shift by one, so list row 1 maps to jobs index 0. This
 		// relies on exactly one row sitting ahead of the jobs.
-		if (paramAnonymousInt > 0) {
+		if (position > 0) {
 			Intent intent = new Intent(this.owner.getActivity2(owner.view),
 					JobDetailFragmentActivity.class);
-			intent.putExtra("position", paramAnonymousInt - 1);
+			intent.putExtra("position", position - 1);
 			// The cast needs jobs to be a Serializable List. ArrayList is one.
 			intent.putExtra("jobs", (Serializable) this.owner.jobs);
 			this.owner.startPage(this.owner.getActivity2(owner.view), intent);

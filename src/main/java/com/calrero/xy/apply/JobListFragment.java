@@ -78,8 +78,8 @@ public class JobListFragment extends BaseCompanyFragment implements
 		fragment.showBanner(bannerData);
 	}
 
-	public JobListFragment(ListPageView paramListPageView) {
-		this.view = paramListPageView;
+	public JobListFragment(ListPageView view) {
+		this.view = view;
 		// Resolved once here. It is null for a fragment view that is not attached yet, and
 		// refreshJobs then does nothing.
 		this.context = getContext(view);
@@ -104,23 +104,23 @@ public class JobListFragment extends BaseCompanyFragment implements
 	private NetOperate.SimpleRequestCallBack<SearchJobResult> searchCallback = new HomeSearchCallback(
 			this);
 
-	public void onEventMainThread(ApplyCountEvent paramApplyCountEvent) {
-		if (paramApplyCountEvent != null) {
-			int i = paramApplyCountEvent.position;
-			int j = paramApplyCountEvent.applyNum;
-			long l = paramApplyCountEvent.jobId;
-			SearchJobResultData localSearchJobResultData;
+	public void onEventMainThread(ApplyCountEvent event) {
+		if (event != null) {
+			int i = event.position;
+			int j = event.applyNum;
+			long l = event.jobId;
+			SearchJobResultData job;
 			// -1 means the event carries no list position.
 			if (i != -1) {
 				// list positions are shifted by two rows ahead of the jobs
-				localSearchJobResultData = (SearchJobResultData) this.view
+				job = (SearchJobResultData) this.view
 						.getRefreshList().getRefreshableView()
 						.getItemAtPosition(i + 2);
 				// The jobId check skips the update when the row at that position now holds a
 				// different job.
-				if ((localSearchJobResultData != null)
-						&& (localSearchJobResultData.jobId == l)) {
-					localSearchJobResultData.applyNum = j;
+				if ((job != null)
+						&& (job.jobId == l)) {
+					job.applyNum = j;
 					adapter.notifyDataSetChanged();
 				}
 			}
@@ -204,26 +204,26 @@ public class JobListFragment extends BaseCompanyFragment implements
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
-		NBSEventTraceEngine.onItemClickEnter(paramView, paramInt, this);
-		SearchJobResultData localSearchJobResultData = ((SearchJobResultData) paramAdapterView
-				.getItemAtPosition(paramInt));
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
+		NBSEventTraceEngine.onItemClickEnter(view, position, this);
+		SearchJobResultData job = ((SearchJobResultData) parent
+				.getItemAtPosition(position));
 		// Header and placeholder rows open nothing. The exit tracing call runs in both branches.
-		if ((paramInt < 2) || ((localSearchJobResultData != null)
-				&& (localSearchJobResultData.itemType == 2))) {
+		if ((position < 2) || ((job != null)
+				&& (job.itemType == 2))) {
 			NBSEventTraceEngine.onItemClickExit();
 		} else {
-			List localArrayList = new ArrayList();
-			localArrayList.addAll(jobs);
+			List jobCache = new ArrayList();
+			jobCache.addAll(jobs);
 			// Drops the header row at index 0. Subtracting 2 skips the banner view and that header
 			// row, so list position 2 opens index 0.
-			localArrayList.remove(0);
-			Intent localIntent = new Intent(context,
+			jobCache.remove(0);
+			Intent intent = new Intent(context,
 					JobDetailFragmentActivity.class);
-			localIntent.putExtra("position", paramInt - 2);
-			localIntent.putExtra("jobs", (Serializable) localArrayList);
-			context.startActivity(localIntent);
+			intent.putExtra("position", position - 2);
+			intent.putExtra("jobs", (Serializable) jobCache);
+			context.startActivity(intent);
 			ActivityTransitionUtils.transitionNext((Activity)context);
 
 			NBSEventTraceEngine.onItemClickExit();
@@ -261,48 +261,48 @@ public class JobListFragment extends BaseCompanyFragment implements
 	}
 
 	@Override
-	public void onGridSelectFinish(boolean paramBoolean, String paramString) {
+	public void onGridSelectFinish(boolean selected, String cityCode) {
 		// Only a true flag triggers a search. The other filter values are kept.
-		if (paramBoolean) {
+		if (selected) {
 			this.loadingDialog.show();
 			this.firstPage = true;
 			this.searchParam.pageNo = 0;
-			this.searchParam.cityCode = paramString;
+			this.searchParam.cityCode = cityCode;
 			this.searchOp.doRequest();
 		}
 	}
 
 	@Override
-	public void onTypeFinishSelected(boolean paramBoolean, String paramString) {
-		if (paramBoolean) {
+	public void onTypeFinishSelected(boolean selected, String jobType) {
+		if (selected) {
 			this.loadingDialog.show();
 			this.firstPage = true;
 			this.searchParam.pageNo = 0;
-			this.searchParam.jobType = paramString;
+			this.searchParam.jobType = jobType;
 			this.searchOp.doRequest();
 		}
 	}
 
 	@Override
-	public void onSortFinishSelected(boolean paramBoolean, int paramInt) {
-		if (paramBoolean) {
+	public void onSortFinishSelected(boolean selected, int sortType) {
+		if (selected) {
 			this.loadingDialog.show();
 			this.firstPage = true;
 			this.searchParam.pageNo = 0;
-			this.searchParam.sortType = paramInt;
+			this.searchParam.sortType = sortType;
 			this.searchOp.doRequest();
 		}
 	}
 
 	@Override
-	public void onRefresh(PtrFrameLayout paramPtrFrameLayout) {
+	public void onRefresh(PtrFrameLayout frame) {
 		this.firstPage = true;
 		this.searchParam.pageNo = 0;
 		this.searchOp.doRequest();
 	}
 
 	@Override
-	public void onLoadMore(LoadMoreTarget paramLoadMoreTarget) {
+	public void onLoadMore(LoadMoreTarget target) {
 		this.firstPage = false;
 		// The next page, with firstPage false so the response is appended.
 		this.searchParam.pageNo = (1 + this.searchParam.pageNo);
@@ -322,7 +322,7 @@ public class JobListFragment extends BaseCompanyFragment implements
 
 	void showBanner(BannerResultData bannerData) {
 		this.banners.clear();
-		ImagePagerAdapter localImagePagerAdapter = new ImagePagerAdapter(
+		ImagePagerAdapter pagerAdapter = new ImagePagerAdapter(
 				context);
 		// Null data falls back to the stored "adconfig" object and then to an empty one, so the
 		// banner always receives exactly one item.
@@ -333,7 +333,7 @@ public class JobListFragment extends BaseCompanyFragment implements
 				bannerData = new BannerResultData();
 		}
 		this.banners.add(bannerData);
-		this.bannerView.setAdapter(localImagePagerAdapter);
+		this.bannerView.setAdapter(pagerAdapter);
 		this.bannerView.setInterval(5000);
 		this.bannerView.setAuto(true);
 		this.bannerView.setInfiniteLoop(false);

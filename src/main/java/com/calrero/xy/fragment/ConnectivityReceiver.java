@@ -22,8 +22,8 @@ class ConnectivityReceiver extends BroadcastReceiver {
     }
  
     @Override
-    public void onReceive(Context paramContext, Intent paramIntent) {
-        String action = paramIntent.getAction();
+    public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
         // Any other action is ignored.
         if (!action.equals(ConnectivityManager.CONNECTIVITY_ACTION)) {
             return;

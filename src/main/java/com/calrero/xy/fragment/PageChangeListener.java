@@ -12,32 +12,32 @@ import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 class PageChangeListener
   implements ViewPager.OnPageChangeListener
 {
-  PageChangeListener(final MessageFragment paramFragment)
+  PageChangeListener(final MessageFragment fragment)
   {
-    this.outer = paramFragment;
+    this.outer = fragment;
   }
 
   final MessageFragment outer;
 
   @Override
-  public void onPageScrollStateChanged(int paramInt){
+  public void onPageScrollStateChanged(int state){
   }
 
   @Override
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2){
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels){
   }
 
   @Override
-  public void onPageSelected(final int paramInt)
+  public void onPageSelected(final int position)
   {
-    NBSEventTraceEngine.onPageSelectedEnter(paramInt, this);
+    NBSEventTraceEngine.onPageSelectedEnter(position, this);
     // currentIndex is set first, so RefreshBadgeTask and refreshCurrentPage see the page just
     // selected.
-    this.outer.currentIndex = paramInt;
+    this.outer.currentIndex = position;
     FragmentActivity ft = outer.getActivity();
     // Counters are cleared and broadcast only when the host is HomeActivity.
     if (ft != null && ft instanceof HomeActivity) {
-        if (paramInt == 0) {
+        if (position == 0) {
             outer.userCount = 0;
         } else {
             outer.serviceCount = 0;

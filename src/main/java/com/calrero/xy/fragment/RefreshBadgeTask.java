@@ -9,8 +9,8 @@ import com.calrero.xy.activity.HomeActivity;
  */
 class RefreshBadgeTask implements Runnable {
     final MessageFragment outer ;
-    RefreshBadgeTask(final MessageFragment paramFragment){
-        outer = paramFragment;
+    RefreshBadgeTask(final MessageFragment fragment){
+        outer = fragment;
     }
     @Override
     public void run() {

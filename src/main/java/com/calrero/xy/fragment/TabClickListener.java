@@ -11,8 +11,8 @@ class TabClickListener implements PagerSlidingTabStrip.ItemOnClickListener {
 
     final MessageFragment outer;
 
-    TabClickListener(final MessageFragment paramFragment) {
-        this.outer = paramFragment;
+    TabClickListener(final MessageFragment fragment) {
+        this.outer = fragment;
     }
 
     @Override
