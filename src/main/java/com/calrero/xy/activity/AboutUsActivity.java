@@ -1,6 +1,5 @@
 package com.calrero.xy.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -54,7 +53,7 @@ public class AboutUsActivity extends BaseActivity implements View.OnClickListene
 			intent.putExtra("url", "https://app.example/user/privacyPolicy");
 			openActivity(intent);
 		}else if(v.getId() == R.id.phone){
-			AppUtil.showCallDialog((Context) this, getString(R.string.make_sure_to_call) + "\n", getString(R.string.common_appeal_telephone));
+			AppUtil.showCallDialog(this, getString(R.string.make_sure_to_call) + "\n", getString(R.string.common_appeal_telephone));
 		}
 	}
 

@@ -27,7 +27,7 @@ class ActiveItemClickListener implements View.OnClickListener {
         it.putExtra("activityForms", activity.activityForms);
         it.putExtra("fromType", activity.fromType);
         if (!"myresume".equals(activity.fromType)) {
-            it.putExtra("columns", (Serializable) ((FindApplyInfoResult.XySchoolActivity) activity.schoolActivities.get(0)).columns);
+            it.putExtra("columns", (Serializable) activity.schoolActivities.get(0).columns);
         }
         activity.openActivityForResult(it, 1);
         NBSEventTraceEngine.onClickEventExit();

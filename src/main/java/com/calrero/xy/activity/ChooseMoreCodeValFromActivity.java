@@ -182,7 +182,7 @@ public class ChooseMoreCodeValFromActivity extends BaseActivity implements
 
 		public View getView(int position, View convertView, ViewGroup parent) {
 			NameValList item = getItemAt(position);
-			View view = (View) LayoutInflater.from(this.context).inflate(
+			View view = LayoutInflater.from(this.context).inflate(
 					R.layout.item_choose_city, null);
 			view.setBackgroundColor(Color.WHITE);
 			TextView text = ((TextView) view.findViewById(R.id.name));

@@ -1,7 +1,6 @@
 package com.calrero.xy.activity;
 
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -276,7 +275,7 @@ public class CommonWebCanBackViewActivity extends BaseActivity {
 			cstr = "\n";
 		}
 
-		AppUtil.showCallDialog((Context) this, getString(R.string.make_sure_to_call) + cstr,
+		AppUtil.showCallDialog(this, getString(R.string.make_sure_to_call) + cstr,
 				phone);
 
 	}

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 import android.widget.TextView;
 
 import com.calrero.xy.R;
-import com.calrero.xy.request.param.Apply4NetValName;
 import com.calrero.xy.util.LogUtils;
 
 class DeleteCertificateListener implements DialogInterface.OnClickListener {
@@ -35,7 +34,7 @@ class DeleteCertificateListener implements DialogInterface.OnClickListener {
             this.activity.certificateViews.remove(delViewIndex);
         }
         for (int j = 0; j < this.activity.applyParam.xyro_certificate.size(); j++) {
-            if (this.value.equals(((Apply4NetValName) this.activity.applyParam.xyro_certificate.get(j)).name)) {
+            if (this.value.equals(this.activity.applyParam.xyro_certificate.get(j).name)) {
                 delParamIndex = j;
             }
         }

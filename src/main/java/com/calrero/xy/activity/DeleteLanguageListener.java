@@ -17,7 +17,7 @@ class DeleteLanguageListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // position is the list position captured at long press. Minus one gives the adapter index,
         // and the same index goes to deleteLanguage.
-        FindResumeResult.LanguageAbilityDtos model = (FindResumeResult.LanguageAbilityDtos) activity.adapter.getItem(position - 1);
+        FindResumeResult.LanguageAbilityDtos model = activity.adapter.getItem(position - 1);
         activity.deleteLanguage(position - 1, model.getXyla_id());
     }
 }

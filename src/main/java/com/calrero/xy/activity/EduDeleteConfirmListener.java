@@ -16,7 +16,7 @@ class EduDeleteConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The adapter index is the list position minus one, e.g. position 1 is the first entry.
-        EduListResult.EduListModel model = (EduListResult.EduListModel) this.activity.adapter.getItem(this.position - 1);
+        EduListResult.EduListModel model = this.activity.adapter.getItem(this.position - 1);
         this.activity.deleteItem(this.position - 1, model.xyedu_id);
     }
 }

@@ -1,6 +1,5 @@
 package com.calrero.xy.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -282,7 +281,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener {
 			LogUtils.info("initUUID", "initUUID :: " + SharedPrefs.getString3(RequestSigner.DEVICE_UUID_KEY, ""));
 			return;
 		}
-		String wlanMac = AppUtil.getMacAddress((Context) this);
+		String wlanMac = AppUtil.getMacAddress(this);
 		String imei = DeviceInfoUtils.getDeviceId3();
 		String id = "";
 		// A fallback id is built only when both the MAC and the IMEI are empty. With user id 42 it

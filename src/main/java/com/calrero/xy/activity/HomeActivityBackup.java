@@ -1,6 +1,5 @@
 package com.calrero.xy.activity;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -161,7 +160,7 @@ public class HomeActivityBackup extends BaseActivity implements View.OnClickList
             LogUtils.logError("initUUID", "initUUID :: " + SharedPrefs.getString3(RequestSigner.DEVICE_UUID_KEY, ""));
             return;
         }
-        String wlanMac = AppUtil.getMacAddress((Context) this);
+        String wlanMac = AppUtil.getMacAddress(this);
         String imei = DeviceInfoUtils.getDeviceId3();
         String additionalId = "";
         if (TextUtils.isEmpty(wlanMac) && TextUtils.isEmpty(imei)) {

@@ -16,7 +16,7 @@ class InternshipDeleteConfirmListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // The adapter index is the list position minus one, e.g. position 1 is the first entry.
-        PracticeExpListResult.PracticeModel model = (PracticeExpListResult.PracticeModel) this.activity.adapter.getItem(this.position - 1);
+        PracticeExpListResult.PracticeModel model = this.activity.adapter.getItem(this.position - 1);
         this.activity.deleteItem(this.position - 1, model.xypra_id);
     }
 }

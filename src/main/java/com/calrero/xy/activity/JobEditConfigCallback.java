@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.xy.request.result.AutoTextResult;
-import com.calrero.xy.request.result.GetCitysResult;
 import com.calrero.xy.request.result.JobEditConfigResult;
 import com.calrero.xy.util.LogUtils;
 
@@ -32,10 +30,10 @@ class JobEditConfigCallback implements NetOperate.SimpleRequestCallBack {
         StringBuilder buffer = new StringBuilder();
         activity.addressCodes = "";
         for (int i = 0; i < count; i++) {
-            buffer.append(((GetCitysResult.NameVal) activity.selectedCities.get(i)).name);
+            buffer.append(activity.selectedCities.get(i).name);
             buffer.append(",");
-            if (!TextUtils.isEmpty(((GetCitysResult.NameVal) activity.selectedCities.get(i)).val)) {
-                activity.appendCityCode(((GetCitysResult.NameVal) activity.selectedCities.get(i)).val + ",");
+            if (!TextUtils.isEmpty(activity.selectedCities.get(i).val)) {
+                activity.appendCityCode(activity.selectedCities.get(i).val + ",");
             }
         }
         String str = buffer.toString();
@@ -47,10 +45,10 @@ class JobEditConfigCallback implements NetOperate.SimpleRequestCallBack {
         count = activity.selectedTypes.size();
         buffer = new StringBuilder();
         for (int i = 0; i < count; i++) {
-            buffer.append(((AutoTextResult.AutoText) activity.selectedTypes.get(i)).name);
+            buffer.append(activity.selectedTypes.get(i).name);
             buffer.append(",");
-            if (!TextUtils.isEmpty(((AutoTextResult.AutoText) activity.selectedTypes.get(i)).val)) {
-                activity.appendJobTitleCode(((AutoTextResult.AutoText) activity.selectedTypes.get(i)).val + ",");
+            if (!TextUtils.isEmpty(activity.selectedTypes.get(i).val)) {
+                activity.appendJobTitleCode(activity.selectedTypes.get(i).val + ",");
             }
         }
         str = buffer.toString();

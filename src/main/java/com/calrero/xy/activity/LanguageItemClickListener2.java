@@ -24,7 +24,7 @@ class LanguageItemClickListener2 implements AdapterView.OnItemClickListener {
         }
         // Adapter index is one less than the list position, so position 1 reads item 0. This
         // listener and DeleteLanguageListener must use the same offset.
-        FindResumeResult.LanguageAbilityDtos model = (FindResumeResult.LanguageAbilityDtos) activity.adapter.getItem(position - 1);
+        FindResumeResult.LanguageAbilityDtos model = activity.adapter.getItem(position - 1);
         // With exactly one degree/exam entry, that value goes straight into degreeExam. Zero or
         // several entries hand the whole list over instead.
         if (model.getXylaDegreeexamList().size() == 1) {

@@ -3,7 +3,6 @@ package com.calrero.xy.activity;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.calrero.xy.request.result.GetDectionarySetResult;
 import com.calrero.xy.util.LogUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
@@ -28,7 +27,7 @@ class MultiSelectItemClickListener implements AdapterView.OnItemClickListener {
         int size = activity.selectedVals.size();
         // keep the index of the last selected entry with the clicked name
         for (int i = 0; i < size; i++) {
-            indexToDel = ((GetDectionarySetResult.NameVal) activity.selectedVals.get(i)).name.equals(activity.listAdapter.getItem(position).name) ? i
+            indexToDel = activity.selectedVals.get(i).name.equals(activity.listAdapter.getItem(position).name) ? i
                     : indexToDel;
         }
         // Only one matching entry is removed per click, even if duplicates exist.

@@ -6,7 +6,6 @@ import android.view.View;
 import com.calrero.swift.net.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -32,7 +31,7 @@ class MyResumeActiveClickListener implements View.OnClickListener {
                 Intent intent = new Intent(activity, AppLy4NetActiveEditActivity.class);
                 // The cast throws ClassCastException if getEduForms returns a non-Serializable
                 // type.
-                intent.putExtra("xyEduForms", (Serializable) activity.getEduForms());
+                intent.putExtra("xyEduForms", activity.getEduForms());
                 intent.putExtra("fromType", "myresume");
                 activity.openActivityForResult(intent, 1);
             }

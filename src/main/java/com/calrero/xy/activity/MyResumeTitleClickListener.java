@@ -6,7 +6,6 @@ import android.view.View;
 import com.calrero.swift.net.ToastUtils;
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -33,7 +32,7 @@ class MyResumeTitleClickListener implements View.OnClickListener {
                 intent.putExtra("fromType", "myresume");
                 // The cast throws ClassCastException if getEduForms returns a non-Serializable
                 // type.
-                intent.putExtra("xyEduForms", (Serializable) activity.getEduForms());
+                intent.putExtra("xyEduForms", activity.getEduForms());
                 activity.openActivityForResult(intent, 1);
             }
         } else {

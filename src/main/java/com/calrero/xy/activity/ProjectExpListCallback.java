@@ -44,7 +44,7 @@ class ProjectExpListCallback implements NetOperate.SimpleRequestCallBack {
                 int i = activity.projectExps.size();
 
                 for (int j = 0; j < i; ++j) {
-                    FindApplyInfoResult.XyProjectExp xyProjectExp = (FindApplyInfoResult.XyProjectExp) activity.projectExps.get(j);
+                    FindApplyInfoResult.XyProjectExp xyProjectExp = activity.projectExps.get(j);
                     activity.projectContainer.addView(AppLy4NetProjectActivity.createProjectView(activity, xyProjectExp));
                 }
             }

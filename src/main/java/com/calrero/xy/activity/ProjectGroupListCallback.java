@@ -44,7 +44,7 @@ class ProjectGroupListCallback implements NetOperate.SimpleRequestCallBack {
                 int i = activity.projectExps.size();
 
                 for (int index = 0; index < i; ++index) {
-                    FindApplyInfoResult.XyProjectExp xyProjectExp = (FindApplyInfoResult.XyProjectExp) activity.projectExps.get(index);
+                    FindApplyInfoResult.XyProjectExp xyProjectExp = activity.projectExps.get(index);
                     activity.projectContainer.addView(AppLy4NetProjectActivity.createProjectView(activity, xyProjectExp));
                 }
             }

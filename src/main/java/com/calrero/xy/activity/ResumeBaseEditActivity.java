@@ -166,7 +166,7 @@ public class ResumeBaseEditActivity extends BaseActivity implements View.OnClick
         {
             ToastUtils.showToast(this, "邮箱格式不正确");
         }
-        else if(!CommonUtils.isEmail((CharSequence) emailEdit.getText().toString()))
+        else if(!CommonUtils.isEmail(emailEdit.getText().toString()))
         {
             ToastUtils.showToast(this, "请输入正确邮箱格式");
         }

@@ -120,7 +120,7 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 		String data = PrefsUtil.getString("GET_LANGUAGE", "");
 		// With no cache the window opens without data.
 		if (!TextUtils.isEmpty(data)) {
-			window.setData((GetCitysResult) new Gson().fromJson(data,
+			window.setData(new Gson().fromJson(data,
 					GetCitysResult.class));
 		}
 		window.setTitle("请选择语种和等级");
@@ -158,7 +158,7 @@ public class ResumeLanDetailActivity extends BaseActivity implements View.OnClic
 			// Each cached language holds its levels as children, and the first language whose val
 			// equals the argument supplies them. language must not be null. With no match or no
 			// cache the window lists nothing.
-			GetCitysResult languages = (GetCitysResult) new Gson().fromJson(data,GetCitysResult.class);
+			GetCitysResult languages = new Gson().fromJson(data,GetCitysResult.class);
 			for(int i=0;i<languages.data.values.size();i++){
 				if(language.equals(languages.data.values.get(i).val)){
 					level.addAll(languages.data.values.get(i).children);

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.calrero.xy.R;
-import com.calrero.xy.request.result.FindApplyInfoResult;
 import com.calrero.xy.request.result.GetDectionarySetResult;
 import com.calrero.xy.widget.view.ChooseOneItemWindow;
 
@@ -34,8 +33,8 @@ class SchoolJobSelectListener implements ChooseOneItemWindow.ResultInter {
                 // The loop has no break, so with duplicate names the last match wins. With no
                 // match, schoolCode keeps its old value.
                 for(i = 0; i < size; ++i) {
-                    if (name.equals(((FindApplyInfoResult.XyEdu)this.activity.eduList.get(i)).xyedu_school)) {
-                        this.activity.schoolCode = ((FindApplyInfoResult.XyEdu)this.activity.eduList.get(i)).xyedu_school_code;
+                    if (name.equals(this.activity.eduList.get(i).xyedu_school)) {
+                        this.activity.schoolCode = this.activity.eduList.get(i).xyedu_school_code;
                     }
                 }
             } else if (this.view.getId() == R.id.job_name) {

@@ -36,7 +36,7 @@ class TitleListCallback implements NetOperate.SimpleRequestCallBack {
                 int size = this.activity.dutyList.size();
 
                 for (int i = 0; i < size; ++i) {
-                    FindApplyInfoResult.XySchoolDuty duty = (FindApplyInfoResult.XySchoolDuty) this.activity.dutyList.get(i);
+                    FindApplyInfoResult.XySchoolDuty duty = this.activity.dutyList.get(i);
                     this.activity.listLayout.addView(this.activity.createDutyView(duty));
                 }
             }

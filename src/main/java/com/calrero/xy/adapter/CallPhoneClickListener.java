@@ -1,6 +1,5 @@
 package com.calrero.xy.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import com.calrero.xy.R;
@@ -21,7 +20,7 @@ class CallPhoneClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     NBSEventTraceEngine.onClickEventEnter(v, this);
-    AppUtil.showCallDialog((Context) owner.activity, owner.activity.getString(R.string.make_sure_to_call) + "\n", owner.activity.getString(R.string.common_appeal_telephone));
+    AppUtil.showCallDialog(owner.activity, owner.activity.getString(R.string.make_sure_to_call) + "\n", owner.activity.getString(R.string.common_appeal_telephone));
     NBSEventTraceEngine.onClickEventExit();
   }
 }

@@ -1,6 +1,5 @@
 package com.calrero.xy.adapter;
 
-import android.content.Context;
 import android.view.View;
 
 import com.calrero.xy.R;
@@ -26,7 +25,7 @@ class CallRecruiterClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         NBSEventTraceEngine.onClickEventEnter(v, this);
-        AppUtil.showCallDialog((Context) owner.activity, owner.activity.getString(R.string.make_sure_to_call) + "\n", dto.jobTelephone);
+        AppUtil.showCallDialog(owner.activity, owner.activity.getString(R.string.make_sure_to_call) + "\n", dto.jobTelephone);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

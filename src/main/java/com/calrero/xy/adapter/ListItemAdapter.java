@@ -66,7 +66,7 @@ public class ListItemAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		AutoText indexResult = (AutoText) getAutoText(position);
+		AutoText indexResult = getAutoText(position);
 
 		// A new row is inflated on every call and convertView is ignored.
 		convertView = LayoutInflater.from(context).inflate(R.layout.item_school_major, null);

@@ -98,7 +98,7 @@ public class AlipayBindPresenter extends BaseCompanyFragment implements OnChecke
 		if (!isValidAccount(view.getFirstText())) {
 			CustomToast.getInstance(getActivity(view)).showStringRes(R.string.alipay_account_not_true);
 		} else {
-			bindRequest = (NetOperate<BindAlipayParam, BaseResult>) new NetOperate<BindAlipayParam, BaseResult>(
+			bindRequest = new NetOperate<BindAlipayParam, BaseResult>(
 					getActivity(view)).url(ApiEndpoints.bindAlipayUrl)
 					.callBack(new BindCallback(this), BaseResult.class);
 			if (this != null) {

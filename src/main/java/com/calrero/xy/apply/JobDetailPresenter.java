@@ -1,6 +1,5 @@
 package com.calrero.xy.apply;
 
-import android.content.Context;
 import android.content.Intent;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -98,7 +97,7 @@ public class JobDetailPresenter extends BaseCompanyFragment implements View.OnCl
                 break;
             case R.id.notice_btn:
                 // Fixed service number, with the confirmation text taken from resources.
-                AppUtil.showCallDialog((Context) getActivity(this.view), getActivity(this.view).getResources().getString(R.string.make_sure_to_call), "4000000000");
+                AppUtil.showCallDialog(getActivity(this.view), getActivity(this.view).getResources().getString(R.string.make_sure_to_call), "4000000000");
                 break;
             case R.id.call_btn:
                 // Calling needs login first (dialog action 2), then an application for this job
@@ -111,7 +110,7 @@ public class JobDetailPresenter extends BaseCompanyFragment implements View.OnCl
                         showDialog("", "报名后才可以拨打电话哦", 5, "我知道了", null);
                         break;
                     } else {
-                        AppUtil.showCallDialog((Context) getActivity(this.view), "确认拨打电话\n", jobDetail.getData().telNum);
+                        AppUtil.showCallDialog(getActivity(this.view), "确认拨打电话\n", jobDetail.getData().telNum);
                         break;
                     }
                 } else {

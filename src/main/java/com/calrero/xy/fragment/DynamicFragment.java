@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
-import com.calrero.xy.BaseActivity;
 import com.calrero.xy.BaseFragment;
 import com.calrero.xy.R;
 import com.calrero.xy.activity.HomeActivity;
@@ -52,7 +51,7 @@ public class DynamicFragment extends BaseFragment implements XListView.IXListVie
 		mView.findViewById(R.id.ib_menu_left).setVisibility(View.GONE);
 		errorView = ((ErrorView) mView.findViewById(R.id.empty));
 		((TextView)mView.findViewById(R.id.tv_menu_title)).setText("动态");
-		TLogManager.logRequest((BaseActivity)getActivity(), "p", "", "P000000385", "");
+		TLogManager.logRequest(getActivity(), "p", "", "P000000385", "");
 		return mView;
 	}
 

@@ -21,7 +21,6 @@ import android.widget.TextView;
 
 import com.calrero.swift.event.EventBus;
 import com.calrero.swift.net.NetworkUtils;
-import com.calrero.xy.BaseActivity;
 import com.calrero.xy.BaseFragment;
 import com.calrero.xy.LPApplication;
 import com.calrero.xy.R;
@@ -100,7 +99,7 @@ public class MessageFragment extends BaseFragment implements View.OnClickListene
         rightButton.setOnClickListener(this);
 
 		// 页面日志
-		TLogManager.logRequest((BaseActivity) getActivity(), "p", "", "P000000383", "");
+		TLogManager.logRequest(getActivity(), "p", "", "P000000383", "");
 
 		return view;
 	}

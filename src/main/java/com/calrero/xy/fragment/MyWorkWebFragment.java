@@ -1,7 +1,6 @@
 package com.calrero.xy.fragment;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.text.TextUtils;
@@ -271,7 +270,7 @@ public class MyWorkWebFragment extends BaseFragment {
 		if (!TextUtils.isEmpty(name)) {
 			call += " " + name + " ";
 		}
-		AppUtil.showCallDialog((Context) getActivity(),
+		AppUtil.showCallDialog(getActivity(),
 				getString(R.string.make_sure_to_call) + call, telephone);
 	}
 

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.calrero.xy.BaseActivity;
 import com.calrero.xy.BaseFragment;
 import com.calrero.xy.R;
 import com.calrero.xy.apply.MinePresenter;
@@ -64,7 +63,7 @@ public class UserCenterFragment extends BaseFragment implements ImageFormView {
         view.findViewById(R.id.rl_scan).setOnClickListener((MinePresenter)presenter);
         
         //页面日志
-        TLogManager.logRequest((BaseActivity)getActivity(), "p", "", "P000000408", "");
+        TLogManager.logRequest(getActivity(), "p", "", "P000000408", "");
 
         return view;
     }

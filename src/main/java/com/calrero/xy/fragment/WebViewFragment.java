@@ -1,7 +1,6 @@
 package com.calrero.xy.fragment;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -276,7 +275,7 @@ public class WebViewFragment extends BaseFragment
 		// Without a name the tip is a bare newline. With one, the name follows the newline, padded
 		// by spaces.
 		String hrTip = TextUtils.isEmpty(hrName) ? "\n" : "\n " + hrName + " ";
-		AppUtil.showCallDialog((Context) getActivity(), getString(R.string.make_sure_to_call) + hrTip, phone);
+		AppUtil.showCallDialog(getActivity(), getString(R.string.make_sure_to_call) + hrTip, phone);
 	}
 
 	private final class WebViewClientImpl extends WebViewClient

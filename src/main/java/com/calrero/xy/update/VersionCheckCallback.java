@@ -1,6 +1,5 @@
 package com.calrero.xy.update;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 
@@ -32,7 +31,7 @@ final class VersionCheckCallback implements NetOperate.SimpleRequestCallBack{
 	}
 
 	public void handleVersionResult(VersionResult versionResult) {
-		if (AppUtil.checkResponse((Activity)context, versionResult)) {
+		if (AppUtil.checkResponse(context, versionResult)) {
 			LogUtils.info("checkVersion onResponse = "+versionResult.toString());
 			UpdateManager.updateState = versionResult.data.update;
 			UpdateManager.versionName = versionResult.data.versionName;

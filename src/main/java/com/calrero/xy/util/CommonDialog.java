@@ -341,8 +341,8 @@ public class CommonDialog extends Dialog {
 			}
 
 			// 控制按钮间的分页线显示隐藏
-			View dividerLayout1 = (View) view.findViewById(R.id.partline1);
-			View dividerLayout2 = (View) view.findViewById(R.id.partline2);
+			View dividerLayout1 = view.findViewById(R.id.partline1);
+			View dividerLayout2 = view.findViewById(R.id.partline2);
 			// partline1 shows when the left button has a visible neighbour. partline2 shows when
 			// the right button has one and partline1 is not already shown; with all three buttons
 			// visible, both show. For example, left+right shows only partline1, and center+right

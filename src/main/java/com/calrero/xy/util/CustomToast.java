@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.calrero.xy.R;
@@ -89,12 +87,12 @@ public class CustomToast {
         if (context != null) {
             CustomToast instance = CustomToast.getInstance(context);
             if (instance.view == null) {
-                instance.view = (FrameLayout) LayoutInflater.from(context)
+                instance.view = LayoutInflater.from(context)
                         .inflate(R.layout.common_toast_layout, null);
             }
 
             com.nineoldandroids.view.ViewHelper.setAlpha(
-                    (RelativeLayout) instance.view.findViewById(R.id.layout),
+                    instance.view.findViewById(R.id.layout),
                     0.6f);
 
             final TextView tv = (TextView) instance.view

@@ -782,7 +782,7 @@ public class DateView extends LinearLayout {
         String currentText;
         for (int i = 0; i < size; i++) {
             TextView textvew = (TextView) arrayList.get(i);
-            currentText = (String) textvew.getText().toString();
+            currentText = textvew.getText().toString();
             // Matching is by exact text, so only entries equal to the selected text are enlarged.
             if (curriteItemText.equals(currentText)) {
 

@@ -56,7 +56,7 @@ public class ResumeCommonCardView extends RelativeLayout {
 
         mTitle = (TextView) findViewById(R.id.card_layout_title); 
         mEdit = findViewById(R.id.card_layout_edit);
-        mEditImg= (View) findViewById(R.id.card_layout_edit_img);
+        mEditImg= findViewById(R.id.card_layout_edit_img);
         mHint=findViewById(R.id.card_layout_hint);
         mHintText=(TextView)findViewById(R.id.card_layout_hint_text);
         mContain=(LinearLayout)findViewById(R.id.card_layout_contain);
@@ -153,12 +153,12 @@ public class ResumeCommonCardView extends RelativeLayout {
     	TextView valueName2=(TextView)view.findViewById(R.id.card_layout_sx_item_name2);
     	TextView valueContent=(TextView)view.findViewById(R.id.card_layout_sx_item_content);
     	
-    	mSxItemHintView = (View) view.findViewById(R.id.card_layout_edu_item_img);
-    	mSxItemHintView2 = (View) view.findViewById(R.id.card_layout_edu_item_img2);
+    	mSxItemHintView = view.findViewById(R.id.card_layout_edu_item_img);
+    	mSxItemHintView2 = view.findViewById(R.id.card_layout_edu_item_img2);
     	// Only the first row hides img1. clear() resets neither this counter nor the saved row
     	// views, so reset the counter with setmSxItemViewNum(0) before rebuilding.
     	if(mSxItemViewNum==0){
-    		View view_hint=(View) view.findViewById(R.id.card_layout_edu_item_img1);
+    		View view_hint=view.findViewById(R.id.card_layout_edu_item_img1);
     		view_hint.setVisibility(View.GONE);
     	}
 		

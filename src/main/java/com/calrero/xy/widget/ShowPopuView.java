@@ -1,6 +1,5 @@
 package com.calrero.xy.widget;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -353,7 +352,7 @@ public class ShowPopuView extends LinearLayout implements View.OnClickListener,A
         public void onResponse(SearchJobWithSortResult response) {
             // When the check fails, no list is shown and mSortList stays empty. mContext must be
             // an Activity.
-            if(!AppUtil.checkResponse((Activity)mContext, response)) {
+            if(!AppUtil.checkResponse(mContext, response)) {
                 isSort = false;
                 mSortView.setTextColor(mContext.getResources().getColor(R.color.text_666));
             }else{
@@ -380,7 +379,7 @@ public class ShowPopuView extends LinearLayout implements View.OnClickListener,A
     private NetOperate.SimpleRequestCallBack<SearchJobWithTypeResult> tCallBack = new NetOperate.SimpleRequestCallBack<SearchJobWithTypeResult>(){
         @Override
         public void onResponse(SearchJobWithTypeResult response) {
-            if(!AppUtil.checkResponse((Activity)mContext, response)) {
+            if(!AppUtil.checkResponse(mContext, response)) {
                 isType = false;
                 mTypeView.setTextColor(mContext.getResources().getColor(R.color.text_666));
             }else{

@@ -49,7 +49,7 @@ public class ChooseOneItemWindow extends PopupWindow {
 
 	public void setTitle(String title) {
 		if (view != null) {
-			View t = (View) view.findViewById(R.id.title);
+			View t = view.findViewById(R.id.title);
 			if (t != null && t instanceof TextView) {
 				((TextView) t).setText(title);
 			}

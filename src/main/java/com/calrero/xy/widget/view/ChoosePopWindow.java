@@ -41,7 +41,7 @@ public class ChoosePopWindow extends PopupWindow {
 
 	public void setTitle(String title) {
 		if (view != null) {
-			View t = (View) view.findViewById(R.id.title);
+			View t = view.findViewById(R.id.title);
 			if (t instanceof TextView) {
 				((TextView) t).setText(title);
 			}
@@ -63,7 +63,7 @@ public class ChoosePopWindow extends PopupWindow {
 			try {
 				// The items list is read one ahead of the selection index. An out-of-range index
 				// is caught and printed, leaving currItemString unchanged.
-				currItemString = (String) wheelView.getItems().get(id + 1);
+				currItemString = wheelView.getItems().get(id + 1);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

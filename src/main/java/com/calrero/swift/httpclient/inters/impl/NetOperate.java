@@ -233,7 +233,7 @@ public class NetOperate<E extends BaseBean,T extends BaseResult> {
 		}
 		Field[] mFields = resultClass.getDeclaredFields() ;
 		for(Field f : mFields){
-			ResultFieldCheck mFieldMarker = (ResultFieldCheck) f.getAnnotation(ResultFieldCheck.class);
+			ResultFieldCheck mFieldMarker = f.getAnnotation(ResultFieldCheck.class);
 			if(mFieldMarker == null){continue;}
 			if(!f.isAccessible()){f.setAccessible(true);}
 			
@@ -299,7 +299,7 @@ public class NetOperate<E extends BaseBean,T extends BaseResult> {
 	private  Map<String,Object> parseParam(Class<?> cls, Map<String,Object> mParam,Object params) throws IllegalArgumentException, IllegalAccessException, InstantiationException{
 			Field[] mFields = cls.getDeclaredFields() ;
 			for(Field f : mFields){
-				FieldMarker mFieldMarker = (FieldMarker) f.getAnnotation(FieldMarker.class);
+				FieldMarker mFieldMarker = f.getAnnotation(FieldMarker.class);
 				if(mFieldMarker == null){continue;}
 				if(!f.isAccessible()){f.setAccessible(true);}
 				
@@ -341,10 +341,10 @@ public class NetOperate<E extends BaseBean,T extends BaseResult> {
 		Object fValue = null;
 		String fName = f.getName();
 		
-		FieldDefaults mFieldSetting = (FieldDefaults) f.getAnnotation(FieldDefaults.class);
+		FieldDefaults mFieldSetting = f.getAnnotation(FieldDefaults.class);
 		Class<?> fClass = f.getType();
 		if(fClass.equals(String.class)){
-			 fValue = (String) f.get(params);
+			 fValue = f.get(params);
 				if(TextUtils.isEmpty(fValue!=null?fValue.toString() : null) || "null".equalsIgnoreCase((String) fValue)){
 					// A stringDefault of "null" means the field has no default.
 					if(!"null".equalsIgnoreCase(mFieldSetting.stringDefault())){
