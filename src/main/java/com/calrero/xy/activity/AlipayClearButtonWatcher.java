@@ -3,6 +3,7 @@ package com.calrero.xy.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows the clear button only while the field has text.
@@ -20,11 +21,11 @@ class AlipayClearButtonWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        // 8 is View.GONE and 0 is View.VISIBLE; an empty or null text hides the button.
+        // An empty or null text hides the button.
         if (TextUtils.isEmpty(charsequence))
-            activity.clearButton.setVisibility(8);
+            activity.clearButton.setVisibility(View.GONE);
         else
-            activity.clearButton.setVisibility(0);
+            activity.clearButton.setVisibility(View.VISIBLE);
     }
 
     AlipayClearButtonWatcher(BindAlipayActivity bindalipayactivity) {

@@ -3,6 +3,7 @@ package com.calrero.xy.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows fieldView only while the watched text is non-empty.
@@ -20,11 +21,11 @@ class AlipayFieldVisibilityWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charsequence, int i, int j, int k) {
-        // 8 is View.GONE and 0 is View.VISIBLE; an empty or null text hides the view.
+        // An empty or null text hides the view.
         if (TextUtils.isEmpty(charsequence))
-            activity.fieldView.setVisibility(8);
+            activity.fieldView.setVisibility(View.GONE);
         else
-            activity.fieldView.setVisibility(0);
+            activity.fieldView.setVisibility(View.VISIBLE);
     }
 
     AlipayFieldVisibilityWatcher(BindAlipayActivity bindalipayactivity) {

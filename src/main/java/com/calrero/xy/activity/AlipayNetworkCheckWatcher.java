@@ -3,6 +3,7 @@ package com.calrero.xy.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 import com.calrero.xy.session.SessionStore;
 
@@ -25,9 +26,9 @@ class AlipayNetworkCheckWatcher implements TextWatcher {
         // The tip needs both non-empty text and SessionStore.isVerified returning false; otherwise
         // it is hidden.
         if (!TextUtils.isEmpty(charsequence) && !SessionStore.isVerified(activity))
-            activity.tipView.setVisibility(0);
+            activity.tipView.setVisibility(View.VISIBLE);
         else
-            activity.tipView.setVisibility(8);
+            activity.tipView.setVisibility(View.GONE);
     }
 
     AlipayNetworkCheckWatcher(BindAlipayActivity bindalipayactivity) {

@@ -3,6 +3,7 @@ package com.calrero.xy.activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 
 /**
  * Shows the third field's clear icon while the field has text, then rechecks the form.
@@ -23,11 +24,10 @@ class ClearIconWatcherJ implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // 8 is View.GONE and 0 is View.VISIBLE.
         if (TextUtils.isEmpty(s)) {
-            this.activity.validateClearIcon.setVisibility(8);
+            this.activity.validateClearIcon.setVisibility(View.GONE);
         } else {
-            this.activity.validateClearIcon.setVisibility(0);
+            this.activity.validateClearIcon.setVisibility(View.VISIBLE);
         }
         // Runs after every edit, clearing included, so the form check sees the new text.
         this.activity.updateRegisterButton();

@@ -1,5 +1,7 @@
 package com.calrero.xy.activity;
 
+import android.view.View;
+
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
@@ -29,14 +31,14 @@ class FindWishResponseCallback implements NetOperate.SimpleRequestCallBack {
         // On null or empty data the previous adapter stays attached; only the empty view becomes
         // visible.
         if (findwishlistresult == null || findwishlistresult.data == null || findwishlistresult.data.values == null || findwishlistresult.data.values.isEmpty()) {
-            activity.emptyView.setVisibility(0);
+            activity.emptyView.setVisibility(View.VISIBLE);
             return;
         } else {
             // Every non-empty reply builds a fresh adapter.
             activity.wishAdapter = activity.new WishAdapter(activity, findwishlistresult.data.values);
             activity.wishListView.setAdapter(activity.wishAdapter);
-            // 8 is View.GONE, hiding the empty view once rows exist.
-            activity.emptyView.setVisibility(8);
+            // Hides the empty view once rows exist.
+            activity.emptyView.setVisibility(View.GONE);
             return;
         }
     }

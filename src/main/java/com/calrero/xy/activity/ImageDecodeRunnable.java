@@ -17,8 +17,7 @@ class ImageDecodeRunnable implements Runnable {
             new android.os.Handler(Looper.getMainLooper()).post(new Runnable() {
                 @Override
                 public void run() {
-                    // 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(activity.getApplicationContext(), "\u56FE\u7247\u683C\u5F0F\u6709\u8BEF", 0).show();
+                    Toast.makeText(activity.getApplicationContext(), "\u56FE\u7247\u683C\u5F0F\u6709\u8BEF", Toast.LENGTH_SHORT).show();
                 }
             });
             return;

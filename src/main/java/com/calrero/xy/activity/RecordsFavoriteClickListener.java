@@ -25,10 +25,10 @@ class RecordsFavoriteClickListener implements View.OnClickListener {
         NBSEventTraceEngine.onClickEventEnter(view, this);
         TLogManager.logTraceRequest(activity, "c", "C000001052");
         // Passes true when status_rl was not VISIBLE, so each tap flips it.
-        holder.setVisible(R.id.status_rl, holder.getView(R.id.status_rl).getVisibility() != 0);
+        holder.setVisible(R.id.status_rl, holder.getView(R.id.status_rl).getVisibility() != View.VISIBLE);
         // This reads status_rl after the toggle above, so line ends up shown exactly when
         // status_rl is hidden. Swapping the two calls changes that.
-        holder.setVisible(R.id.line, holder.getView(R.id.status_rl).getVisibility() != 0);
+        holder.setVisible(R.id.line, holder.getView(R.id.status_rl).getVisibility() != View.VISIBLE);
         NBSEventTraceEngine.onClickEventExit();
     }
 }

@@ -26,7 +26,7 @@ class UploadPhotoCallback implements NetOperate.SimpleRequestCallBack{
 
     public void handleUploadResult(UpLoadPhotoResult result) {
         if (activity != null && AppUtil.checkResponse(activity, result)) {
-            Toast.makeText(activity, activity.getString(R.string.upload_photo_successful), 0).show();
+            Toast.makeText(activity, activity.getString(R.string.upload_photo_successful), Toast.LENGTH_SHORT).show();
             activity.photoUrl = result.data.photo;
             ImageLoader.loadBitmap(activity, activity.photoUrl, activity.photoView, R.drawable.icon);
         }

@@ -1,5 +1,7 @@
 package com.calrero.xy.activity;
 
+import android.view.View;
+
 import com.calrero.xy.adapter.DragListAdapter;
 
 /**
@@ -12,7 +14,7 @@ class WishListChangeListener implements DragListAdapter.ItemListener {
     public void onCountChanged(int i) {
         // Below 5 items the add view is shown; this listener never hides it.
         if (i < 5)
-            activity.addWishView.setVisibility(0);
+            activity.addWishView.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -46,11 +46,10 @@ class PhotoPickListener implements DialogInterface.OnClickListener {
                         owner.getActivity2(owner.view).getContentResolver().delete(owner.photoUri, null, null);
                         owner.photoUri = null;
                     }
-                    Toast.makeText(owner.getActivity2(owner.view), "未找到相机应用", 0).show();
+                    Toast.makeText(owner.getActivity2(owner.view), "未找到相机应用", Toast.LENGTH_SHORT).show();
                 }
             } else {
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(owner.getActivity2(owner.view), "请插入sd卡", 0).show();
+                Toast.makeText(owner.getActivity2(owner.view), "请插入sd卡", Toast.LENGTH_SHORT).show();
             }
         } else if (choice == 1) {
             try {

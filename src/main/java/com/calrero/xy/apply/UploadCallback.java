@@ -33,7 +33,7 @@ class UploadCallback implements NetOperate.SimpleRequestCallBack {
     {
         // Nothing is shown unless an Activity exists and checkResult accepts the result.
         if(owner.getActivity2(owner.view) != null && owner.checkResult(owner.view , result)){
-            Toast.makeText(owner.getActivity2(owner.view), owner.getActivity2(owner.view).getString(R.string.upload_photo_successful), 0).show();
+            Toast.makeText(owner.getActivity2(owner.view), owner.getActivity2(owner.view).getString(R.string.upload_photo_successful), Toast.LENGTH_SHORT).show();
             owner.photoUrl = result.data.photo;
 
             ImageLoader.loadBitmap(owner.getActivity2(owner.view), owner.photoUrl, owner.view.getImageView(),R.drawable.icon);

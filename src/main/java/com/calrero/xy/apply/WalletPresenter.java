@@ -127,12 +127,12 @@ public class WalletPresenter extends BaseCompanyFragment implements
     }
 
     /**
-     * Rounds half-up to two decimals (mode 4 is ROUND_HALF_UP) and always prints two digits. For
+     * Rounds half-up to two decimals and always prints two digits. For
      * example, 0.125 gives "0.13" and 3.5 gives "3.50".
      */
     private String formatMoney(double money) {
         BigDecimal bg = BigDecimal.valueOf(money);
-        double real_cash = bg.setScale(2, 4).doubleValue();
+        double real_cash = bg.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         DecimalFormat format = new DecimalFormat("0.00");
         String real_cash_str = format.format(real_cash);
         return real_cash_str;
