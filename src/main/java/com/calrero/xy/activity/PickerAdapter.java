@@ -1,6 +1,7 @@
 package com.calrero.xy.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -71,7 +72,7 @@ abstract class PickerAdapter<T> extends BaseAdapter {
 		TextView text = (TextView) view.findViewById(R.id.name);
 		text.setText(nameOf(items.get(position)));
 		text.setTextColor(context.getResources().getColor(isChecked(items.get(position)) ? R.color.color_app_theme : R.color.color_333333));
-		view.setBackgroundColor(position == selectedPosition ? context.getResources().getColor(R.color.color_f7f5f6) : 0xFFFFFFFF);
+		view.setBackgroundColor(position == selectedPosition ? context.getResources().getColor(R.color.color_f7f5f6) : Color.WHITE);
 		return view;
 	}
 }

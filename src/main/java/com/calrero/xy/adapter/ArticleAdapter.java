@@ -87,11 +87,10 @@ public class ArticleAdapter extends BaseAdapter {
     } else {
       holder = (ViewHolder) convertView.getTag();
     }
-    // Set on every bind because a recycled row keeps its old params. A width of -1 is
-    // MATCH_PARENT.
+    // Set on every bind because a recycled row keeps its old params.
     ViewGroup.LayoutParams params = holder.image.getLayoutParams();
     params.height = this.imageHeight;
-    params.width = -1;
+    params.width = ViewGroup.LayoutParams.MATCH_PARENT;
     holder.image.setLayoutParams(params);
 
     holder.title.setText(model.article_title);

@@ -2,6 +2,7 @@ package com.calrero.xy.apply;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.View.OnClickListener;
@@ -117,11 +118,11 @@ public class LoginPresenter extends BaseCompanyFragment implements OnClickListen
 			view.getSecondEditText().requestFocus();
 			break;
 		case R.id.iv_password_see:
-			if (view.getSecondEditText().getInputType() == 0x80) {
-				view.getSecondEditText().setInputType(0x00000081);
+			if (view.getSecondEditText().getInputType() == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+				view.getSecondEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				view.getImageView().setBackgroundResource(R.drawable.pwd_gone);
 			} else {
-				view.getSecondEditText().setInputType(0x00000080);
+				view.getSecondEditText().setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
 				view.getImageView().setBackgroundResource(R.drawable.pwd_visiable);
 			}
 			view.getSecondEditText().setSelection(view.getSecondEditText().getText().length());

@@ -2,6 +2,7 @@ package com.calrero.xy.fragment;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
@@ -146,7 +147,7 @@ public class MyJobFragment extends BaseFragment implements View.OnClickListener 
 			final DisplayMetrics dm = getResources().getDisplayMetrics();
 			tabStrip.setOnPageChangeListener(pageChangeListener);
 			
-			tabStrip.setDividerColor(0x00000000);
+			tabStrip.setDividerColor(Color.TRANSPARENT);
 			// Sizes given in dp or sp are converted to pixels for this screen; for example, 2dp at
 			// density 1.5 becomes 3px.
 			tabStrip.setUnderlineHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 0.5f, dm));

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
@@ -279,7 +280,7 @@ public class CommonDialog extends Dialog {
 			// Appended after the existing children of the top row, at full width and wrapped
 			// height.
 			if (customView != null) {
-				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 				llTopLayout.addView(customView, params);
 			}
 
@@ -422,12 +423,12 @@ public class CommonDialog extends Dialog {
 		}
 
 		/**
-		 * A transparent background and a -1 (MATCH_PARENT) size make the window cover the screen,
+		 * A transparent background and a MATCH_PARENT size make the window cover the screen,
 		 * so the inflated layout alone decides the visible box and its margins.
 		 */
 		private void applyWindowParams(Dialog dialog) {
 			Window window = dialog.getWindow();
-			window.setBackgroundDrawable(new ColorDrawable(0));
+			window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 			WindowManager.LayoutParams params = window.getAttributes();
 			if (systemAlert) {
@@ -436,8 +437,8 @@ public class CommonDialog extends Dialog {
 			params.gravity = Gravity.CENTER;
 			params.x = 0;
 			params.y = 0;
-			params.height = -1;
-			params.width = -1;
+			params.height = WindowManager.LayoutParams.MATCH_PARENT;
+			params.width = WindowManager.LayoutParams.MATCH_PARENT;
 			window.setAttributes(params);
 		}
 

@@ -1,5 +1,6 @@
 package com.calrero.xy.util;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
@@ -12,7 +13,7 @@ class ConfirmClickListener implements View.OnClickListener {
 
     public void onClick(View view) {
         NBSEventTraceEngine.onClickEventEnter(view, this);
-        builder.centerListener.onClick(dialog, -3);
+        builder.centerListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);
         dialog.dismiss();
         NBSEventTraceEngine.onClickEventExit();
     }

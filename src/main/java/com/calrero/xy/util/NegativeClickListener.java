@@ -1,11 +1,12 @@
 package com.calrero.xy.util;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.networkbench.agent.impl.instrumentation.NBSEventTraceEngine;
 
 /**
- * Calls the builder's negative listener with BUTTON_NEGATIVE (-2) while the dialog is still
+ * Calls the builder's negative listener with BUTTON_NEGATIVE while the dialog is still
  * showing, then dismisses it. It is attached only when that listener is non-null.
  */
 class NegativeClickListener implements View.OnClickListener {
@@ -20,7 +21,7 @@ class NegativeClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		NBSEventTraceEngine.onClickEventEnter(v, this);
-		builder.negativeListener.onClick(dialog, -2);
+		builder.negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
 		dialog.dismiss();
 		NBSEventTraceEngine.onClickEventExit();
 	}

@@ -633,7 +633,7 @@ public class DateView extends LinearLayout {
 
         setFocusable(true);
 
-        setBackgroundDrawable(new ColorDrawable(0));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         vChangeBirth = view.findViewById(R.id.ly_myinfo_changebirth);
         vChangeBirthChild = view.findViewById(R.id.ly_myinfo_changebirth_child);
         ll_height = (LinearLayout) view.findViewById(R.id.ll_height);

@@ -143,7 +143,7 @@ public class ChooseCodeDataWindow extends PopupWindow {
 		this.setHeight(LayoutParams.MATCH_PARENT);
 		this.setFocusable(true);
 
-		this.setBackgroundDrawable(new ColorDrawable(0));
+		this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		view.setOnTouchListener(new OnTouchListener(){
 
@@ -191,7 +191,7 @@ public class ChooseCodeDataWindow extends PopupWindow {
 
 		// A transparent background, so the full-window popup adds no fill of its own around the
 		// layout.
-		this.setBackgroundDrawable(new ColorDrawable(0));
+		this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		final View dateLayout = view.findViewById(R.id.date_layout);
 

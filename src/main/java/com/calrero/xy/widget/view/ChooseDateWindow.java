@@ -2,6 +2,7 @@ package com.calrero.xy.widget.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -182,7 +183,7 @@ public class ChooseDateWindow extends PopupWindow {
         this.setHeight(LayoutParams.MATCH_PARENT);
         this.setFocusable(true);
         
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         
         view.setOnTouchListener(new OnTouchListener(){
 
@@ -224,7 +225,7 @@ public class ChooseDateWindow extends PopupWindow {
         // 设置弹出窗体可点击
         this.setFocusable(true);
         
-        this.setBackgroundDrawable(new ColorDrawable(0));
+        this.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         
         final View dateLayout = view.findViewById(R.id.date_layout);
 

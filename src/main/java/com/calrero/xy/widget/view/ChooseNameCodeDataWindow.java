@@ -153,7 +153,7 @@ public class ChooseNameCodeDataWindow extends PopupWindow {
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		setFocusable(true);
-		setBackgroundDrawable(new ColorDrawable(0x00000000));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 		// dismiss when a touch is released above or below the visible area
 		view.setOnTouchListener(new View.OnTouchListener() {
@@ -192,7 +192,7 @@ public class ChooseNameCodeDataWindow extends PopupWindow {
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
 		setFocusable(true);
-		setBackgroundDrawable(new ColorDrawable(0x00000000));
+		setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		
 		final View dateLayout = view.findViewById(R.id.date_layout);
 		wheelView1.addChangingListener(new OnWheelChangedListener() {

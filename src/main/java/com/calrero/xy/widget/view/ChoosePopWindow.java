@@ -2,6 +2,7 @@ package com.calrero.xy.widget.view;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -102,7 +103,7 @@ public class ChoosePopWindow extends PopupWindow {
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(android.view.ViewGroup.LayoutParams.MATCH_PARENT);
 		setFocusable(true);
-		ColorDrawable dw = new ColorDrawable(0000000000);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		setBackgroundDrawable(dw);
 
 		wheelView = (WheelView) view.findViewById(R.id.wheel_view);
