@@ -133,8 +133,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
      */
     final void openPhotoChooser() {
         Intent photoChooser = new Intent();
-        // lower API 19
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             photoChooser.setAction(Intent.ACTION_GET_CONTENT);
         } else {
             // ACTION_OPEN_DOCUMENT exists only from API 19, so older devices use

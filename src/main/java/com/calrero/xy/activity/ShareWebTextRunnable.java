@@ -84,7 +84,7 @@ class ShareWebTextRunnable implements Runnable {
             String message = title + " " + content + " " + urlDecode;
             // Above API 11 the content clipboard API is used; otherwise the older text clipboard
             // is used.
-            if (Build.VERSION.SDK_INT > 11) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
                 ClipboardManager cmb = (ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE);
                 cmb.setPrimaryClip(ClipData.newPlainText("exampleapp", message));
             } else {

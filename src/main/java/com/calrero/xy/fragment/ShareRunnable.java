@@ -86,7 +86,7 @@ class ShareRunnable implements Runnable
 			String content = title + " " + this.content + " " + linkUrl;
 			// The ClipData clipboard is used above API 11; API 11 and below use the older text
 			// clipboard.
-			if (Build.VERSION.SDK_INT > 11)
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB)
 			{
 				ClipboardManager cmb = (ClipboardManager) fragment.getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
 				ClipData clip = ClipData.newPlainText("campusjobs", content);

@@ -80,7 +80,7 @@ class ShareTask implements Runnable{
 					+ " " + url;
 			// Above API 11 the content ClipboardManager is used with a plain-text clip. Older
 			// versions use the text-only android.text variant.
-			if (Build.VERSION.SDK_INT > 11) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				ClipboardManager clip = (ClipboardManager) fragment
 						.getActivity()
 						.getSystemService(

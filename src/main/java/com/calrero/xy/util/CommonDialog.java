@@ -391,7 +391,7 @@ public class CommonDialog extends Dialog {
 				rightBtn.setBackgroundResource(R.drawable.base_dialog_right_bt_selector);
 			} else if (centerBtn.getVisibility() == View.GONE && leftBtn.getVisibility() == View.VISIBLE && rightBtn.getVisibility() == View.VISIBLE) {
 				// On API 10 and below, the left and right selectors are swapped.
-				if (android.os.Build.VERSION.SDK_INT > 10) {
+				if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
 					leftBtn.setBackgroundResource(R.drawable.base_dialog_left_bt_selector);
 					rightBtn.setBackgroundResource(R.drawable.base_dialog_right_bt_selector);
 				} else {

@@ -142,7 +142,7 @@ public class JSSafeWebView extends WebView {
                                 "}";
                         // Above API 18 the script is percent-encoded, so the javascript: URL
                         // carries only letters, digits, .-*_ and %XX escapes.
-                        if (Build.VERSION.SDK_INT > 18) {
+                        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                             _content = encode(_content);
                         }
                         LogUtils.info("PassPort  loadJs getJSContent  userLogin = " + userLogin);
@@ -152,7 +152,7 @@ public class JSSafeWebView extends WebView {
                             JSSafeWebView.this.webViewLoadLocalJs(innerWebView, _content);
                             // quote the login data as a JS string literal so quotes in it cannot break out
                             String _call = "getEncryptData(" + JSONObject.quote(userLogin) + ")";
-                            if (Build.VERSION.SDK_INT > 18) {
+                            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                                 _call = encode(_call);
                             }
                             JSSafeWebView.this.loadUrl("javascript:" + _call);

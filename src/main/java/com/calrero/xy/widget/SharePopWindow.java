@@ -131,9 +131,9 @@ public class SharePopWindow extends PopupWindow implements OnClickListener {
 			// give "T C U".
 			String t = title + " " + content + " " + url;
 
-			if (Build.VERSION.SDK_INT > 11) {
+			if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 				Toast.makeText(mContext, "内容已经为您复制到剪贴板",Toast.LENGTH_LONG).show();
-				if (Build.VERSION.SDK_INT > 11) {
+				if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB) {
 					ClipboardManager clipb = (ClipboardManager)  mContext.getSystemService(Context.CLIPBOARD_SERVICE);
 					ClipData clipd = ClipData.newPlainText("calrero", t);
 					clipb.setPrimaryClip(clipd);
