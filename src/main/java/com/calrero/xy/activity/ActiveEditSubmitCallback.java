@@ -1,5 +1,7 @@
 package com.calrero.xy.activity;
 
+import android.app.Activity;
+
 import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
@@ -24,9 +26,8 @@ class ActiveEditSubmitCallback implements NetOperate.SimpleRequestCallBack<BaseR
     public void onResponse(BaseResult baseResult) {
         LogUtils.logInfo("AppLy4NetActiveEditActivity", " AppLy4NetActiveEditActivity submit BaseResult onResponse :: " + baseResult.toString());
         if (1 == baseResult.flag) {
-            // -1 is Activity.RESULT_OK. The event lets other screens refresh before this one
-            // closes.
-            activity.setResult(-1);
+            // The event lets other screens refresh before this one closes.
+            activity.setResult(Activity.RESULT_OK);
             EventBus.getDefault().post(new FlagHolder(true));
             activity.finishActivity(activity);
         } else {

@@ -132,7 +132,7 @@ public class ChooseMoreCodeValFromActivity extends BaseActivity implements
 		case R.id.tv_menu_right:
 			Intent data = new Intent();
 			data.putExtra("address", (Serializable) (childAdapter.getCheckedItems()));
-			setResult(-1, data);
+			setResult(RESULT_OK, data);
 			finish();
 			break;
 		default:

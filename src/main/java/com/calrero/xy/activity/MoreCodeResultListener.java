@@ -1,5 +1,6 @@
 package com.calrero.xy.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -31,8 +32,7 @@ class MoreCodeResultListener implements android.widget.AdapterView.OnItemClickLi
         // Passing oldval and oldname back lets the caller see what was replaced.
         intent.putExtra("oldval", activity.oldVal);
         intent.putExtra("oldname", activity.oldName);
-        // -1 is RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
         NBSEventTraceEngine.onItemClickExit();
     }

@@ -1,5 +1,7 @@
 package com.calrero.xy.activity;
 
+import android.app.Activity;
+
 import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
@@ -21,9 +23,9 @@ class ProjectEditSubmitCallback implements NetOperate.SimpleRequestCallBack<Base
     public void onResponse(BaseResult baseResult) {
         LogUtils.logInfo("AppLy4NetProjectEditActivity", " AppLy4NetProjectEditActivity submit BaseResult onResponse :: " + baseResult.toString());
         if (1 == baseResult.flag) {
-            // -1 is RESULT_OK, set before finishing so the caller receives it along with the
+            // RESULT_OK is set before finishing so the caller receives it along with the
             // event.
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finishActivity(activity);
             EventBus.getDefault().post(new FlagHolder(true));
         } else {

@@ -1,5 +1,7 @@
 package com.calrero.xy.activity;
 
+import android.app.Activity;
+
 import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
@@ -25,7 +27,7 @@ class SubmitWorkCallback implements NetOperate.SimpleRequestCallBack<BaseResult>
 		// Flag 1 means success: return RESULT_OK (-1), close the editor, then post
 		// FlagHolder(true). Any other flag shows the server message and keeps the screen open.
 		if (1 == result.flag) {
-			activity.setResult(-1);
+			activity.setResult(Activity.RESULT_OK);
 			activity.finishActivity(activity);
 			EventBus.getDefault().post(new FlagHolder(true));
 		} else {

@@ -1,5 +1,7 @@
 package com.calrero.xy.activity;
 
+import android.app.Activity;
+
 import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
@@ -23,8 +25,8 @@ class TitleSubmitCallback implements NetOperate.SimpleRequestCallBack<BaseResult
     public void onResponse(BaseResult result) {
         LogUtils.logInfo("AppLy4NetTitleEditActivity", " AppLy4NetTitleEditActivity submit BaseResult onResponse :: " + result.toString());
         if (1 == result.flag) {
-            // The result is set before finishing so the caller receives RESULT_OK (-1).
-            this.activity.setResult(-1);
+            // The result is set before finishing so the caller receives RESULT_OK.
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finishActivity(this.activity);
             EventBus.getInstance().post(new FlagHolder(true));
         } else {

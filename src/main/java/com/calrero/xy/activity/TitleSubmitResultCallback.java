@@ -1,5 +1,7 @@
 package com.calrero.xy.activity;
 
+import android.app.Activity;
+
 import com.calrero.swift.event.EventBus;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
@@ -24,7 +26,7 @@ class TitleSubmitResultCallback implements NetOperate.SimpleRequestCallBack<Base
         LogUtils.logInfo("AppLy4NetTitleEditActivity", " AppLy4NetTitleEditActivity submit BaseResult onResponse :: " + result.toString());
         if (1 == result.flag) {
             // RESULT_OK must be set before finishing, or the caller would not receive it.
-            this.activity.setResult(-1);
+            this.activity.setResult(Activity.RESULT_OK);
             this.activity.finishActivity(this.activity);
             EventBus.getInstance().post(new FlagHolder(true));
         } else {

@@ -1,5 +1,6 @@
 package com.calrero.xy.activity;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
@@ -32,8 +33,7 @@ class TreeResultListener implements android.widget.AdapterView.OnItemClickListen
         intent.putExtra("oldname", activity.oldName);
         // Unlike the multi-code picker, this also returns from_code.
         intent.putExtra("from_code", activity.fromCode);
-        // -1 is RESULT_OK.
-        activity.setResult(-1, intent);
+        activity.setResult(Activity.RESULT_OK, intent);
         activity.finish();
         NBSEventTraceEngine.onItemClickExit();
     }

@@ -26,7 +26,7 @@ class WishItemClickListener implements android.view.View.OnClickListener {
         intent.putExtra("name", adapter.getWish(position).name);
         // Position is the one captured when the row was bound.
         intent.putExtra("position", position);
-        ((Activity) adapter.context).setResult(-1, intent);
+        ((Activity) adapter.context).setResult(Activity.RESULT_OK, intent);
         ((Activity) adapter.context).finish();
         NBSEventTraceEngine.onClickEventExit();
     }

@@ -339,9 +339,9 @@ public class MinePresenter extends BaseCompanyFragment implements View.OnClickLi
         // 9: camera capture, 14: gallery pick, 13: cropped photo
         switch (requestCode) {
             case 9:
-                // -1 is Activity.RESULT_OK. The camera wrote to photoUri, which was inserted
-                // before launch, so data is not read here.
-                if (resultCode == -1)
+                // The camera wrote to photoUri, which was inserted before launch, so data is not
+                // read here.
+                if (resultCode == Activity.RESULT_OK)
                     cropPhoto(photoUri);
                 break;
             case 14:
@@ -350,7 +350,7 @@ public class MinePresenter extends BaseCompanyFragment implements View.OnClickLi
                     cropPhoto(data.getData());
                 break;
             case 13:
-                if (resultCode == -1) {
+                if (resultCode == Activity.RESULT_OK) {
                     // The crop returns the bitmap in extras under "data" (return-data) or a
                     // content uri instead. An IOException skips the upload.
                     Bundle bundle = data.getExtras();
