@@ -1,9 +1,11 @@
 package com.calrero.swift.net;
 
+import com.calrero.swift.httpclient.inters.impl.HttpCallback;
+
 public class VolleyErrorClassifier {
 	/**
 	 * The checks run in order, so an object matching several types gets the first code. Every
-	 * unmatched error and the 656 branch both give -100.
+	 * unmatched error and the 656 branch both give NO_WORKNET.
 	 */
 	public static int getVolleyErrorCode(Object error) {
 
@@ -15,12 +17,12 @@ public class VolleyErrorClassifier {
 			errorCode = -901;
 		} else if (!isNetworkOrServerError(error)) {
 			if (error instanceof com.android.volley.ParseError) {
-				errorCode = -107;
+				errorCode = HttpCallback.BUILE_OBJ_CLASSPARAM;
 			} else {
-				errorCode = -100;
+				errorCode = HttpCallback.NO_WORKNET;
 			}
 		} else {
-			errorCode = -100;
+			errorCode = HttpCallback.NO_WORKNET;
 		}
 		return errorCode;
 	}

@@ -12,8 +12,8 @@ class WishListChangeListener implements DragListAdapter.ItemListener {
 
     @Override
     public void onCountChanged(int i) {
-        // Below 5 items the add view is shown; this listener never hides it.
-        if (i < 5)
+        // Below MAX_WISHES items the add view is shown; this listener never hides it.
+        if (i < Apply4NetMyWishActivity.MAX_WISHES)
             activity.addWishView.setVisibility(View.VISIBLE);
     }
 

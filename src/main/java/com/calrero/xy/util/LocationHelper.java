@@ -153,8 +153,7 @@ public class LocationHelper {
 					bean.setSatellite(location.getSatelliteNumber());
 					bean.setDirection(location.getDirection());
 
-				} else if (location.getLocType() == 161) {
-					// 网络定位
+				} else if (location.getLocType() == BDLocation.TypeNetWorkLocation) {
 					bean.setLocName(location.getStreet());
 					bean.setOperationers(location.getOperators());
 				}

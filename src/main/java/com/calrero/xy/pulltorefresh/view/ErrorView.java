@@ -38,8 +38,6 @@ public class ErrorView extends LinearLayout implements View.OnClickListener {
 
 
     private void initAttributes(AttributeSet attrs) {
-        // Values are read by index (0 text, 1 color, 2 image), so these indices must match the
-        // order of R.styleable.ErrorLayout.
         TypedArray typedArray = getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.ErrorLayout, 0, 0);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // attachToRoot is true, so the layout's children join this LinearLayout and the
@@ -49,10 +47,10 @@ public class ErrorView extends LinearLayout implements View.OnClickListener {
         messageView = (TextView) findViewById(R.id.tv_message);
         settingView = (TextView) findViewById(R.id.iv_setting);
 
-        textColor = typedArray.getColor(1, 0);
-        errorText = typedArray.getString(0);
-        imageResId = typedArray.getResourceId(2, View.NO_ID);
-        if (typedArray.hasValue(1)) {
+        textColor = typedArray.getColor(R.styleable.ErrorLayout_tv_error_msg_color, 0);
+        errorText = typedArray.getString(R.styleable.ErrorLayout_tv_error_msg);
+        imageResId = typedArray.getResourceId(R.styleable.ErrorLayout_iv_error_image, View.NO_ID);
+        if (typedArray.hasValue(R.styleable.ErrorLayout_tv_error_msg_color)) {
             setErrorTextColor(textColor);
         }
         setErrorMessage(errorText);

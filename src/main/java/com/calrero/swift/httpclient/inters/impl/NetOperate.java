@@ -355,8 +355,8 @@ public class NetOperate<E extends BaseBean,T extends BaseResult> {
 				}
 		}else if(fClass.equals(byte.class)){
 			fValue = f.getByte(params);
-			if((byte)fValue == -128){
-				if(mFieldSetting.byteDefault() != -128){
+			if((byte)fValue == Byte.MIN_VALUE){
+				if(mFieldSetting.byteDefault() != Byte.MIN_VALUE){
 					fValue = mFieldSetting.byteDefault();
 				}else{
 					postError(fName);
@@ -364,8 +364,8 @@ public class NetOperate<E extends BaseBean,T extends BaseResult> {
 			}
 		}else if(fClass.equals(short.class)){
 			fValue = f.getShort(params);
-			if((short)fValue == -32768){
-				if(mFieldSetting.shortDefault() != -32768){
+			if((short)fValue == Short.MIN_VALUE){
+				if(mFieldSetting.shortDefault() != Short.MIN_VALUE){
 					fValue = mFieldSetting.shortDefault();
 				}else{
 					postError(fName);
@@ -488,9 +488,9 @@ public class NetOperate<E extends BaseBean,T extends BaseResult> {
 	protected void requestStatistics(TransferStats stats , T result, HttpException httpError){
 		if(mIsCatUse){//cat 日志监控
 			int statusCode = stats.errorCode ;
-			// -100 replaces the transport error code whenever the device has no network.
+			// NO_WORKNET replaces the transport error code whenever the device has no network.
 			if(!NetworkUtils.isNetworkAvailable(mContext)){//无网络
-				statusCode = -100;
+				statusCode = HttpCallback.NO_WORKNET;
 			}
 			
 			StatisticsRecord record = new StatisticsRecord(
