@@ -24,11 +24,11 @@ class SkillClickListener implements View.OnClickListener {
 		intent.putExtra("title", "IT技能");
 		intent.putExtra("fromType", 3);
 		intent.putExtra("oldname", view.getText().toString());
-		// Type 2 uses request code 10003 and type 3 uses 10004. Any other type opens nothing,
+		// MASTER uses request code 10003 and CONVERSANT uses 10004. Any other type opens nothing,
 		// although the trace calls still pair up.
-		if (type == 2) {
+		if (type == AppLy4NetSkillActivity.MASTER) {
 			activity.openActivityForResult(intent, 10003);
-		} else if (type == 3) {
+		} else if (type == AppLy4NetSkillActivity.CONVERSANT) {
 			activity.openActivityForResult(intent, 10004);
 		}
 		NBSEventTraceEngine.onClickEventExit();
