@@ -396,9 +396,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		protected void onActivityResult(int requestCode, int resultCode, Intent data)
 		{
 			 LogUtils.info("sharetoqq requestCode="+requestCode+",resultCode="+resultCode+"");
-			 // Only request code 10103 is passed on to tencentListener; other results are logged
+			 // Only QQ share results are passed on to tencentListener; other results are logged
 			 // and ignored.
-			 if(requestCode == 10103)
+			 if(requestCode == com.tencent.tauth.Tencent.REQUEST_SHARE_TO_QQ)
 			{
 				  com.tencent.tauth.Tencent.onActivityResultData(requestCode, resultCode, data, tencentListener);
 			}
