@@ -16,9 +16,10 @@ import com.calrero.xy.util.status.StatusLayout;
  * Base of the app's screens. It keeps the screen on ActivityStack, opens and closes pages with
  * the app's transitions, shows the load-error / no-network overlay over the content, and drives
  * the screen's presenter (mPresenter, or the one given to initPresenter): onCreate, the "view
- * ready" hooks (onPause, onViewCreated) and initActionBar once the content exists, onStart once,
- * then onResume, onStop and onDestroy with the screen. Subclasses may set their content view
- * before or after calling super.onCreate.
+ * ready" hooks (onPause, onViewCreated) and initActionBar within super.onCreate, onStart once,
+ * then onResume, onStop and onDestroy with the screen. A subclass that sets its presenter before
+ * calling super.onCreate sets its content view before that call too; a presenter set after it
+ * gets no onCreate, view-ready hooks or initActionBar.
  */
 public class BaseActivity extends FragmentActivity {
 

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.calrero.server.ApiException;
 import com.calrero.server.ApiServer;
 import com.calrero.server.Store;
 import com.calrero.swift.net.NetworkUtils;
@@ -24,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
@@ -108,6 +110,22 @@ public final class AppTestSupport {
 		} finally {
 			Shadows.shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
 			Shadows.shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+		}
+	}
+
+	/** Runs steps while the API server replacement refuses path with message, and answers it as before afterwards. */
+	@SuppressWarnings("unchecked")
+	public static void refusing(String path, String message, Runnable steps) throws Exception {
+		Field routes = ApiServer.class.getDeclaredField("routes");
+		routes.setAccessible(true);
+		ApiServer.Handler handler = ((Map<String, ApiServer.Handler>) routes.get(server())).get(path);
+		server().route(path, call -> {
+			throw new ApiException(message);
+		});
+		try {
+			steps.run();
+		} finally {
+			server().route(path, handler);
 		}
 	}
 

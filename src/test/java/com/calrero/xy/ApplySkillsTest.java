@@ -121,9 +121,12 @@ public class ApplySkillsTest extends AppTestCase {
 		return texts;
 	}
 
-	/** Two certificates added and one removed on the form; then from my résumé two saved, loaded again and one removed. */
+	/**
+	 * Two certificates added and one removed on the form; then from my résumé two saved, loaded again and one
+	 * removed; a résumé that fails to load keeps its certificates.
+	 */
 	@Test
-	public void certificatesAreAddedAndOneRemovedAlsoFromMyResume() {
+	public void certificatesAreAddedAndOneRemovedAlsoFromMyResume() throws Exception {
 		Store.User user = login("13900001401");
 		Apply4NetActivity form = openForm();
 		AppLy4NetCerificateActivity certificates = openSection(form, "技能证书", AppLy4NetCerificateActivity.class);
@@ -159,7 +162,18 @@ public class ApplySkillsTest extends AppTestCase {
 			int shown = 2 - round;
 			await(() -> ((ViewGroup) card.findViewById(R.id.card_layout_contain)).getChildCount() == shown);
 		}
-		assertEquals("[{\"name\":\"英语四级\",\"val\":\"301\"}]", ResumeApi.of(user).sections.getAsJsonObject("xySkillCerificate").get("xyro_certificate").toString());
+		String stored = "[{\"name\":\"英语四级\",\"val\":\"301\"}]";
+		assertEquals(stored, ResumeApi.of(user).sections.getAsJsonObject("xySkillCerificate").get("xyro_certificate").toString());
+
+		// A résumé that fails to load tells why, and a save then leaves the stored certificates alone.
+		AppTestSupport.refusing("/resume/findResume.json", "系统繁忙", () -> {
+			card.findViewById(R.id.card_layout_edit).performClick();
+			AppLy4NetCerificateActivity failed = next(AppLy4NetCerificateActivity.class);
+			await(() -> "系统繁忙".equals(ShadowToast.getTextOfLatestToast()));
+			clickMenu(failed);
+			AppTestSupport.settle();
+		});
+		assertEquals(stored, ResumeApi.of(user).sections.getAsJsonObject("xySkillCerificate").get("xyro_certificate").toString());
 	}
 
 	/** A language with levels, an exam with its score and a custom column; edited in the list, then deleted. */

@@ -34,15 +34,18 @@ import com.calrero.xy.request.param.ApplyJobDetailParam;
 import com.calrero.xy.request.result.ApplyJobResult;
 import com.calrero.xy.request.result.SearchJobResult;
 import com.calrero.xy.session.SessionStore;
+import com.calrero.xy.util.ObjectFileStore;
 import com.calrero.xy.widget.autoscrollview.Banner;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -165,11 +168,11 @@ public class JobsTest extends AppTestCase {
 
 	/**
 	 * The earlier home shows its three tabs; on connectivity the job list loads the banner and, once located, the
-	 * first page of the city's jobs, then the next page; a city from the full list shows its jobs, and an area
-	 * picked in the city popup's grid narrows them.
+	 * first page of the city's jobs, then the next page, also after a failed try; a city from the full list shows
+	 * its jobs, and an area picked in the city popup's grid narrows them.
 	 */
 	@Test
-	public void earlierHomeListsJobsWithBannerPagesAndCityFilters() {
+	public void earlierHomeListsJobsWithBannerPagesAndCityFilters() throws Exception {
 		System.setProperty(LocationClient.POSITION_PROPERTY, "39.9087,116.3975,北京市,北京市");
 		try {
 			HomeActivityBackup home = start(HomeActivityBackup.class, new Intent(app, HomeActivityBackup.class));
@@ -181,6 +184,7 @@ public class JobsTest extends AppTestCase {
 			assertEquals(1, banner.getAdapter().getCount());
 			TextView city = (TextView) home.getActionBar().getCustomView().findViewById(R.id.home_city_tv);
 			assertEquals("北京市", city.getText().toString());
+			AppTestSupport.offline(() -> loadMore(list));
 			loadMore(list);
 			AppTestSupport.await(() -> jobs(list).size() == 6);
 
@@ -202,15 +206,23 @@ public class JobsTest extends AppTestCase {
 		}
 	}
 
-	/** A tap on the job list's banner or filter row opens no job. */
+	/**
+	 * A refused banner falls back to an empty one when its store holds something else; a tap on the job list's
+	 * banner or filter row opens no job.
+	 */
 	@Test
-	public void jobListHeaderRowsOpenNoJob() {
+	public void jobListHeaderRowsOpenNoJob() throws Exception {
 		System.setProperty(LocationClient.POSITION_PROPERTY, "39.9087,116.3975,北京市,北京市");
+		ObjectFileStore.saveObject(new File("banner.png"), "adconfig");
 		try {
 			HomeActivityBackup home = start(HomeActivityBackup.class, new Intent(app, HomeActivityBackup.class));
-			app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
 			PullToRefreshListView list = (PullToRefreshListView) home.findViewById(R.id.home_work_listview);
-			AppTestSupport.await(() -> jobs(list).size() == 5);
+			Banner banner = (Banner) home.findViewById(R.id.home_banner);
+			AppTestSupport.refusing("/comm/jobAd.json", "系统繁忙", () -> {
+				app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+				AppTestSupport.await(() -> jobs(list).size() == 5 && banner.getAdapter() != null);
+			});
+			assertEquals(1, banner.getAdapter().getCount());
 			shadowOf(app).clearNextStartedActivities();
 			list.getRefreshableView().performItemClick(null, 0, 0);
 			list.getRefreshableView().performItemClick(null, 1, 1);
@@ -269,14 +281,17 @@ public class JobsTest extends AppTestCase {
 	}
 
 	/**
-	 * The job detail shows the job; applying asks a logged-out user to log in; a logged-in user's application is
-	 * recorded, the button then says so and the recruiter's phone can be called; applying again is refused.
+	 * The job detail shows the job, also once the system has recreated it; applying asks a logged-out user to
+	 * log in; a logged-in user's application is recorded, the button then says so and the recruiter's phone can
+	 * be called; applying again is refused.
 	 */
 	@Test
 	public void jobDetailAppliesAfterLoginAndThenGivesThePhone() {
 		JobDetailFragmentActivity detail = openDetail(9005, 902);
 		assertEquals("高中物理家教", text(detail, R.id.job_title_tv));
 		assertEquals("120元/时", text(detail, R.id.job_saraly_tv));
+		ActivityController<JobDetailFragmentActivity> recreated = Robolectric.buildActivity(JobDetailFragmentActivity.class, detail.getIntent()).setup().recreate();
+		AppTestSupport.await(() -> "高中物理家教".equals(text(recreated.get(), R.id.job_title_tv)));
 		detail.findViewById(R.id.apply_btn).performClick();
 		assertEquals("您需要先登录哦", dialog(R.id.dialog_message));
 		confirm();

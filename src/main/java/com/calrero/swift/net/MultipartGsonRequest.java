@@ -23,12 +23,12 @@ public class MultipartGsonRequest<T> extends Request<T> implements MultipartPara
 	private Class<T> mClass;
 	private final Listener<T> mListener;
 	/**
-	 * The file and string maps are turned into parts only when the multipart entity is null, so
-	 * addFileUpload and addStringUpload have effect only after setMultipartEntity(null).
+	 * The file and string maps are turned into parts only when no multipart entity is set, so
+	 * addFileUpload and addStringUpload have no effect once setMultipartEntity has given one.
 	 */
 	private Map<String, File> fileUploads = new HashMap<String, File>();
 	private Map<String, String> stringUploads = new HashMap<String, String>();
-	private MultipartEntity multipartEntity = new MultipartEntity();
+	private MultipartEntity multipartEntity;
 	private Gson mGson = new Gson();
 	/**
 	 * Connect timeout in milliseconds; MultipartHttpStack skips it only when it is -1.
@@ -46,9 +46,9 @@ public class MultipartGsonRequest<T> extends Request<T> implements MultipartPara
 
 	@Override
 	public String getBodyContentType() {
-		// Returning null while an entity is present stops MultipartHttpStack from adding its own
-		// Content-Type. The entity's getContentType carries the boundary.
-		return multipartEntity == null ? super.getBodyContentType() : null;
+		// Returning null stops MultipartHttpStack from adding its own Content-Type. The entity it
+		// sends, given or built from the maps, carries the boundary in its getContentType.
+		return null;
 	}
 
 	@Override

@@ -125,7 +125,7 @@ public class MultipartHttpStack extends HttpClientStack {
             case Method.POST: {
                 HttpPost postRequest = new HttpPost(request.getUrl());
                 // No Content-Type header is added when getBodyContentType is null, as
-                // MultipartGsonRequest returns while it holds an entity.
+                // MultipartGsonRequest returns, so the multipart entity's own type is sent.
                 if (request.getBodyContentType() != null) {
                     postRequest.addHeader(HTTP.CONTENT_TYPE, request.getBodyContentType());
                 }

@@ -13,6 +13,7 @@ import com.calrero.swift.httpclient.bean.annotation.BaseBean;
 import com.calrero.swift.httpclient.bean.result.BaseResult;
 import com.calrero.swift.httpclient.error.HttpException;
 import com.calrero.swift.httpclient.inters.impl.NetOperate;
+import com.calrero.swift.net.StringUtils;
 import com.calrero.swift.net.ToastUtils;
 import com.calrero.xy.BaseActivity;
 import com.calrero.xy.R;
@@ -31,8 +32,8 @@ import java.util.List;
  * ClassName: AppLy4NetCerificateActivity
  * @Description: 技能证书：从证书列表中添加，点击更换，长按删除，保存
  * Extras: "jobId" and the section's "xySkillCerificateForm" (the certificates saved for the job); with
- * "fromType" "myresume" the résumé's certificates instead, loaded here and saved to the résumé as
- * their comma-joined codes. The picker answers under request code 2 with val, name and oldval, the
+ * "fromType" "myresume" the résumé's certificates instead, loaded here and, once they have loaded,
+ * saved to the résumé as their comma-joined codes. The picker answers under request code 2 with val, name and oldval, the
  * certificate a tapped row held.
  */
 public class AppLy4NetCerificateActivity extends BaseActivity implements View.OnClickListener {
@@ -58,6 +59,7 @@ public class AppLy4NetCerificateActivity extends BaseActivity implements View.On
 		applyParam.jobId = jobId;
 		applyParam.xyro_certificate = new ArrayList<Apply4NetValName>();
 		if (ApplySections.isResume(fromType)) {
+			canSubmit = false;
 			loadResumeCertificates();
 			return;
 		}
@@ -73,6 +75,11 @@ public class AppLy4NetCerificateActivity extends BaseActivity implements View.On
 		new NetOperate<BaseBean, FindResumeResult>(this).url(ApiEndpoints.findResumeUrl).param(new BaseBean() { })
 				.callBack(new NetOperate.SimpleRequestCallBack<FindResumeResult>() {
 					public void onResponse(FindResumeResult result) {
+						if (result.flag != 1) {
+							onErrorResponse(new HttpException(result.msg));
+							return;
+						}
+						canSubmit = true;
 						FindResumeResult.ResumeData data = result.getData();
 						if (data != null && data.xySkillCerificate != null && data.xySkillCerificate.xyro_certificate != null) {
 							for (FindResumeResult.NameVal certificate : data.xySkillCerificate.xyro_certificate) {
@@ -82,6 +89,7 @@ public class AppLy4NetCerificateActivity extends BaseActivity implements View.On
 					}
 
 					public void onErrorResponse(HttpException error) {
+						ToastUtils.showToast(AppLy4NetCerificateActivity.this, StringUtils.isBlank(error.getMessage()) ? "请求超时,请重试" : error.getMessage());
 					}
 				}, FindResumeResult.class).doRequest();
 	}

@@ -17,9 +17,10 @@ class PersonalInfoDateResultListener implements ChooseDateWindow.ResultInter {
 
     @Override // com.calrero.xy.widget.view.ChooseDateWindow.ResultInter
     public void getResult(String[] strArr) {
-        // Only a four-part result is shown. The text is parts 0 and 1 joined with no separator.
+        // Only a four-part result is shown. The text is year, month and day with their unit
+        // labels, such as "1990年06月15日", which showBirthDatePicker reads back.
         if (strArr != null && strArr.length == 4) {
-            activity.birthField.setText(strArr[0] + strArr[1]);
+            activity.birthField.setText(strArr[0] + strArr[1] + strArr[2]);
             if (((PersonalInfoPresenter) activity.mPresenter).isFormComplete()) {
                 activity.setLoading(true);
             } else {

@@ -50,7 +50,9 @@ class HomeSearchCallback implements NetOperate.SimpleRequestCallBack {
     public void onErrorResponse(HttpException httpException) {
         presenter.loadingDialog.dismiss();
         // The error view only takes over when nothing is loaded yet. Jobs already shown stay
-        // visible.
+        // visible, and a failed later page is asked for again on the next load-more.
+        if (!presenter.firstPage)
+            presenter.searchParam.pageNo--;
         if (presenter.jobs.size() == 0)
             presenter.view.getRefreshList().showErrorView();
         presenter.view.getRefreshList().refreshComplete();

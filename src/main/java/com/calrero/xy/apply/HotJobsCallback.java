@@ -58,7 +58,10 @@ class HotJobsCallback implements NetOperate.SimpleRequestCallBack {
 		CustomToast.getInstance(owner.getActivity2(owner.view)).showText(
 				StringUtils.isBlank(error.getMessage()) ? "请求超时,请重试" : error
 						.getMessage());
-		// Errors mark load-more as failed but do not call refreshComplete.
+		// Errors mark load-more as failed but do not call refreshComplete. A failed later page is
+		// asked for again on the next load-more.
+		if (this.owner.pageNo > 0)
+			this.owner.pageNo--;
 		this.owner.listView.loadMoreFailed();
 	}
 

@@ -56,12 +56,14 @@ class SearchJobCallback implements NetOperate.SimpleRequestCallBack {
     }
 
     /**
-     * The error view only replaces the list when nothing is loaded yet. A toast shows the server
-     * message or a retry text.
+     * The error view only replaces the list when nothing is loaded yet, and a failed later page is
+     * asked for again on the next load-more. A toast shows the server message or a retry text.
      */
     @Override
     public void onErrorResponse(HttpException httpException) {
         parent.loadingDialog.dismiss();
+        if (!parent.firstPage)
+            parent.searchParam.pageNo--;
         if (parent.jobs.size() == 0)
             parent.view.getRefreshList().showErrorView();
         parent.view.getRefreshList().refreshComplete();

@@ -47,7 +47,7 @@ public class SearchJobPresenter extends BaseCompanyFragment implements AdapterVi
 
     List<SearchJobResult.SearchJobResultData> jobs = new ArrayList();
     private ListView listView;
-    private SearchJobParam searchParam;
+    SearchJobParam searchParam;
 
     public SearchJobPresenter(ListPageView view) {
         this.view = view;

@@ -43,9 +43,9 @@ public class JobDetailFragment extends BaseFragment implements SearchResultView 
 	}
 
 	/**
-	 * When the system recreates this fragment it uses the no-argument constructor, so jobData is
-	 * then null and position stays -1. Here joblist must be non-null and position must be in
-	 * range, or get throws.
+	 * The position and the job also go into the arguments, from which onAttach takes them back
+	 * when the system recreates this fragment through the no-argument constructor. Here joblist
+	 * must be non-null and position must be in range, or get throws.
 	 */
 	@SuppressLint("ValidFragment")
 	public JobDetailFragment(final int position,
@@ -54,6 +54,8 @@ public class JobDetailFragment extends BaseFragment implements SearchResultView 
 		this.position = position;
 		args.putInt("num", position);
 		this.jobData = joblist.get(position);
+		args.putSerializable("job", jobData);
+		setArguments(args);
 	}
 
 	/**
@@ -103,6 +105,10 @@ public class JobDetailFragment extends BaseFragment implements SearchResultView 
 	 */
 	@Override
 	public void onAttach(Activity activity) {
+		if (jobData == null && getArguments() != null) {
+			position = getArguments().getInt("num");
+			jobData = (SearchJobResult.SearchJobResultData) getArguments().getSerializable("job");
+		}
 		if (jobDetailPresenter == null) {
 			jobDetailPresenter = new JobDetailPresenter(this);
 		}

@@ -30,12 +30,12 @@ class PushHandler extends Handler {
                 break;
             case 1:
                 // 等待设备号就绪后再上报token
+                receiver.handler.removeMessages(1);
                 if (TextUtils.isEmpty(SessionStore.getDeviceSn(receiver.context))) {
                     receiver.handler.sendEmptyMessageDelayed(1, 1000L);
                 } else {
                     receiver.handler.sendEmptyMessage(0);
                 }
-                receiver.handler.removeMessages(1);
                 break;
             default:
                 break;

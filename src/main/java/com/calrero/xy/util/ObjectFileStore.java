@@ -6,8 +6,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 
 public class ObjectFileStore {
 
@@ -62,12 +64,21 @@ public class ObjectFileStore {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(fileFor(key));
-            ois = new ObjectInputStream(fis);
+            ois = new ObjectInputStream(fis) {
+                // Only the app's own classes and the java.lang and java.util ones they hold are read.
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    if (!desc.getName().matches("(com\\.calrero|java\\.lang|java\\.util)\\.[\\w.$]+")) {
+                        throw new InvalidClassException(desc.getName(), "not allowed here");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
             try {
                 clazz.newInstance();
             } catch (Exception ignored) {
             }
-            t = (T) ois.readObject();
+            t = clazz.cast(ois.readObject());
         } catch (Exception e) {
             e.printStackTrace();
         }finally{

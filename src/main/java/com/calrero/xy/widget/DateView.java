@@ -637,6 +637,7 @@ public class DateView extends LinearLayout {
         vChangeBirth = view.findViewById(R.id.ly_myinfo_changebirth);
         vChangeBirthChild = view.findViewById(R.id.ly_myinfo_changebirth_child);
         ll_height = (LinearLayout) view.findViewById(R.id.ll_height);
+        title = (TextView) view.findViewById(R.id.title);
         yy = (TextView) view.findViewById(R.id.yy);
         mm = (TextView) view.findViewById(R.id.mm);
         dd = (TextView) view.findViewById(R.id.dd);
@@ -823,6 +824,7 @@ public class DateView extends LinearLayout {
 
     public void setTitle(String title) {
         this.title.setText(title);
+        this.title.setVisibility(VISIBLE);
     }
 
     public void setDate(String year, String month, String day, String am) {
