@@ -33,8 +33,8 @@ import java.util.List;
  * @Description: 技能证书：从证书列表中添加，点击更换，长按删除，保存
  * Extras: "jobId" and the section's "xySkillCerificateForm" (the certificates saved for the job); with
  * "fromType" "myresume" the résumé's certificates instead, loaded here and, once they have loaded,
- * saved to the résumé as their comma-joined codes. The picker answers under request code 2 with val, name and oldval, the
- * certificate a tapped row held.
+ * saved to the résumé as their comma-joined codes. The picker answers under request code 2 with
+ * val, name and oldval, the certificate a tapped row held.
  */
 public class AppLy4NetCerificateActivity extends BaseActivity implements View.OnClickListener {
 
